@@ -1,0 +1,24 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import app.ui.overlay.TextOverlayView;
+
+/**
+ * Applies the activity's border settings to the current overlay.
+ */
+public class ApplyBorderListener implements View.OnClickListener {
+  public final ActivityPhotoEdit activity;
+
+  public ApplyBorderListener(ActivityPhotoEdit activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // The overlay must be a TextOverlayView, or the cast throws.
+    activity.applyBorderOverlay((TextOverlayView) activity.overlay);
+  }
+}

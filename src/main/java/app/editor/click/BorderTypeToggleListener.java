@@ -1,0 +1,65 @@
+package app.editor.click;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.renvonex.android.photoeditor.R;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import app.photoedit.util.StrokeStyle;
+import app.ui.overlay.TextOverlayView;
+
+/**
+ * Toggles between outer and internal border mode and records the change for undo.
+ */
+public class BorderTypeToggleListener implements View.OnClickListener {
+  public final ActivityPhotoEdit activity;
+  public final SeekBar seekBar;
+
+  public BorderTypeToggleListener(ActivityPhotoEdit activity, SeekBar seekBar) {
+    this.activity = activity;
+    this.seekBar = seekBar;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (activity.internalBorder) {
+      activity.internalBorder = false;
+      activity.borderTypeLabel.setText(activity.getString(R.string.txt_type_border));
+    } else {
+      activity.internalBorder = true;
+      activity.borderTypeLabel.setText(activity.getString(R.string.txt_type_border_internal));
+    }
+    // Every toggle resets the slider to 10, whichever mode is entered.
+    seekBar.setProgress(10);
+    // The overlay's current border is captured before applyBorder so the history entry can restore
+    // it.
+    StrokeStyle old = new StrokeStyle();
+    old.strokeColor = ((TextOverlayView) activity.overlay).getColorBorder();
+    old.outlined = ((TextOverlayView) activity.overlay).internalModeBorder;
+    old.strokeJoin = ((TextOverlayView) activity.overlay).getJoinBorder();
+    // Miter is stored in shadowOffset and transparency in shadowRadius; undo must read them from
+    // the same fields.
+    old.shadowOffset = ((TextOverlayView) activity.overlay).getMiterBorder();
+    old.shadowRadius = ((TextOverlayView) activity.overlay).getTransparencyBorder();
+    // The border radius goes into strokeWidth.
+    old.strokeWidth = ((TextOverlayView) activity.overlay).getRadiusBorder();
+    ((TextOverlayView) activity.overlay)
+        .applyBorder(
+            activity.borderRadius,
+            activity.borderTransparency,
+            activity.borderColor,
+            activity.borderJoin,
+            activity.borderMiter,
+            activity.internalBorder);
+    // The new style mirrors the activity fields exactly as they were passed to applyBorder.
+    StrokeStyle borderStyle = new StrokeStyle();
+    borderStyle.strokeColor = activity.borderColor;
+    borderStyle.outlined = activity.internalBorder;
+    borderStyle.strokeJoin = activity.borderJoin;
+    borderStyle.shadowOffset = activity.borderMiter;
+    borderStyle.shadowRadius = activity.borderTransparency;
+    borderStyle.strokeWidth = activity.borderRadius;
+    activity.historyManager.record("TEXT_BORDER", old, borderStyle, activity.overlay);
+  }
+}

@@ -1,0 +1,36 @@
+package app.editor.click;
+
+import android.widget.SeekBar;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Seek bar listener that stores brush opacity as a fraction and passes the raw progress to the
+ * drawing view.
+ */
+public class BrushOpacityListener implements SeekBar.OnSeekBarChangeListener {
+    private final ActivityPhotoEdit editActivity;
+
+    public BrushOpacityListener(ActivityPhotoEdit editActivity) {
+        this.editActivity = editActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+        // Progress 75 is stored as 0.75, but setOpacity gets 75.
+        editActivity.brushOpacity = (progress / (float) 100);
+        ActivityPhotoEdit.brushController.getBrushDrawingView().setOpacity(progress);
+        // Here the colour is set without the opacity alpha, unlike StrokeWidthListener, which
+        // applies it.
+        ActivityPhotoEdit.brushController.setColor(editActivity.brushColor);
+        ActivityPhotoEdit.brushController.getBrushDrawingView().setBrushSize(editActivity.brushSize);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar arg0) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar arg0) {
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor.click;
+
+import android.widget.SeekBar;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Seek bar listener that feeds the bar's progress straight into the brush drawing view as the
+ * brush/eraser size.
+ */
+public class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
+    private final ActivityPhotoEdit editActivity;
+
+    public BrushSizeListener(ActivityPhotoEdit editActivity) {
+        this.editActivity = editActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar arg0, int size, boolean arg2) {
+        ActivityPhotoEdit.brushController.getBrushDrawingView().setBrushEraserSize(size);
+        // The extra call runs only when brushMode is 0; BrushToggleClickListener sets brushMode to
+        // 1, so after a toggle only the size changes.
+        if (editActivity.brushMode == 0) {
+            ActivityPhotoEdit.brushController.getBrushDrawingView().a();
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar arg0) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar arg0) {
+    }
+}

@@ -1,0 +1,53 @@
+package app.editor.click;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import app.photoedit.util.ViewTint;
+
+import com.renvonex.android.photoeditor.R;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Opens the brush panel and flips brush drawing mode, then syncs the size seek bar with the
+ * current brush size.
+ */
+public class BrushToggleClickListener implements View.OnClickListener {
+    private final ActivityPhotoEdit editActivity;
+    private final SeekBar seekBar;
+
+    public BrushToggleClickListener(ActivityPhotoEdit editActivity, SeekBar seekBar) {
+        this.editActivity = editActivity;
+        this.seekBar = seekBar;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Mode 1 stops BrushSizeListener from making its extra call while resizing.
+        editActivity.brushMode = 1;
+        editActivity.hidePanels();
+        editActivity.brushPanel.setVisibility(View.VISIBLE);
+        editActivity.sizePanel.setVisibility(View.VISIBLE);
+        editActivity.colorTarget = ActivityPhotoEdit.EditMode.BRUSH_COLOR;
+        editActivity.updateToolState();
+        ViewTint.applyViewTint(editActivity.brushButton, editActivity.toolTint);
+        editActivity.refreshBrushIcon();
+
+        // The toggle restores the white label and plain icon when switching off, and applies the
+        // colour with opacity alpha and the width when switching on.
+        if (ActivityPhotoEdit.brushController.getBrushDrawingView().getBrushDrawingMode()) {
+            ActivityPhotoEdit.brushController.getBrushDrawingView().setBrushDrawingMode(false);
+            editActivity.brushButton.setTextColor(editActivity.getResources().getColor(R.color.white));
+            editActivity.brushButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_brush, 0, 0);
+        } else {
+            ActivityPhotoEdit.brushController.getBrushDrawingView().setBrushDrawingMode(true);
+            ActivityPhotoEdit.brushController.setColor(ViewTint.withAlpha(editActivity.brushColor, editActivity.brushOpacity));
+            ActivityPhotoEdit.brushController.setStrokeWidth(editActivity.brushSize);
+        }
+        editActivity.sizePanel.setVisibility(View.VISIBLE);
+        // Progress is truncated to int, so a fractional brush size such as 12.7 shows as 12.
+        seekBar.setProgress((int) ActivityPhotoEdit.brushController.getBrushDrawingView().getBrushSize());
+        // Drawing mode is forced on at the end, whichever branch ran above.
+        ActivityPhotoEdit.brushController.getBrushDrawingView().setBrushDrawingMode(true);
+    }
+}

@@ -1,0 +1,28 @@
+package app.editor.click;
+
+import android.view.View;
+
+import app.photoedit.util.ViewTint;
+import app.ui.overlay.TextOverlayView;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit.FillMode;
+
+/**
+ * Switches the text fill to the circle shape and repaints the overlay with it.
+ */
+public class CircleShapeClickListener implements View.OnClickListener {
+    public final ActivityPhotoEdit activity;
+
+    public CircleShapeClickListener(ActivityPhotoEdit act) {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Set fillMode first: both applyFillMode and applyFill below read the updated value.
+        activity.fillMode = FillMode.CIRCLE;
+        activity.applyFillMode();
+        ViewTint.applyTint(activity.circleIcon, activity.activeColor);
+        ((TextOverlayView) activity.overlayView).applyFill(activity.fillColor, activity.fillMode, activity.fillOpacity);
+    }
+}

@@ -1,0 +1,28 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import app.ui.overlay.TextOverlayView;
+
+/**
+ * Erases every drawn path on the selected overlay.
+ */
+public class ClearDrawingClickListener implements View.OnClickListener {
+    public final ActivityPhotoEdit activity;
+
+
+    public ClearDrawingClickListener(ActivityPhotoEdit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The cast throws if the overlay is not a TextOverlayView.
+        TextOverlayView overlay = (TextOverlayView) activity.overlay;
+        overlay.drawingView.paths.clear();
+        // invalidate is needed for the cleared paths to disappear from the screen.
+        overlay.drawingView.invalidate();
+    }
+}

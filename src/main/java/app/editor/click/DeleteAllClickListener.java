@@ -1,0 +1,57 @@
+package app.editor.click;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.renvonex.android.photoeditor.R;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Asks for confirmation before clearing every item from the brush layer.
+ */
+public class DeleteAllClickListener implements View.OnClickListener {
+  public final ActivityPhotoEdit activity;
+
+  public DeleteAllClickListener(ActivityPhotoEdit activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(activity);
+    View dialogView =
+        LayoutInflater.from(activity).inflate(R.layout.layout_dialog_delete_all_item, null);
+    builder.a(dialogView);
+    // Sets a flag on the builder's alert parameters before the dialog is created.
+    builder.a.l = true;
+    final Dialog dialog = builder.a();
+    dialog.show();
+    dialogView
+        .findViewById(R.id.txt_delete_all_view)
+        .setOnClickListener(
+            new View.OnClickListener() {
+              @Override
+              public void onClick(View v) {
+                // With no layer or no children, the click does nothing and the dialog stays open.
+                if (ActivityPhotoEdit.brushLayer != null
+                    && ActivityPhotoEdit.brushLayer.getChildCount() > 0) {
+                  // The dialog is dismissed only after clearing, and only when something was
+                  // cleared.
+                  ActivityPhotoEdit.clearAll(activity);
+                  dialog.dismiss();
+                }
+              }
+            });
+    dialogView
+        .findViewById(R.id.txt_all_delete_cancel)
+        .setOnClickListener(
+            new View.OnClickListener() {
+              @Override
+              public void onClick(View v) {
+                // Cancel just closes the dialog without changing anything.
+                dialog.dismiss();
+              }
+            });
+  }
+}

@@ -1,0 +1,28 @@
+package app.editor.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Runs some editor operation and then closes the dialog.
+ */
+public class DismissAfterActionListener implements View.OnClickListener {
+    public final ActivityPhotoEdit editor;
+    public final Dialog dialog;
+
+    /**
+     * The dialog is dismissed only after resetEditor returns.
+     */
+    public DismissAfterActionListener(ActivityPhotoEdit editor, Dialog dialog) {
+        this.editor = editor;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityPhotoEdit.resetEditor(editor);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Hides the text panel and shows the edit mode panel instead.
+ */
+public class EditPanelClickListener implements View.OnClickListener {
+    private final ActivityPhotoEdit editActivity;
+
+    public EditPanelClickListener(ActivityPhotoEdit editActivity) {
+        this.editActivity = editActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        editActivity.textPanel.setVisibility(View.GONE);
+        editActivity.editModePanel.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,34 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Shows the sub-panel for the current editor mode and hides the main panel.
+ */
+public class EditPanelVisibilityListener implements View.OnClickListener {
+    public final ActivityPhotoEdit editor;
+
+    public EditPanelVisibilityListener(ActivityPhotoEdit editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (editor.editorMode == ActivityPhotoEdit.EditorMode.TEXT) {
+            editor.textPanel.setVisibility(View.VISIBLE);
+        } else {
+            if (editor.editorMode == ActivityPhotoEdit.EditorMode.PAINT) {
+                editor.paintPanel.setVisibility(View.VISIBLE);
+            } else {
+                if (editor.editorMode == ActivityPhotoEdit.EditorMode.EXTRA) {
+                    editor.extraPanel.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+
+        // Hidden in every mode, even when no sub-panel matched.
+        editor.mainPanel.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,22 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+public class FirstModeClickListener implements View.OnClickListener {
+    public final ActivityPhotoEdit activity;
+
+    public FirstModeClickListener(ActivityPhotoEdit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Code point 0x64D is stored on the activity before insertion so later edits know which
+        // mark was last chosen.
+        activity.diacritic= new String(Character.toChars(0x64D));
+        ActivityPhotoEdit.insertDiacritic(activity, activity.diacritic);
+
+    }
+}

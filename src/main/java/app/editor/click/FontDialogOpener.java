@@ -1,0 +1,62 @@
+package app.editor.click;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.photoedit.loader.AssetLoader;
+import app.photoedit.loader.FontsCallback;
+import app.photoedit.util.FileCatalog;
+import com.renvonex.android.photoeditor.R;
+import com.renvonex.android.photoeditor.view.PhotoEditorApp;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Starts the font download, then opens the font picker dialog with the English tab selected.
+ */
+public class FontDialogOpener implements View.OnClickListener {
+    public final ActivityPhotoEdit activity;
+
+    public FontDialogOpener(ActivityPhotoEdit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AssetLoader loader = new AssetLoader();
+        ActivityPhotoEdit activity = this.activity;
+        // The activity receives the loader's results through this callback, so it must be set
+        // before loadFonts starts.
+        loader.callback = activity;
+        FileCatalog.listAssetCategory(PhotoEditorApp.context, ActivityPhotoEdit.AssetType.FONTS);
+        loader.apiClient.getService().loadFonts(new FontsCallback(loader, activity));
+        ActivityPhotoEdit host = this.activity;
+        AlertDialog.Builder builder = new AlertDialog.Builder(host);
+        View dialogView = LayoutInflater.from(host).inflate(R.layout.layout_font_list, null);
+        builder.setView(dialogView);
+        builder.setCancelable(true);
+        new AssetLoader();
+        ActivityPhotoEdit.AssetType category = ActivityPhotoEdit.AssetType.FONTSEN;
+        // The English category list fills the dialog first, to match the English tab marker being
+        // made visible below.
+        ActivityPhotoEdit.populateFontList(host, FileCatalog.listAssetCategory(PhotoEditorApp.context, category), dialogView, true, host.fontSelection);
+        // Only the English tab's marker starts visible
+        dialogView.findViewById(R.id.select_font_ar_tv).setVisibility(8);
+        // All five tab markers are hidden first and then the English one is shown, so exactly one
+        // marker is visible.
+        dialogView.findViewById(R.id.select_font_fa_tv).setVisibility(8);
+        dialogView.findViewById(R.id.select_font_eng_tv).setVisibility(8);
+        dialogView.findViewById(R.id.select_font_choosen_tv).setVisibility(8);
+        dialogView.findViewById(R.id.select_font_fav_tv).setVisibility(8);
+        dialogView.findViewById(R.id.select_font_eng_tv).setVisibility(0);
+        // Each tab listener gets the same dialogView, so all of them act on this one dialog's
+        // views.
+        dialogView.findViewById(R.id.font_eng_tab).setOnClickListener(new EnglishFontTabListener(host, dialogView));
+        dialogView.findViewById(R.id.font_ar_tab).setOnClickListener(new ArabicFontTabListener(host, dialogView));
+        dialogView.findViewById(R.id.font_fa_tab).setOnClickListener(new PersianFontTabListener(host, dialogView));
+        dialogView.findViewById(R.id.font_choosen_tab).setOnClickListener(new ChosenFontTabListener(host, dialogView));
+        dialogView.findViewById(R.id.font_fav_tab).setOnClickListener(new FavoriteFontTabListener(host, dialogView));
+        (host.fontDialog = builder.create()).show();
+    }
+}

@@ -1,0 +1,22 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+public class FontSymbolClickListener implements View.OnClickListener {
+    public final ActivityPhotoEdit activity;
+
+    public FontSymbolClickListener(ActivityPhotoEdit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Code point 1611 is U+064B, the Arabic fathatan mark, which is stored and then passed to
+        // applySymbol.
+        this.activity.symbol = new String(Character.toChars(1611));
+        ActivityPhotoEdit activityPhotoEdit = this.activity;
+        ActivityPhotoEdit.applySymbol(activityPhotoEdit, activityPhotoEdit.symbol);
+    }
+}

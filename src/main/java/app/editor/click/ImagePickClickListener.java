@@ -1,0 +1,49 @@
+package app.editor.click;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.renvonex.android.photoeditor.R;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import app.photoedit.util.ViewTint;
+
+/**
+ * Shows a dialog for choosing the image source and switches the editor into image mode.
+ */
+public class ImagePickClickListener implements View.OnClickListener {
+    public final ActivityPhotoEdit activity;
+
+
+    public ImagePickClickListener(ActivityPhotoEdit activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityPhotoEdit.resetEditState(activity);
+        AlertDialog.Builder bs = new AlertDialog.Builder(activity);
+        LayoutInflater li = LayoutInflater.from(activity);
+        View v = li.inflate(R.layout.layout_dialog_pick_image, null);
+        bs.setView(v);
+        Dialog d = bs.create();
+        d.show();
+        // Both buttons get the dialog so that each can dismiss it once its action has run.
+        v.findViewById(R.id.btn_open_gallery).setOnClickListener(new GalleryPickClickListener(activity, d));
+
+        v.findViewById(R.id.btn_open_camera).setOnClickListener(new DismissAfterActionListener(activity, d));
+
+
+        // Panels are hidden only after the dialog is shown, and the mode is set last, while the
+        // dialog is still open.
+        activity.hideAllPanels();
+        ViewTint.applyTint(activity.imageToolButton, activity.accentColor);
+
+
+        activity.editMode = ActivityPhotoEdit.EditMode.IMAGE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityMain;
+
+/**
+ * Opens the photo gallery from the main screen.
+ */
+public class MainDeleteClickListener implements View.OnClickListener {
+    public final ActivityMain activity;
+
+    public MainDeleteClickListener(ActivityMain act) {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Despite the class name, this only opens the gallery.
+        ActivityMain.openPhotoGallery(activity);
+    }
+}

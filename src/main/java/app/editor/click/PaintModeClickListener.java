@@ -1,0 +1,39 @@
+package app.editor.click;
+
+import android.view.View;
+
+import app.photoedit.util.ViewTint;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Enters paint mode: shows the paint panel and hides the others.
+ */
+public class PaintModeClickListener implements View.OnClickListener {
+    public final ActivityPhotoEdit activity;
+
+    public PaintModeClickListener(ActivityPhotoEdit act) {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.panelType = ActivityPhotoEdit.PanelType.PAINT;
+
+        activity.hideOverlayControls();
+        activity.hideBrushControls();
+
+        ViewTint.applyTint((View) activity.paintIcon, activity.activeColor);
+        activity.paintPanel.setVisibility(View.VISIBLE);
+        activity.sidePanel.setVisibility(View.GONE);
+        activity.toolPanel.setVisibility(View.GONE);
+
+        // Turn off freehand drawing while this panel is open, so touches do not paint strokes.
+        ActivityPhotoEdit.brushManager.getBrushDrawingView().setBrushDrawingMode(false);
+
+        // overlayView may be null when nothing is selected; its handles are hidden only if it
+        // exists.
+        if (activity.overlayView != null) {
+            activity.overlayView.setControlItemsHidden(true);
+        }
+    }
+}

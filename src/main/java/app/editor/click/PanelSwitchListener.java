@@ -1,0 +1,52 @@
+package app.editor.click;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityMain;
+
+/**
+ * Swaps the collapsed header for the three full panels.
+ */
+public class PanelSwitchListener implements View.OnClickListener {
+  public final ActivityMain activity;
+  public final LinearLayout layoutOne;
+  public final TextView labelOne;
+  public final TextView labelTwo;
+  public final TextView labelThree;
+  public final LinearLayout panelOne;
+  public final LinearLayout panelTwo;
+  public final LinearLayout panelThree;
+
+  public PanelSwitchListener(
+      ActivityMain activity,
+      LinearLayout layoutOne,
+      TextView labelOne,
+      TextView labelTwo,
+      TextView labelThree,
+      LinearLayout panelOne,
+      LinearLayout panelTwo,
+      LinearLayout panelThree) {
+    this.activity = activity;
+    this.layoutOne = layoutOne;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.panelOne = panelOne;
+    this.panelTwo = panelTwo;
+    this.panelThree = panelThree;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // The first layout and all three labels are hidden before the three panels are shown.
+    layoutOne.setVisibility(View.GONE);
+    labelOne.setVisibility(View.GONE);
+    labelTwo.setVisibility(View.GONE);
+    labelThree.setVisibility(View.GONE);
+    panelOne.setVisibility(View.VISIBLE);
+    panelTwo.setVisibility(View.VISIBLE);
+    panelThree.setVisibility(View.VISIBLE);
+  }
+}

@@ -1,0 +1,57 @@
+package app.editor.click;
+
+import android.view.View;
+
+import app.undo.Action;
+import app.undo.ActionList;
+import app.undo.EditHistory;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Steps one entry forward in the edit history, skipping a node whose key differs so a paired entry
+ * is replayed as one step.
+ */
+public class RedoClickListener implements View.OnClickListener {
+    public final ActivityPhotoEdit activity;
+
+    public RedoClickListener(ActivityPhotoEdit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Direction 1 tells the history that actions are being replayed forward.
+        activity.historyDirection = 1;
+        EditHistory history=activity.editHistory;
+        // stays null if there is no next Action
+        Action nextAction = null;
+        ActionList list=history.history;
+        ActionList.Node currentNode = list.tail;
+
+        if (currentNode.next != null) {
+            list.tail = currentNode.next;
+            // Size tracks the tail position, so it must move in step with every tail change.
+            list.size += 1;
+
+            // when the keys differ, move one node further
+            if(currentNode.action.key.equals(list.tail.action.key)){
+                nextAction = list.tail.action;
+            }else if(list.tail.next != null){
+                // Second step forward; size grows again to stay matched with the tail.
+                list.size += 1;
+                list.tail = list.tail.next;
+                nextAction = list.tail.action;
+            }else {
+                // A differing key with no further node leaves the tail advanced but applies
+                // nothing.
+                nextAction = null;
+            }
+        }else {
+            nextAction = null;
+        }
+        // A null action means nothing to redo; the buttons are still refreshed below.
+        history.applyAction(nextAction);
+        history.updateButtons();
+    }
+}

@@ -1,0 +1,21 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Moves the selected overlay back to a zero offset.
+ */
+public class ResetOffsetListener implements View.OnClickListener {
+  public final ActivityPhotoEdit activity;
+
+  public ResetOffsetListener(ActivityPhotoEdit activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    activity.overlay.resetOffset(0.0, activity);
+  }
+}

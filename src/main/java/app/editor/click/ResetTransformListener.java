@@ -1,0 +1,30 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import app.ui.overlay.BaseOverlayView;
+
+/**
+ * Zeroes the overlay's rotation, X offset and scale, then redraws it.
+ */
+public class ResetTransformListener implements View.OnClickListener {
+  public final ActivityPhotoEdit activity;
+
+  public ResetTransformListener(ActivityPhotoEdit activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    BaseOverlayView overlay = activity.overlay;
+    overlay.setRotation(0.0f);
+    overlay.setOffsetX(0.0f);
+    // Scale is set to 0, not 1.
+    overlay.setScale(0.0f);
+    // Both a redraw and a fresh layout pass are requested so the reset values show.
+    overlay.postInvalidate();
+    overlay.requestLayout();
+  }
+}

@@ -1,0 +1,57 @@
+package app.editor.click;
+
+import android.graphics.Paint;
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import app.photoedit.util.StrokeStyle;
+import app.photoedit.util.ViewTint;
+import app.ui.overlay.TextOverlayView;
+
+/**
+ * Selects a round stroke join for the text border and records the change for undo.
+ */
+public class RoundJoinListener implements View.OnClickListener {
+  public final ActivityPhotoEdit activity;
+
+  public RoundJoinListener(ActivityPhotoEdit activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Other join buttons are untinted first, so only this one is highlighted.
+    activity.deselectJoins();
+    ViewTint.applyTint(activity.roundJoinView, activity.tintColor);
+    activity.borderJoin = Paint.Join.ROUND;
+    // The overlay's current border is captured before applyBorder so the history entry can restore
+    // it.
+    StrokeStyle old = new StrokeStyle();
+    old.strokeColor = ((TextOverlayView) activity.overlay).getColorBorder();
+    old.outlined = ((TextOverlayView) activity.overlay).internalModeBorder;
+    old.strokeJoin = ((TextOverlayView) activity.overlay).getJoinBorder();
+    // Miter is stored in shadowOffset and transparency in shadowRadius; undo must read them from
+    // the same fields.
+    old.shadowOffset = ((TextOverlayView) activity.overlay).getMiterBorder();
+    old.shadowRadius = ((TextOverlayView) activity.overlay).getTransparencyBorder();
+    old.strokeWidth = ((TextOverlayView) activity.overlay).getRadiusBorder();
+    ((TextOverlayView) activity.overlay)
+        .applyBorder(
+            activity.borderRadius,
+            activity.borderTransparency,
+            activity.borderColor,
+            activity.borderJoin,
+            activity.borderMiter,
+            activity.internalBorder);
+    // The new style mirrors the activity fields exactly as they were passed to applyBorder.
+    StrokeStyle borderStyle = new StrokeStyle();
+    borderStyle.strokeColor = activity.borderColor;
+    borderStyle.outlined = activity.internalBorder;
+    borderStyle.strokeJoin = activity.borderJoin;
+    borderStyle.shadowOffset = activity.borderMiter;
+    borderStyle.shadowRadius = activity.borderTransparency;
+    borderStyle.strokeWidth = activity.borderRadius;
+    activity.historyManager.record("TEXT_BORDER", old, borderStyle, activity.overlay);
+  }
+}

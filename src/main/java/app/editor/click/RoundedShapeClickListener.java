@@ -1,0 +1,28 @@
+package app.editor.click;
+
+import android.view.View;
+
+import app.photoedit.util.ViewTint;
+import app.ui.overlay.TextOverlayView;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit.FillMode;
+
+/**
+ * Switches the text fill to the rounded shape and repaints the overlay with it.
+ */
+public class RoundedShapeClickListener implements View.OnClickListener {
+    public final ActivityPhotoEdit activity;
+
+    public RoundedShapeClickListener(ActivityPhotoEdit act) {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Set fillMode first: both applyFillMode and applyFill below read the updated value.
+        activity.fillMode = FillMode.ROUNDED;
+        activity.applyFillMode();
+        ViewTint.applyTint(activity.shapeIcon, activity.activeColor);
+        ((TextOverlayView) activity.overlayView).applyFill(activity.fillColor, activity.fillMode, activity.fillOpacity);
+    }
+}

@@ -1,0 +1,60 @@
+package app.editor.click;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import app.photoedit.util.ItemGeometry;
+import app.photoedit.util.ViewTint;
+import app.ui.overlay.TextOverlayView;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Applies the bottom shadow preset (offset 55, 40) to the selected text and records it for undo.
+ */
+public class ShadowBottomClickListener implements View.OnClickListener {
+    public final SeekBar seekBar;
+    public final ActivityPhotoEdit activity;
+
+    public ShadowBottomClickListener(ActivityPhotoEdit activity, SeekBar seekBar) {
+        this.activity = activity;
+        this.seekBar = seekBar;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Resets the shadow slider to the preset's starting value.
+        seekBar.setProgress(2);
+        activity.resetShadowButtons();
+        ViewTint.tintText(activity.shadowBottomButton, activity.activeTint);
+        activity.shadowMode = ActivityPhotoEdit.ShadowMode.SHADOW_BOTTOM;
+        activity.shadowX = 55;
+        activity.shadowY = 40;
+
+        //old shadow values
+        ItemGeometry old = new ItemGeometry();
+        // Old values are read before applyShadow, otherwise undo would store the new shadow. The
+        // geometry fields are reused as slots: angle holds radius, zOrder color, alpha
+        // transparency, width and height the x and y offsets.
+        old.angle = ((TextOverlayView) activity.selectedView).getRadiusShadow();
+        old.zOrder = ((TextOverlayView) activity.selectedView).getShadowColor();
+        old.alpha = ((TextOverlayView) activity.selectedView).getTransparencyShadow();
+        old.width = ((TextOverlayView) activity.selectedView).getxShadow();
+        old.height = ((TextOverlayView) activity.selectedView).getyShadow();
+
+        // set new shadow
+        ((TextOverlayView) activity.selectedView).applyShadow(activity.shadowRadius, activity.shadowColor, activity.shadowTransparency, activity.shadowX, activity.shadowY);
+
+        //new shadow values
+        ItemGeometry newAlign = new ItemGeometry();
+        newAlign.angle = activity.shadowRadius;
+        newAlign.zOrder = activity.shadowColor;
+        newAlign.alpha = activity.shadowTransparency;
+        newAlign.width = activity.shadowX;
+        newAlign.height = activity.shadowY;
+
+        // The selected view must be a TextOverlayView or the casts above throw.
+        activity.editHistory.addAction("TEXT_SHADOW", old, newAlign, activity.selectedView);
+
+    }
+}

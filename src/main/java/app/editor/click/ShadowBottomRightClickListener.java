@@ -1,0 +1,58 @@
+package app.editor.click;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import app.photoedit.util.ItemGeometry;
+import app.photoedit.util.ViewTint;
+import app.ui.overlay.TextOverlayView;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Same as the bottom preset but with offset 35, 40.
+ */
+public class ShadowBottomRightClickListener implements View.OnClickListener {
+    public final SeekBar seekBar;
+    public final ActivityPhotoEdit activity;
+
+    public ShadowBottomRightClickListener(ActivityPhotoEdit activity, SeekBar seekBar) {
+        this.activity = activity;
+        this.seekBar = seekBar;
+    }
+
+    @Override
+    public void onClick(View v) {
+        seekBar.setProgress(2);
+        activity.resetShadowButtons();
+        ViewTint.tintText(activity.shadowBottomRightButton, activity.activeTint);
+        activity.shadowMode = ActivityPhotoEdit.ShadowMode.SHADOW_BOTTOM_RIGHT;
+        activity.shadowX = 35;
+        activity.shadowY = 40;
+
+        //old shadow values
+        ItemGeometry old = new ItemGeometry();
+        // Captured before applyShadow so undo restores the previous shadow; field mapping matches
+        // the bottom preset.
+        old.angle = ((TextOverlayView) activity.selectedView).getRadiusShadow();
+        old.zOrder = ((TextOverlayView) activity.selectedView).getShadowColor();
+        old.alpha = ((TextOverlayView) activity.selectedView).getTransparencyShadow();
+        old.width = ((TextOverlayView) activity.selectedView).getxShadow();
+        old.height = ((TextOverlayView) activity.selectedView).getyShadow();
+
+
+        ((TextOverlayView) activity.selectedView).applyShadow(activity.shadowRadius, activity.shadowColor, activity.shadowTransparency, activity.shadowX, activity.shadowY);
+
+        //new shadow values
+        ItemGeometry newAlign = new ItemGeometry();
+        newAlign.angle = activity.shadowRadius;
+        newAlign.zOrder = activity.shadowColor;
+        newAlign.alpha = activity.shadowTransparency;
+        newAlign.width = activity.shadowX;
+        newAlign.height = activity.shadowY;
+
+        // Recorded under the same key as the other shadow presets.
+        activity.editHistory.addAction("TEXT_SHADOW", old, newAlign, activity.selectedView);
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.editor.click;
+
+import android.widget.SeekBar;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import app.photoedit.util.ItemGeometry;
+import app.ui.overlay.TextOverlayView;
+
+/**
+ * Slider for shadow transparency, where every change is recorded for undo.
+ */
+public class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final ActivityPhotoEdit activity;
+
+
+    public ShadowSeekBarListener(ActivityPhotoEdit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Progress 0..100 maps to 0.0..1.0, for example 40 gives 0.4.
+        activity.shadowTransparency = progress / 100f;
+
+
+        // The old shadow is read before applyShadow so that the undo action has the earlier
+        // values. The same field mapping as the shadow button is used: angle=radius, zOrder=color,
+        // alpha=transparency, width=x, height=y.
+        ItemGeometry state = new ItemGeometry();
+        state.angle = ((TextOverlayView) activity.overlay).getRadiusShadow();
+        state.zOrder = ((TextOverlayView) activity.overlay).getShadowColor();
+        state.alpha = ((TextOverlayView) activity.overlay).getTransparencyShadow();
+        state.width = ((TextOverlayView) activity.overlay).getxShadow();
+        state.height = ((TextOverlayView) activity.overlay).getyShadow();
+
+
+        ((TextOverlayView) activity.overlay).applyShadow(activity.shadowRadius,
+                activity.shadowColor,
+                activity.shadowTransparency,
+                activity.shadowX,
+                activity.shadowY);
+
+
+        ItemGeometry savedState2 = new ItemGeometry();
+        savedState2.angle = activity.shadowRadius;
+        savedState2.zOrder = activity.shadowColor;
+        savedState2.alpha = activity.shadowTransparency;
+        savedState2.width = activity.shadowX;
+        savedState2.height = activity.shadowY;
+
+        // One undo action is added on every progress change, including changes not made by the
+        // user, so one drag adds many entries.
+        activity.undoManager.addAction("TEXT_SHADOW", state, savedState2, activity.overlay);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

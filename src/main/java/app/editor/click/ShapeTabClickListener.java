@@ -1,0 +1,41 @@
+package app.editor.click;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import app.photoedit.loader.StickerLoader;
+import app.photoedit.util.FileCatalog;
+import app.photoedit.util.ViewTint;
+import com.renvonex.android.photoeditor.view.G;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import java.util.List;
+
+/**
+ * Opens the shape tab and lists shape assets when no sticker category files are found.
+ */
+public class ShapeTabClickListener implements View.OnClickListener {
+    public final ActivityPhotoEdit editor;
+
+    public ShapeTabClickListener(ActivityPhotoEdit editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    @SuppressLint("ResourceType")
+    public void onClick(View view) {
+        editor.extraTab = ActivityPhotoEdit.ExtraTab.SHAPE;
+        editor.hidePanels();
+        editor.showPanel();
+        ViewTint.applyTint((View) editor.shapeTab, editor.tintColor);
+        new StickerLoader();
+        ActivityPhotoEdit.ExtraTab tabEnum = ActivityPhotoEdit.ExtraTab.SHAPE;
+        // The check is against the STICKER category, not SHAPE; assets load only when it returns
+        // null.
+        if (FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraTab.STICKER) == null) {
+            List<String> assetList = FileCatalog.listAssetCategory(G.context, tabEnum);
+            editor.loadingView.setVisibility(View.VISIBLE);
+            ActivityPhotoEdit.showAssetList(editor, assetList);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.editor.click;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.G;
+import com.renvonex.android.photoeditor.view.activity.ActivitySave;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Shares the exported bitmap by first inserting it into the device's image store.
+ */
+public class ShareImageListener implements View.OnClickListener {
+  public final ActivitySave activity;
+
+  public ShareImageListener(ActivitySave activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    Bitmap bitmap = activity.exportBitmap;
+    ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+    // The compressed PNG bytes in outputStream are not used afterwards.
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+    // This returns null if the insert fails, and Uri.parse then throws.
+    String pathOfBmp =
+        MediaStore.Images.Media.insertImage(
+            G.context.getContentResolver(), bitmap, "Title", null);
+    Uri bmpUri = Uri.parse(pathOfBmp);
+    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+    // The type says jpg regardless of the image's actual format.
+    shareIntent.setType("image/jpg");
+    shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, bmpUri);
+    activity.startActivity(Intent.createChooser(shareIntent, "Share"));
+  }
+}

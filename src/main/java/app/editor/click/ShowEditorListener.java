@@ -1,0 +1,22 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Replaces the first sub panel with the second.
+ */
+public class ShowEditorListener implements View.OnClickListener {
+  public final ActivityPhotoEdit activity;
+
+  public ShowEditorListener(ActivityPhotoEdit activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    activity.firstSubPanel.setVisibility(View.GONE);
+    activity.secondSubPanel.setVisibility(View.VISIBLE);
+  }
+}

@@ -1,0 +1,45 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.G;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import app.photoedit.loader.StickerLoader;
+import app.photoedit.util.FileCatalog;
+import app.photoedit.util.ViewTint;
+
+import java.util.List;
+
+/**
+ * Switches to sticker mode and shows sticker choices from assets.
+ */
+public class StickerClickListener implements View.OnClickListener {
+    public final ActivityPhotoEdit activity;
+    public StickerClickListener(ActivityPhotoEdit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        
+        activity.editMode = ActivityPhotoEdit.EditMode.STICKER;
+        activity.showToolOptions();
+        activity.hideAllPanels();
+        ViewTint.applyTint(activity.stickerToolButton, activity.accentColor);
+        // The loader is created and then discarded; listing goes through FileCatalog instead.
+        new StickerLoader();
+        ActivityPhotoEdit.EditMode category = ActivityPhotoEdit.EditMode.STICKER;
+        List<String> extPaths = FileCatalog.listCategoryFiles(ActivityPhotoEdit.EditMode.STICKER);
+        // The panel and list appear only when the external listing returns null. When it returns a
+        // list, even an empty one, nothing is shown.
+        if (extPaths == null) {
+            List<String> assetPaths = FileCatalog.listAssetCategory(G.context, category);
+
+            activity.stickerPanel.setVisibility(View.VISIBLE);
+
+            ActivityPhotoEdit.showStickerList(activity, assetPaths);
+
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor.click;
+
+import android.widget.SeekBar;
+
+import app.photoedit.util.ViewTint;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Seek bar listener that sets brush width from progress and reapplies the colour with the current
+ * opacity.
+ */
+public class StrokeWidthListener implements SeekBar.OnSeekBarChangeListener {
+    private final ActivityPhotoEdit editActivity;
+
+    public StrokeWidthListener(ActivityPhotoEdit editActivity) {
+        this.editActivity = editActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+        editActivity.brushSize = (progress);
+        // The colour is reapplied so the opacity alpha stays in place after a width change.
+        ActivityPhotoEdit.brushController.setColor(ViewTint.withAlpha(editActivity.brushColor, editActivity.brushOpacity));
+        ActivityPhotoEdit.brushController.getBrushDrawingView().setBrushSize(editActivity.brushSize);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar arg0) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar arg0) {
+    }
+}

@@ -1,0 +1,66 @@
+package app.editor.click;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.photoedit.util.ColorRgb;
+import app.photoedit.util.ViewTint;
+import app.ui.overlay.ImageOverlayView;
+import app.ui.overlay.TextOverlayView;
+
+import com.renvonex.android.photoeditor.R;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Switches to gradient editing and applies the current gradient to the selected view.
+ */
+public class TextGradientClickListener implements View.OnClickListener {
+    public final SeekBar seekBar;
+    public final TextView textView;
+    public final ActivityPhotoEdit activity;
+
+    public TextGradientClickListener(ActivityPhotoEdit activity, TextView textView, SeekBar seekBar) {
+        this.activity = activity;
+        this.textView = textView;
+        this.seekBar = seekBar;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Starts in start-color mode, so the next picked color becomes the gradient start.
+        activity.editMode = ActivityPhotoEdit.EditMode.TEXT_GRADIANT_START_COLOR;
+        activity.solidColorLayout.setVisibility(View.INVISIBLE);
+        activity.resetColorButtons();
+        ViewTint.tintText(activity.gradientButton, activity.activeTint);
+        activity.findViewById(R.id.color_normal).setBackgroundColor(0);
+        activity.findViewById(R.id.color_gradient).setBackgroundColor(activity.getResources().getColor(R.color.rectBg));
+        textView.setVisibility(View.VISIBLE);
+        seekBar.setVisibility(View.VISIBLE);
+        activity.gradientLayout.setVisibility(View.VISIBLE);
+        // The preview bar is seeded with both current endpoints before any color is picked.
+        activity.gradientSeekBar.setColorSeeds(new int[]{activity.gradientStartColor, activity.gradientEndColor});
+        activity.gradientSeekBar.setBarHeight(16f);
+        activity.startColorView.setBackgroundColor(activity.gradientStartColor);
+        activity.endColorView.setBackgroundColor(activity.gradientEndColor);
+        if (activity.selectedView instanceof TextOverlayView) {
+            // Color fields are reused as slots: red holds start color, green end color, blue
+            // direction. Old values are read before applyGradient so undo restores them.
+            ColorRgb old = new ColorRgb();
+            old.red = ((TextOverlayView) activity.selectedView).getStartColor();
+            old.green = ((TextOverlayView) activity.selectedView).getEndColor();
+            old.blue = ((TextOverlayView) activity.selectedView).getDirection();
+            ((TextOverlayView) activity.selectedView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
+            ColorRgb newAlign = new ColorRgb();
+            newAlign.red = activity.gradientStartColor;
+            newAlign.green = activity.gradientEndColor;
+            newAlign.blue = activity.gradientDirection;
+            activity.editHistory.addAction("TEXT_COLOR_GRADIANT", old, newAlign, activity.selectedView);
+        }
+        // Image overlays get the gradient but no undo entry.
+        if (activity.selectedView instanceof ImageOverlayView) {
+            ((ImageOverlayView) activity.selectedView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
+        }
+
+    }
+}

@@ -1,0 +1,55 @@
+package app.editor.click;
+
+import android.widget.SeekBar;
+
+import app.ui.overlay.ImageOverlayView;
+import app.ui.overlay.TextOverlayView;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Maps a 0..100 seek bar onto four strength steps and reapplies the current gradient to the
+ * selected text or image overlay.
+ */
+public class TextStrengthListener implements SeekBar.OnSeekBarChangeListener {
+    private final ActivityPhotoEdit editActivity;
+
+    public TextStrengthListener(ActivityPhotoEdit editActivity) {
+        this.editActivity = editActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+        // Buckets of 25: progress 10 gives 0, 40 gives 1, 60 gives 2, 90 gives 3; progress above
+        // 100 leaves textStrength unchanged.
+        if (progress <= 25) {
+            editActivity.textStrength = (0);
+        } else if (progress > 25 && progress <= 50) {
+            editActivity.textStrength = (1);
+        } else if (progress > 50 && progress <= 75) {
+            editActivity.textStrength = (2);
+        } else if (progress > 75 && progress <= 100) {
+            editActivity.textStrength = (3);
+        }
+
+        // Neither branch runs when currentOverlay is of another type, but the overlay is still
+        // added to layers below.
+        if (editActivity.currentOverlay instanceof TextOverlayView) {
+            ((TextOverlayView) editActivity.currentOverlay).applyGradient(editActivity.gradientStart, editActivity.gradientDirection, editActivity.textStrength);
+        }
+        if (editActivity.currentOverlay instanceof ImageOverlayView) {
+            ((ImageOverlayView) editActivity.currentOverlay).applyGradient(editActivity.gradientStart, editActivity.gradientDirection, editActivity.textStrength);
+        }
+        // Runs on every progress change, so a single drag adds the same overlay to layers many
+        // times.
+        ActivityPhotoEdit.brushController.layers.add(editActivity.currentOverlay);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Swaps the text options for the image options.
+ */
+public class TogglePanelClickListener implements View.OnClickListener {
+    public final ActivityPhotoEdit activity;
+
+    public TogglePanelClickListener(ActivityPhotoEdit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.textOptions.setVisibility(View.GONE);
+        activity.imageOptions.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,22 @@
+package app.editor.click;
+
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+/**
+ * Closes the paint panel and brings back the side panel.
+ */
+public class ToggleVisibilityClickListener implements View.OnClickListener {
+    public final ActivityPhotoEdit activity;
+
+    public ToggleVisibilityClickListener(ActivityPhotoEdit act) {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.paintPanel.setVisibility(View.GONE);
+        activity.sidePanel.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,20 @@
+package app.photoedit.loader;
+
+import app.asset.api.ResourceApi;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient
+{
+    public ResourceApi service;
+    public ApiClient()
+    {
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api-host.example/api/").addConverterFactory(GsonConverterFactory.create(gson)).build();
+        service = retrofit.create(ResourceApi.class);
+    }
+}

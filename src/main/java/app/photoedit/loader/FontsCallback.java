@@ -1,0 +1,63 @@
+package app.photoedit.loader;
+
+import android.os.Environment;
+
+import app.photoedit.model.FontItem;
+import app.photoedit.model.FontsResponse;
+import app.photoedit.util.DownloadQueue;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.io.File;
+
+public class FontsCallback implements Callback<FontsResponse>
+{
+    public final AssetLoader loader;
+    public final AssetLoader.FontsResultCallback callback;
+    public FontsCallback(AssetLoader loader, AssetLoader.FontsResultCallback callback)
+    {
+        this.loader = loader;
+        this.callback = callback;
+    }
+    @Override
+    public void onFailure(Call<FontsResponse> call, Throwable t)
+    {
+        callback.onFontsLoaded(null);
+    }
+
+    //on call back
+    @Override
+    public void onResponse(Call<FontsResponse> call, Response<FontsResponse> response)
+    {
+        if(response.isSuccessful())
+        {
+            loader.fonts = response.body();
+            DownloadQueue download_ = new DownloadQueue(loader);
+            // queue every font that is not yet on external storage
+            for (FontItem font:response.body().fonts)
+            {
+                String[] parts = font.address.split("/");
+                download_.currentFileName = parts[parts.length-1];
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + download_.currentFileName);
+                if(!file.exists())
+                {
+                    download_.pending.add(font);
+                }
+            }
+            if(download_.pending.size() == 0)
+            {
+                ((AssetLoader)download_.listener).callback.onFontsLoaded(((AssetLoader)download_.listener).fonts);
+            }
+
+            if(download_.pending.size() > 0)
+            {
+                download_.downloadItem(download_.pending.get(download_.currentIndex));
+            }
+        }
+        else {
+            callback.onFontsLoaded(null);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.photoedit.loader;
+
+import app.photoedit.model.ImageItem;
+import app.photoedit.util.FileCatalog;
+
+import com.renvonex.android.photoeditor.view.G;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StickerLoader extends ApiClient
+{
+    public ImageListCallback callback;
+
+    public interface StickerPathCallback {
+        void onPathsLoaded(List<String> paths);
+    }
+    public interface ImageListCallback {
+        void onImagesLoaded(ArrayList<ImageItem> paths);
+    }
+    public StickerLoader()
+    {
+    }
+    public void loadStickers(StickerPathCallback callback, ActivityPhotoEdit.EditMode2 mode)
+    {
+        // fall back to the bundled assets when the stickers folder does not exist
+        List<String> catalog = FileCatalog.listCategoryFiles(ActivityPhotoEdit.EditMode2.STICKER);
+        if(catalog == null)
+        {
+            List<String> paths = FileCatalog.listAssetCategory(G.context, mode);
+            callback.onPathsLoaded(paths);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.photoedit.util;
+
+public class ColorRgb {
+    public int red;
+    public int green;
+    public int blue;
+}

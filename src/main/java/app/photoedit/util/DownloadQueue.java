@@ -1,0 +1,28 @@
+package app.photoedit.util;
+
+import app.photoedit.model.FontItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DownloadQueue implements FileDownloadTask.DownloadCallback
+{
+    public interface QueueListener
+    {
+    }
+    public List<FontItem> pending = new ArrayList<FontItem>();
+    public QueueListener listener;
+    public DownloadQueue(QueueListener listener)
+    {
+        this.listener = listener;
+    }
+    public static int currentIndex;
+    public  static String currentFileName;
+    public void downloadItem(FontItem item)
+    {
+        String[] parts = pending.get(currentIndex).address.split("/");
+        String fileName = parts[parts.length-1];
+        FileDownloadTask fdt = new FileDownloadTask(this,fileName);
+        fdt.execute(item.address);
+    }
+}

@@ -1,0 +1,124 @@
+package app.photoedit.util;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.renvonex.android.photoeditor.view.G;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class FileCatalog
+{
+    public final static String ROOT_DIR = "data/data/" + G.packageName + "/files/";
+    public final static String STICKERS_DIR =  ROOT_DIR + "stickers/";
+    public final static String SHAPES_DIR =  ROOT_DIR + "shape/";
+    public static ArrayList<String> listCategoryFiles(ActivityPhotoEdit.EditMode2 mode)
+    {
+        String path = "";
+        ArrayList<String> arr = new ArrayList<String>();
+        switch (mode)
+        {
+            case STICKER:
+            {
+                path = STICKERS_DIR;
+            }break;
+            case SHAPE:
+            {
+                path = SHAPES_DIR;
+            }break;
+        }
+        if(path.length() > 0)
+        {
+            arr = listDirectory(path);
+        }
+        return arr;
+    }
+
+    //*****************************************************************************************************
+    public static ArrayList<String> listDirectory(String dirPath)
+    {
+        File dir = new File(dirPath);
+        if(dir.exists())
+        {
+            String[] contents = dir.list();
+            ArrayList<String> arr = new ArrayList<String>(Arrays.asList(contents));
+            return arr;
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+    public static List<String> listExternalFonts()
+    {
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PixelForge/Fonts";
+        try
+        {
+            String[] list = new File(path).list();
+            List<String> arr = new ArrayList<String>();
+            for(String str : list)
+            {
+                arr.add(path + "/" + str);
+            }
+            return arr;
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+
+    }
+
+    public static List<String> listAssetCategory(Context context, ActivityPhotoEdit.EditMode2 mode)
+    {
+        String dir = "fonts";
+        if(mode == ActivityPhotoEdit.EditMode2.FONTSAR)
+        {
+            dir = "fontsAr";
+        }
+        if(mode == ActivityPhotoEdit.EditMode2.FONTSEN)
+        {
+            dir = "fontsEn";
+        }
+        if(mode == ActivityPhotoEdit.EditMode2.FONTSFA)
+        {
+            dir = "fontsFa";
+        }
+
+        if(mode == ActivityPhotoEdit.EditMode2.SHAPE)
+        {
+            dir = "shapes";
+        }
+        if(mode == ActivityPhotoEdit.EditMode2.STICKER)
+        {
+            dir = "stickers";
+        }
+        if(mode == ActivityPhotoEdit.EditMode2.EXPERSSION)
+        {
+            dir = "experssions";
+        }
+        if(mode == ActivityPhotoEdit.EditMode2.TASHKIL)
+        {
+            dir = "tashkils";
+        }
+        try
+        {
+            String[] files = context.getAssets().list(dir);
+            List<String> arr = new ArrayList<String>();
+            for(String str : files)
+            {
+                 arr.add(dir + "/" + str);
+            }
+            return arr;
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+    }
+}

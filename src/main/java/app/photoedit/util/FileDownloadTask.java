@@ -1,0 +1,98 @@
+package app.photoedit.util;
+
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+
+import app.photoedit.loader.AssetLoader;
+
+import java.io.BufferedInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class FileDownloadTask extends AsyncTask<String, String, String>
+{
+    public DownloadCallback callback;
+    public interface  DownloadCallback
+    {
+
+    }
+    public String fileName;
+    public Boolean succeeded;
+    public FileDownloadTask(DownloadCallback callback,String fileName)
+    {
+        this.callback = callback;
+        this.fileName = fileName;
+    }
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        Log.i("ss","begin");
+    }
+    @Override
+    public String doInBackground(String... f_url) {
+        int count;
+        try {
+            URL url = new URL(f_url[0]);
+            Log.i("url",url+"");
+            URLConnection conexion = url.openConnection();
+            conexion.connect();
+            // this will be useful so that you can show a tipical 0-100%
+            // progress bar
+            int lenghtOfFile = conexion.getContentLength();
+
+            // download the file
+            InputStream input = new BufferedInputStream(url.openStream(),
+                    8192);
+            Log.i("PATH", Environment.getExternalStorageDirectory().getAbsolutePath() +"/" + fileName);
+            OutputStream output = new FileOutputStream(Environment
+                    .getExternalStorageDirectory().getAbsolutePath() + "/" +  fileName);
+
+            byte data[] = new byte[1024];
+
+            long total = 0;
+
+            while ((count = input.read(data)) != -1) {
+                total += count;
+                // publishing the progress....
+                // After this onProgressUpdate will be called
+                publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+
+                // writing data to file
+                output.write(data, 0, count);
+            }
+
+            // flushing output
+            output.flush();
+            // closing streams
+            output.close();
+            input.close();
+            succeeded = true;
+        } catch (Exception e) {
+            succeeded = false;
+            Log.e("Error: ", e.getMessage());
+        }
+        return null;
+    }
+    @Override
+    public void onPostExecute(String file_url)
+    {
+        DownloadQueue d = (DownloadQueue)callback;
+        if(succeeded)
+        {
+            DownloadQueue.currentIndex++;
+            if(DownloadQueue.currentIndex <= d.pending.size()-1)
+            {
+                d.downloadItem(d.pending.get(DownloadQueue.currentIndex));
+            }
+            else {
+                ((AssetLoader) d.listener).callback.onFontsLoaded(((AssetLoader) d.listener).fonts);
+            }
+        }
+        Log.i("ss","end");
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.photoedit.util;
+
+public class Offset {
+    public float x;
+    public float y;
+}

@@ -1,0 +1,86 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.i.a.u;
+
+import com.renvonex.android.photoeditor.R;
+import com.renvonex.android.photoeditor.view.G;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+/**
+ * Shows images from the app assets by relative path and reports a pick as an android_asset URI.
+ */
+public class AssetImageAdapter extends RecyclerView.Adapter {
+    public List<String> assetPaths;
+    public Context context;
+    public OnAssetPickedListener listener;
+
+    public class AssetImageViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+
+        public AssetImageViewHolder(View view) {
+            super(view);
+            this.imageView = (ImageView) view.findViewById(R.id.img_extra_item);
+        }
+    }
+
+    public interface OnAssetPickedListener {
+        void onAssetPicked(Uri uri);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.assetPaths.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        AssetImageViewHolder assetImageViewHolder = (AssetImageViewHolder) viewHolder;
+        ImageView imageView = assetImageViewHolder.imageView;
+        String str = this.assetPaths.get(i);
+        // Uses the shared asset manager from G instead of the stored context.
+        AssetManager assetManager = G.assets;
+        InputStream inputStream = null;
+        try {
+            // On failure the stream stays null, so decodeStream below returns null and the image
+            // is cleared before the second load.
+            inputStream = assetManager.open(str);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // This synchronous decode shows the image at once. The asset stream is never closed here.
+        imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+        // This asynchronous load targets the same view after the synchronous decode, so the image
+        // is set twice for one row.
+        u.a().a("file:///android_asset/" + this.assetPaths.get(i)).a(assetImageViewHolder.imageView, null);
+        assetImageViewHolder.imageView.setOnClickListener(new AssetUriClickListener(this, i));
+    }
+
+    /**
+     * The edit mode argument is accepted but not stored.
+     */
+    public AssetImageAdapter(OnAssetPickedListener onAssetPickedListener, List<String> list, ActivityPhotoEdit activity, ActivityPhotoEdit.EditMode2 editMode2) {
+        this.listener = onAssetPickedListener;
+        this.context = activity;
+        this.assetPaths = list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new AssetImageViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_rc_extra_item, null));
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.adapter;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.renvonex.android.photoeditor.view.G;
+
+/**
+ * Passes the chosen typeface to the listener and records the font path as the global default.
+ */
+public class FontSelectClickListener implements View.OnClickListener {
+    public final FontAdapter adapter;
+    public final String fontName;
+    public final Typeface typeface;
+
+    public FontSelectClickListener(FontAdapter fontAdapter, Typeface typeface, String str) {
+        this.adapter = fontAdapter;
+        this.typeface = typeface;
+        this.fontName = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.adapter.listener.onFontPicked(this.typeface);
+        // Runs after the listener, so the listener still sees the previous default font.
+        G.defaultFont = this.fontName;
+    }
+}

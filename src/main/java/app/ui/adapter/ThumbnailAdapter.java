@@ -1,0 +1,121 @@
+package app.ui.adapter;
+
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.asset.model.BitmapHolder;
+
+import com.renvonex.android.photoeditor.R;
+
+import java.util.List;
+
+/**
+ * Shows filter previews and highlights the selected one. The selection is static, so it is shared
+ * across every instance.
+ */
+public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public OnThumbnailSelectedListener listener;
+    /**
+     * -1 means no thumbnail is selected.
+     */
+    public static int selectedPosition = -1;
+    public List<BitmapHolder> thumbnails;
+
+    public static class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnailView;
+
+        public ThumbnailViewHolder(View view) {
+            super(view);
+            this.thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
+        }
+    }
+
+    public interface OnThumbnailSelectedListener {
+        void onThumbnailSelected(c.m.a.c.a_2 transform);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.thumbnails.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+        final BitmapHolder bitmapHolder = this.thumbnails.get(i);
+        Log.v("THUMBNAILS_ADAPTER", "On Bind View Called");
+        ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
+        // The border is reset first so a recycled holder does not keep the previous selection
+        // border.
+        thumbnailViewHolder.thumbnailView.setBackgroundResource(R.drawable.no_border);
+        thumbnailViewHolder.thumbnailView.setImageBitmap(bitmapHolder.bitmap);
+        thumbnailViewHolder.thumbnailView.setScaleType(ImageView.ScaleType.FIT_START);
+        View view = thumbnailViewHolder.thumbnailView;
+        // Start fully transparent, then fade in over 250 ms
+        if (c.f.c.e.a_2.o) {
+            c.f.c.e.a_2.a(view).a(0.0f);
+        } else {
+            view.setAlpha(0.0f);
+        }
+        // The animator is cached per view in a static map, so each view gets one animator that is
+        // reused on every rebind.
+        c.f.c.a_2 animator = c.f.c.a_2.a.get(view);
+        if (animator == null) {
+            // Build.VERSION.SDK is a string, and parsing it selects an animator implementation by
+            // API level: 14 and up, 11 to 13, or older.
+            int sdkVersion = Integer.valueOf(Build.VERSION.SDK);
+            if (sdkVersion >= 14) {
+                animator = new c.f.c.c_2(view);
+            } else if (sdkVersion >= 11) {
+                animator = new c.f.c.b_2(view);
+            } else {
+                animator = new c.f.c.d_2(view);
+            }
+            c.f.c.a_2.a.put(view, animator);
+        }
+        animator.a(1.0f).a(250L).a();
+        ImageView imageView;
+        int i2;
+        if (i != selectedPosition) {
+            imageView = thumbnailViewHolder.thumbnailView;
+            i2 = R.drawable.no_border;
+        } else {
+            imageView = thumbnailViewHolder.thumbnailView;
+            i2 = R.drawable.test_border;
+        }
+        imageView.setBackgroundResource(i2);
+        thumbnailViewHolder.thumbnailView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A tap on the already selected item is ignored. Otherwise the whole list is
+                // rebound so the old border clears.
+                if (ThumbnailAdapter.selectedPosition != i) {
+                    ThumbnailAdapter.this.listener.onThumbnailSelected(bitmapHolder.transform);
+                    ThumbnailAdapter.selectedPosition = i;
+                    ThumbnailAdapter.this.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    public ThumbnailAdapter(List<BitmapHolder> list, OnThumbnailSelectedListener onThumbnailSelectedListener) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("Thumbnails Adapter has ");
+        stringBuilder.append(list.size());
+        stringBuilder.append(" items");
+        Log.v("THUMBNAILS_ADAPTER", stringBuilder.toString());
+        this.thumbnails = list;
+        this.listener = onThumbnailSelectedListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Log.v("THUMBNAILS_ADAPTER", "On Create View Holder Called");
+        return new ThumbnailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_list_thumbnail_item, viewGroup, false));
+    }
+}

@@ -1,0 +1,268 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.overlay.GridOverlayView;
+import app.ui.overlay.ImageOverlayView;
+import app.ui.overlay.TextOverlayView;
+import app.ui.overlay.brush.BrushOverlayView;
+import app.ui.overlay.brush.FilterItem;
+
+import b.s.e.n;
+
+import com.renvonex.android.photoeditor.R;
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+import com.renvonex.android.photoeditor.view.customView.Painting.CustomDrawingFrameLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the overlay layers of the drawing frame with delete, lock, visibility and drag controls
+ * for each row.
+ */
+public class WorkspaceAdapter extends RecyclerView.Adapter implements ItemTouchCallback.DecorationCallback {
+    public ArrayList<View> items;
+    public n itemTouchHelper;
+    public OnItemActionListener listener;
+    public WorkspaceListener callback;
+
+    public interface WorkspaceListener {
+    }
+
+    public interface OnItemActionListener {
+        void onItemSelected(int i, FilterItem filterItem);
+    }
+
+    public class WorkspaceViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener, GestureDetector.OnGestureListener {
+        public ImageView deleteButton;
+        public GestureDetector gestureDetector;
+        public ImageView dragHandle;
+        public ImageView itemImage;
+        public TextView itemText;
+        public ImageView lockButton;
+        public LinearLayout menuLayout;
+        public ImageView visibilityButton;
+
+        @Override
+        public boolean onDown(MotionEvent motionEvent) {
+            return false;
+        }
+
+        @Override
+        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+            return false;
+        }
+
+        @Override
+        public void onLongPress(MotionEvent motionEvent) {
+        }
+
+        @Override
+        public void onShowPress(MotionEvent motionEvent) {
+        }
+
+        @Override
+        public boolean onSingleTapUp(MotionEvent motionEvent) {
+            return false;
+        }
+
+        public WorkspaceViewHolder(View view) {
+            super(view);
+            this.menuLayout = (LinearLayout) view.findViewById(R.id.lnr_menu_item);
+            this.deleteButton = (ImageView) view.findViewById(R.id.img_delete_item);
+            this.lockButton = (ImageView) view.findViewById(R.id.img_lock_item);
+            this.visibilityButton = (ImageView) view.findViewById(R.id.img_visible_item);
+            this.dragHandle = (ImageView) view.findViewById(R.id.img_drag_item);
+            this.itemImage = (ImageView) view.findViewById(R.id.img_item);
+            this.itemText = (TextView) view.findViewById(R.id.tv_item);
+            // Set up actions
+            this.deleteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Row positions map to frame children. When the brush layer has no path, it is
+                    // absent from the list, so the index is shifted by one.
+                    int position = getAdapterPosition();
+                    // Skip the brush layer when nothing has been drawn yet
+                    if (ActivityPhotoEdit.drawingFrame.getBrushDrawingView().getDrawingPath().first.empty()) {
+                        position++;
+                    }
+                    // Delete looks up the view through getAllParentViews, but visibility and lock
+                    // use getChildAt, so both must share the same ordering.
+                    view = (View) ActivityPhotoEdit.drawingFrame.getAllParentViews().get(position);
+                    FilterItem filterItem = FilterItem.BRUSH;
+                    if (view instanceof TextOverlayView) {
+                        filterItem = FilterItem.TEXT;
+                    }
+                    if (view instanceof ImageOverlayView) {
+                        filterItem = FilterItem.IMAGE;
+                    }
+                    CustomDrawingFrameLayout drawingFrame = ActivityPhotoEdit.drawingFrame;
+                    // The brush layer is cleared, not removed, so it keeps its slot. Other layers
+                    // are detached and kept for redo.
+                    if (view instanceof BrushOverlayView) {
+                        ActivityPhotoEdit.drawingFrame.getBrushDrawingView().clearDrawing();
+                    } else {
+                        drawingFrame.parentView.removeView(view);
+                        drawingFrame.redoViews.add(view);
+                    }
+                    drawingFrame.addedViews.remove(view);
+                    // The position passed is the unshifted adapter position, not the frame index.
+                    listener.onItemSelected(getAdapterPosition(), filterItem);
+                }
+            });
+            this.visibilityButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (ActivityPhotoEdit.drawingFrame.getBrushDrawingView().getDrawingPath().first.empty()) {
+                        position++;
+                    }
+                    view = ActivityPhotoEdit.drawingFrame.getChildAt(position);
+                    // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the layer's
+                    // layout space, unlike GONE.
+                    if (view.getVisibility() == 0) {
+                        view.setVisibility(4);
+                        visibilityButton.setBackgroundResource(R.drawable.ic_visibility_off);
+                        return;
+                    }
+                    view.setVisibility(0);
+                    visibilityButton.setBackgroundResource(R.drawable.ic_visibility);
+                }
+            });
+            this.lockButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (ActivityPhotoEdit.drawingFrame.getBrushDrawingView().getDrawingPath().first.empty()) {
+                        position++;
+                    }
+                    view = ActivityPhotoEdit.drawingFrame.getChildAt(position);
+                    // Lock is modeled as the view's enabled flag, and binding reads the same flag
+                    // to pick the icon.
+                    if (view.isEnabled()) {
+                        view.setEnabled(false);
+                        lockButton.setBackgroundResource(R.drawable.ic_lock);
+                        return;
+                    }
+                    view.setEnabled(true);
+                    lockButton.setBackgroundResource(R.drawable.ic_lock_open);
+                }
+            });
+            this.gestureDetector = new GestureDetector(view.getContext(), this);
+            view.setOnTouchListener(this);
+            this.dragHandle.setOnTouchListener(this);
+        }
+
+        @Override
+        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+            // Returning true marks scroll gestures as consumed by the detector. onTouch ignores
+            // this result.
+            return true;
+        }
+
+        // Any touch on the row or its drag handle starts a drag through the item touch helper
+        @Override
+        public boolean onTouch(View view, MotionEvent motionEvent) {
+            this.gestureDetector.onTouchEvent(motionEvent);
+            String str;
+            // The mask 16711680 (0xFF0000) selects the drag-direction bits of the movement flags,
+            // so zero means dragging is off for this holder.
+            if ((itemTouchHelper.m.b(itemTouchHelper.r_2, this) & 16711680) != 0) {
+                n helper = itemTouchHelper;
+                // Dragging starts only when the row belongs to the RecyclerView the helper is
+                // attached to. Otherwise an error is logged.
+                if (itemView.getParent() != helper.r_2) {
+                    str = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";
+                } else {
+                    VelocityTracker velocityTracker = helper.t;
+                    if (velocityTracker != null) {
+                        velocityTracker.recycle();
+                    }
+                    // A fresh tracker and zeroed offsets make the new drag start from the touch
+                    // point. The value 2 passed with this holder selects the drag action state.
+                    helper.t = VelocityTracker.obtain();
+                    helper.i = 0.0f;
+                    helper.h = 0.0f;
+                    helper.c(this, 2);
+                    // Every path returns true, so the touch is always consumed and never reaches
+                    // the row's own click handling.
+                    return true;
+                }
+            } else {
+                str = "Start drag has been called but dragging is not enabled";
+            }
+            Log.e("ItemTouchHelper", str);
+            return true;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        WorkspaceViewHolder workspaceViewHolder = (WorkspaceViewHolder) viewHolder;
+        // The guard is only for an empty list, since getItemCount would then be zero.
+        if (this.items.size() > 0) {
+            View view = this.items.get(i);
+            if (view.isEnabled()) {
+                workspaceViewHolder.lockButton.setBackgroundResource(R.drawable.ic_lock_open);
+            } else {
+                workspaceViewHolder.lockButton.setBackgroundResource(R.drawable.ic_lock);
+            }
+            if (view.getVisibility() == 0) {
+                workspaceViewHolder.visibilityButton.setBackgroundResource(R.drawable.ic_visibility);
+            } else {
+                workspaceViewHolder.visibilityButton.setBackgroundResource(R.drawable.ic_visibility_off);
+            }
+            if (view instanceof TextOverlayView) {
+                workspaceViewHolder.itemText.setText(((TextOverlayView) view).getText().toString());
+                workspaceViewHolder.itemText.setVisibility(View.VISIBLE);
+                workspaceViewHolder.itemImage.setVisibility(View.GONE);
+            }
+            if (view instanceof ImageOverlayView) {
+                workspaceViewHolder.itemImage.setImageBitmap(((ImageOverlayView) view).getImageBitmap());
+                workspaceViewHolder.itemImage.setVisibility(View.VISIBLE);
+                workspaceViewHolder.itemText.setVisibility(View.GONE);
+            }
+            if (view instanceof BrushOverlayView) {
+                workspaceViewHolder.itemImage.setImageResource(R.drawable.ic_brush);
+                workspaceViewHolder.itemImage.setVisibility(View.VISIBLE);
+                workspaceViewHolder.itemText.setVisibility(View.GONE);
+            }
+            // Grid rows hide their control menu, so the grid cannot be deleted, locked or hidden
+            // from here.
+            if (view instanceof GridOverlayView) {
+                workspaceViewHolder.menuLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * The context is unused. itemTouchHelper and callback must be assigned before any touch or
+     * drag.
+     */
+    public WorkspaceAdapter(Context context, ArrayList<View> arrayList, OnItemActionListener onItemActionListener) {
+        this.items = arrayList;
+        this.listener = onItemActionListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new WorkspaceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_workspace_item, viewGroup, false));
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.decor;
+
+/**
+ * Callback handed to {@link HighlightDecoration}.
+ */
+public interface DecorationCallback {
+}

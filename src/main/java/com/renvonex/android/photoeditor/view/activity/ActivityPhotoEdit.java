@@ -1,0 +1,1917 @@
+package com.renvonex.android.photoeditor.view.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.b.a.b.j.j;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.karumi.dexter.Dexter;
+import com.photo.editor.app.model.asset.AssetItem;
+import app.photoedit.loader.AssetLoader;
+import com.photo.editor.app.model.option.BackgroundOptions;
+import com.photo.editor.app.model.option.GradientOptions;
+import app.photoedit.util.Offset;
+import app.photoedit.util.ViewTint;
+import app.asset.model.ImageInfo;
+import app.ui.adapter.AssetImageAdapter;
+import app.ui.adapter.ColorAdapter;
+import app.ui.adapter.FontAdapter;
+import app.ui.adapter.ThumbnailAdapter;
+import app.ui.adapter.WorkspaceAdapter;
+import com.photo.editor.app.ui.adapter.touch.ItemMoveCallback;
+import com.photo.editor.app.ui.editor.BalanceClickListener;
+import com.photo.editor.app.ui.editor.BannerAdListener;
+import app.editor.click.BaseEditorActivity;
+import com.photo.editor.app.ui.editor.BgAlphaSeekListener;
+import com.photo.editor.app.ui.editor.BgColorPickerClickListener;
+import com.photo.editor.app.ui.editor.BgColorTabClickListener;
+import com.photo.editor.app.ui.editor.BgVolumeSeekListener;
+import com.photo.editor.app.ui.editor.BorderAlphaSeekListener;
+import com.photo.editor.app.ui.editor.BorderColorPickerClickListener;
+import com.photo.editor.app.ui.editor.BorderTabClickListener;
+import com.photo.editor.app.ui.editor.BorderWidthSeekListener;
+import com.photo.editor.app.ui.editor.BrushAlphaSeekListener;
+import com.photo.editor.app.ui.editor.BrushClickListener;
+import com.photo.editor.app.ui.editor.BrushColorPickerClickListener;
+import com.photo.editor.app.ui.editor.BrushSizeSeekListener;
+import com.photo.editor.app.ui.editor.CameraPermissionListener;
+import com.photo.editor.app.ui.editor.CloseAdClickListener;
+import app.editor.click.CloseButtonCountdown;
+import com.photo.editor.app.ui.editor.ColorShapesClickListener;
+import com.photo.editor.app.ui.editor.DammaClickListener;
+import com.photo.editor.app.ui.editor.DeleteProjectClickListener;
+import com.photo.editor.app.ui.editor.EditTextClickListener;
+import com.photo.editor.app.ui.editor.EffectsButtonClickListener;
+import com.photo.editor.app.ui.editor.EndColorClickListener;
+import com.photo.editor.app.ui.editor.EraserClickListener;
+import com.photo.editor.app.ui.editor.EraserSizeSeekListener;
+import com.photo.editor.app.ui.editor.ExtraButtonClickListener;
+import com.photo.editor.app.ui.editor.ExtraExpressionClickListener;
+import com.photo.editor.app.ui.editor.ExtraImageClickListener;
+import com.photo.editor.app.ui.editor.ExtraImageGridClickListener;
+import com.photo.editor.app.ui.editor.ExtraPosterClickListener;
+import com.photo.editor.app.ui.editor.ExtraShapesClickListener;
+import com.photo.editor.app.ui.editor.ExtraTashkilClickListener;
+import com.photo.editor.app.ui.editor.FadeButtonClickListener;
+import com.photo.editor.app.ui.editor.FathaClickListener;
+import com.photo.editor.app.ui.editor.FillCircleClickListener;
+import com.photo.editor.app.ui.editor.FillRectClickListener;
+import com.photo.editor.app.ui.editor.FillRoundedClickListener;
+import com.photo.editor.app.ui.editor.FontSizeCancelListener;
+import com.photo.editor.app.ui.editor.FontSizeConfirmListener;
+import com.photo.editor.app.ui.editor.FontTabClickListener;
+import com.photo.editor.app.ui.editor.GradientColorChangeListener;
+import com.photo.editor.app.ui.editor.GradientColorClickListener;
+import com.photo.editor.app.ui.editor.GradientDirectionSeekListener;
+import com.photo.editor.app.ui.editor.GridClickListener;
+import com.photo.editor.app.ui.editor.HideExtraClickListener;
+import com.photo.editor.app.ui.editor.HideExtraZoomOptionClickListener;
+import com.photo.editor.app.ui.editor.HideLeftOptionClickListener;
+import com.photo.editor.app.ui.editor.HidePaintingClickListener;
+import com.photo.editor.app.ui.editor.HideRightOptionClickListener;
+import com.photo.editor.app.ui.editor.HideWriteOptionClickListener;
+import com.photo.editor.app.ui.editor.HideZoomOptionClickListener;
+import com.photo.editor.app.ui.editor.KasraClickListener;
+import com.photo.editor.app.ui.editor.MaddClickListener;
+import com.photo.editor.app.ui.editor.MaddLetterClickListener;
+import com.photo.editor.app.ui.editor.MenuClickListener;
+import com.photo.editor.app.ui.editor.MoveOptionClickListener;
+import app.editor.click.NewProjectClickListener;
+import com.photo.editor.app.ui.editor.NormalColorClickListener;
+import com.photo.editor.app.ui.editor.OpenColorPickerClickListener;
+import com.photo.editor.app.ui.editor.PaintingButtonClickListener;
+import com.photo.editor.app.ui.editor.PickerCancelListener;
+import com.photo.editor.app.ui.editor.PickerColorChangedListener;
+import com.photo.editor.app.ui.editor.PickerOkListener;
+import app.editor.click.RedoClickListener;
+import com.photo.editor.app.ui.editor.RotateScreenClickListener;
+import com.photo.editor.app.ui.editor.SaveProjectClickListener;
+import com.photo.editor.app.ui.editor.ShaddaClickListener;
+import com.photo.editor.app.ui.editor.ShadowAlphaSeekListener;
+import app.editor.click.ShadowBottomClickListener;
+import com.photo.editor.app.ui.editor.ShadowBottomLeftClickListener;
+import app.editor.click.ShadowBottomRightClickListener;
+import com.photo.editor.app.ui.editor.ShadowCenterClickListener;
+import com.photo.editor.app.ui.editor.ShadowColorPickerClickListener;
+import com.photo.editor.app.ui.editor.ShadowDimensionSeekListener;
+import com.photo.editor.app.ui.editor.ShadowTabClickListener;
+import com.photo.editor.app.ui.editor.ShadowTopClickListener;
+import com.photo.editor.app.ui.editor.ShadowTopLeftClickListener;
+import com.photo.editor.app.ui.editor.ShadowTopRightClickListener;
+import com.photo.editor.app.ui.editor.StartColorClickListener;
+import com.photo.editor.app.ui.editor.StoragePermissionListener;
+import com.photo.editor.app.ui.editor.StrokeBevelClickListener;
+import com.photo.editor.app.ui.editor.StrokeFillModeClickListener;
+import com.photo.editor.app.ui.editor.StrokeMiterClickListener;
+import com.photo.editor.app.ui.editor.StrokeRoundClickListener;
+import com.photo.editor.app.ui.editor.SukunClickListener;
+import com.photo.editor.app.ui.editor.TanwinDammClickListener;
+import com.photo.editor.app.ui.editor.TanwinFathClickListener;
+import com.photo.editor.app.ui.editor.TanwinKasrClickListener;
+import com.photo.editor.app.ui.editor.TextButtonClickListener;
+import com.photo.editor.app.ui.editor.TextColorAlphaSeekListener;
+import com.photo.editor.app.ui.editor.TextColorTabClickListener;
+import com.photo.editor.app.ui.editor.ThreeDClickListener;
+import app.editor.click.UndoClickListener;
+import com.photo.editor.app.ui.editor.WithoutBorderClickListener;
+import com.photo.editor.app.ui.editor.WithoutShadowClickListener;
+import com.photo.editor.app.ui.editor.WithoutTextColorClickListener;
+import com.photo.editor.app.ui.editor.WorkspaceChangeListener;
+import com.photo.editor.app.ui.editor.WriteTabClickListener;
+import com.photo.editor.app.ui.editor.ZoomInClickListener;
+import com.photo.editor.app.ui.editor.ZoomOutClickListener;
+import app.ui.overlay.BaseOverlayView;
+import app.ui.overlay.ImageOverlayView;
+import app.ui.overlay.TextOverlayView;
+import com.photo.editor.app.ui.widget.brush.BrushOverlayView;
+import com.photo.editor.app.ui.widget.brush.DrawingItem;
+import com.photo.editor.app.ui.widget.brush.EmptySpaceTouchListener;
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+import com.renvonex.android.photoeditor.R;
+import com.renvonex.android.photoeditor.view.G;
+import com.renvonex.android.photoeditor.view.customView.Painting.CustomDrawingFrameLayout;
+import com.renvonex.android.photoeditor.view.customView.StartPointSeekBar;
+import app.undo.Action;
+import app.undo.ActionList;
+import app.undo.EditHistory;
+import com.yalantis.ucrop.UCropActivity;
+import com.zomato.photofilters.imageprocessors.Filter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Stack;
+
+public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawingFrameLayout.OnSelectedViewListener,
+        BaseOverlayView.ScaleChangeListener, AssetImageAdapter.OnAssetPickedListener,
+        ColorAdapter.OnColorPickedListener, AssetLoader.FontsResultCallback, FontAdapter.OnFontPickedListener,
+        ThumbnailAdapter.OnThumbnailSelectedListener, WorkspaceAdapter.OnItemActionListener,
+        BaseOverlayView.ZoomListener, AssetLoader.AssetPathCallback, BrushOverlayView.BrushViewChangeListener,
+        BaseOverlayView.DoubleClickListener, EmptySpaceTouchListener {
+    public static CustomDrawingFrameLayout drawingFrame;
+    public View extraLayout;
+    public LinearLayout fillCircle;
+    public View writingLayout;
+    public TextView strokeFillModeText;
+    public boolean borderInside;
+    public View paintingLayout;
+    public LinearLayout strokeRound;
+    public LinearLayout colorGradient;
+    public View touchingToolsLayout;
+    public LinearLayout strokeBevel;
+    public LinearLayout colorNormal;
+    public View touchingToolsImageLayout;
+    public LinearLayout strokeMiter;
+    public LinearLayout textColorLayout;
+    public ImageView moveOptionImage;
+    public LinearLayout shadowTopLeft;
+    public LinearLayout brushLayout;
+    public View colorOptionPanel;
+    public LinearLayout shadowTop;
+    public LinearLayout shadowLayout;
+    public LinearLayout hideRightOption;
+    public LinearLayout shadowTopRight;
+    public LinearLayout withoutShadow;
+    public LinearLayout hideLeftOption;
+    public LinearLayout shadowCenter;
+    public LinearLayout withoutBorder;
+    public Button btnText;
+    public LinearLayout shadowBottom;
+    public LinearLayout borderLayout;
+    public Button btnPainting;
+    public LinearLayout shadowBottomRight;
+    public RelativeLayout strokeModeBar;
+    public Button btnExtra;
+    public LinearLayout shadowBottomLeft;
+    public RelativeLayout shadowDirectionBar;
+    public Button btnEffects;
+    public ImageView menuImage;
+    public ImageView tFatah;
+    public Button btnFade;
+    public ImageView gridImage;
+    public ImageView tKasra;
+    public View extraBottomList;
+    public TextView fontSizeText;
+    public ImageView tMad;
+    public TextView lineSizeText;
+    public ImageView tMadElharf;
+    public TextView charSizeText;
+    public ImageView tShadaa;
+    public TextView eraserText;
+    public ImageView tSkoon;
+    public TextView brushText;
+    public EditMode editMode;
+    public ImageView tTamma;
+    public TextView extraImageText;
+    public ShadowDirection shadowDirection;
+    public ImageView tTnweenFatah;
+    public TextView extraPosterText;
+    public PanelType panelType;
+    public ImageView tTnweenKasr;
+    public TextView extraShapesText;
+    public ImageView tTnweenTam;
+    public TextView extraExpressionText;
+    public RelativeLayout menuLayout;
+    public TextView extraTashkilText;
+    public int inactiveColor;
+    public EditHistory editHistory;
+    public TextView colorShapesText;
+    public int activeColor;
+    public int restoreCount;
+    public boolean isExtraImage;
+    public RelativeLayout fillModeBar;
+    public ConstraintLayout mainLayout;
+    public LinearLayout bgColorLayout;
+    public AlertDialog stickerDialog;
+    public RecyclerView workspaceRecycler;
+    public WorkspaceAdapter workspaceAdapter;
+    public LinearLayout colorizePreview;
+    public LinearLayout openColorPicker;
+    public RelativeLayout gradientLayout;
+    public ColorSeekBar gradientSeekBar;
+    public ImageView boldImage;
+    public ImageView italicImage;
+    public ImageView underlineImage;
+    public ImageView strikeImage;
+    public AlertDialog fontDialog;
+    public ImageView alignImage;
+    public ImageView lineSpaceImage;
+    public View seekBar3dLayout;
+    public ImageView charSpaceImage;
+    public View imageOptionsLayout;
+    public LinearLayout withoutTextColor;
+    public ExtraType extraType;
+    public SeekBar transparencyColorSeek;
+    public String pendingText;
+    public Button startColorButton;
+    public EditText textInput;
+    public Button endColorButton;
+    public RecyclerView thumbnailsRecycler;
+    public TextView shadowLabel;
+    public ImageInfo imageInfo;
+    public TextView borderLabel;
+    public View textOptionLayout;
+    public TextView writeLabel;
+    public View topLeftLayout;
+    public TextView textColorLabel;
+    public View touchingViewOptionLayout;
+    public TextView fontLabel;
+    public View charSpaceLayout;
+    public TextView bgColorLabel;
+    public View lineSpaceLayout;
+    public LinearLayout fillRect;
+    public View eraserSeekLayout;
+    public LinearLayout fillRounded;
+    public int cameraRequest = 100;
+    public int galleryRequest = 200;
+    public BaseOverlayView currentView = null;
+    public TextAlign textAlign = TextAlign.ALIGNMENT_CENTER;
+    public FillShape shapeMode = FillShape.RECT;
+    public FontLanguage fontLanguage = FontLanguage.ENGLISH;
+    public int textBgColor = -65536;
+    public int gradientStartColor = -16711936;
+    public int gradientEndColor = -16776961;
+    public int gradientDirection = 0;
+    public int bgColor2 = ViewTint.withAlpha(-1, 0.0);
+    public float bgColor2Percent = 0.0F;
+    public int brushColor = -16777216;
+    public float brushAlpha = 1.0F;
+    public float brushWidth = 10.0F;
+    public int textColor = -65536;
+    public int shadowOffsetX = 0;
+    public int shadowOffsetY = 0;
+    public int shadowColor = -65536;
+    public float shadowOpacity = 0.4F;
+    public float shadowRadius = 5.0F;
+    public float borderWidth = 10.0F;
+    public int borderColor = -256;
+    public float borderAlpha = 1.0F;
+    public Paint.Join borderJoin = Paint.Join.ROUND;
+    public float borderMiter = 10.0F;
+    public int paintingCount = 0;
+    public int columnCount = 3;
+    public EditHistory.Listener historyListener = new EditHistory.Listener() {};
+    public int pageIndex = 1;
+    public BaseOverlayView.ViewDuplicateListener duplicateListener = new BaseOverlayView.ViewDuplicateListener() {};
+
+    static {
+        // The native library loads once per class, before any filter processing in
+        // onFilterSelected runs.
+        System.loadLibrary("NativeImageProcessor");
+    }
+
+    public static void showFontList(ActivityPhotoEdit edit, List list, View view, boolean favorite,
+            FontLanguage language) {
+        // The adapter is built with the selected text, so currentView must be a TextOverlayView.
+        RecyclerView.Adapter adapter = new FontAdapter(list, ((TextOverlayView) edit.currentView).getText(), edit,
+                favorite, edit.fontLanguage);
+        RecyclerView fontRecycler = (RecyclerView) view.findViewById(R.id.recycler_font_list);
+        fontRecycler.setLayoutManager(new LinearLayoutManager(edit, LinearLayoutManager.VERTICAL, false));
+        fontRecycler.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    public static void setupTextColorPanel(ActivityPhotoEdit edit) {
+        LinearLayout textColorPanel = (LinearLayout) edit.findViewById(R.id.lnr_text_color);
+        edit.colorizePreview = (LinearLayout) edit.findViewById(R.id.colorize_preview);
+        TextView directionText = (TextView) edit.findViewById(R.id.txt_seekbar_gradient_direction);
+        SeekBar directionSeek = (SeekBar) edit.findViewById(R.id.seekbar_gradient_direction);
+        edit.gradientLayout = (RelativeLayout) edit.findViewById(R.id.lnr_gradient);
+        edit.gradientSeekBar = (ColorSeekBar) edit.findViewById(R.id.seekbar_gradient_color);
+        edit.startColorButton = (Button) edit.findViewById(R.id.btn_start_color);
+        edit.endColorButton = (Button) edit.findViewById(R.id.btn_end_color);
+        edit.setupColorList();
+        edit.colorNormal.setOnClickListener(new NormalColorClickListener(edit, directionText, directionSeek));
+        edit.colorGradient.setOnClickListener(new GradientColorClickListener(edit, directionText, directionSeek));
+        ((SeekBar) edit.findViewById(R.id.seekbar_transparency_color))
+                .setOnSeekBarChangeListener(new TextColorAlphaSeekListener(edit));
+        edit.gradientSeekBar.setOnColorChangeListener(new GradientColorChangeListener(edit));
+        edit.findViewById(R.id.open_color_picker).setOnClickListener(new OpenColorPickerClickListener(edit));
+        edit.startColorButton.setOnClickListener(new StartColorClickListener(edit));
+        edit.endColorButton.setOnClickListener(new EndColorClickListener(edit));
+        directionSeek.setOnSeekBarChangeListener(new GradientDirectionSeekListener(edit));
+    }
+
+    public static void showColorPickerDialog(ActivityPhotoEdit edit) {
+        ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(edit);
+        builder.setTitle("Choose color");
+        builder.initialColor(edit.textBgColor);
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.density(12);
+        builder.setOnColorChangedListener(new PickerColorChangedListener(edit));
+        builder.setPositiveButton("ok", new PickerOkListener(edit));
+        builder.setNegativeButton("cancel", new PickerCancelListener(edit));
+        builder.build().show();
+    }
+
+    public static void requestCameraPermission(ActivityPhotoEdit edit) {
+        // Camera capture asks for both camera and external-storage write permission, because the
+        // photo is written to external storage.
+        Dexter.withActivity(edit)
+                .withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .withListener(new CameraPermissionListener(edit)).check();
+    }
+
+    /**
+     * Every added view except the brush layer is removed. The brush strokes are then cleared
+     * separately, so the brush view itself stays attached.
+     */
+    public static void clearProject(ActivityPhotoEdit edit) {
+        for (View view : drawingFrame.getAllAddedViews()) {
+            if (!(view instanceof BrushOverlayView)) {
+                drawingFrame.removeView(view);
+            }
+        }
+        edit.hideToolLayouts();
+        edit.hideOptionPanels();
+        drawingFrame.getBrushDrawingView().clearAll();
+        EditHistory history = edit.editHistory;
+        // The history is emptied by resetting the list's head, tail and size directly, then
+        // listeners are notified so the undo/redo state refreshes.
+        ActionList actions = history.actions;
+        actions.first = null;
+        actions.last = null;
+        actions.size = 0;
+        history.notifyChanged();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == RESULT_OK) {
+            if (requestCode == cameraRequest) {
+                // The camera writes to a fixed file name in external storage. That file is passed
+                // through the app's FileProvider authority, which is the package name plus
+                // ".provider", before cropping.
+                File file = new File(Environment.getExternalStorageDirectory(), "camera2.jpg");
+                cropImage(Uri.parse(FileProvider.getUriForFile(this,
+                        getApplicationContext().getPackageName() + ".provider", file).toString()), cameraRequest);
+            }
+            if (requestCode == galleryRequest) {
+                // The gallery result carries the picked URI in getData(). A RESULT_OK with null
+                // data would throw here.
+                cropImage(Uri.parse(intent.getData().toString()), galleryRequest);
+            }
+            // 69 is the request code cropImage uses when it launches the crop screen.
+            if (requestCode == 69) {
+                Uri outputUri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                Log.i("URIII", "" + outputUri);
+                addImageView(outputUri, ImageOverlayView.ImageType.IMAGE);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_exit, null);
+        builder.setView(view);
+        builder.setCancelable(true);
+        Dialog dialog = builder.create();
+        dialog.show();
+        view.findViewById(R.id.txt_exit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clicked) {
+                FrameLayout frame = ActivityPhotoEdit.drawingFrame;
+                // Exit only goes ahead when the frame has at least one child. If the frame is
+                // empty or null, the tap does nothing and the dialog stays open.
+                if (frame != null && frame.getChildCount() > 0) {
+                    ActivityPhotoEdit.clearProject(ActivityPhotoEdit.this);
+                    dialog.dismiss();
+                    // The project is cleared and the dialog dismissed before back navigation is
+                    // sent to the dispatcher.
+                    ActivityPhotoEdit.this.getOnBackPressedDispatcher().onBackPressed();
+                }
+            }
+        });
+        view.findViewById(R.id.txt_exit_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clicked) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    public void onClickImageOptionItemRight(View view) {
+        int id = view.getId();
+        if (id != R.id.lnr_img_3d) {
+            // A mirror toggles the axis between 0 and -180 degrees. Any other current angle is set
+            // to -180.
+            float flipped = -180.0F;
+            switch (id) {
+                case R.id.txt_img_balance: {
+                    BaseOverlayView selected = currentView;
+                    selected.setRotation(0.0F);
+                    selected.set3dRotationY(0.0F);
+                    selected.set3dRotationX(0.0F);
+                    selected.postInvalidate();
+                    selected.requestLayout();
+                    break;
+                }
+                case R.id.txt_img_hor_mirror: {
+                    View mainView = currentView.getMainView();
+                    // Only an exact -180 counts as mirrored. Any other angle, such as one left by
+                    // 3D rotation, flips to -180.
+                    mainView.setRotationY(mainView.getRotationY() == -180.0F ? 0.0F : flipped);
+                    mainView.invalidate();
+                    break;
+                }
+                case R.id.txt_img_ver_mirror: {
+                    View mainView = currentView.getMainView();
+                    mainView.setRotationX(mainView.getRotationX() == -180.0F ? 0.0F : flipped);
+                    mainView.invalidate();
+                    break;
+                }
+                case R.id.txt_img_zoom_in:
+                    currentView.zoomIn(0.0, this);
+                    break;
+                case R.id.txt_img_zoom_out:
+                    currentView.zoomOut(0, (BaseOverlayView.ZoomListener) this);
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            hideOptionPanels();
+            show3dPanel();
+        }
+    }
+
+    public void onClickTextOptionItem(View view) {
+        ImageView alignView = (ImageView) findViewById(R.id.iv_alignment_text);
+        int id = view.getId();
+        switch (id) {
+            case R.id.img_increase: {
+                // Line spacing is capped at 20. The increase button does nothing at the cap, and
+                // the decrease case stops at 0.
+                if (((TextOverlayView) currentView).getLineSpace() >= 20) {
+                    return;
+                }
+                int space = ((TextOverlayView) currentView).getLineSpace() + 1;
+                ((TextOverlayView) currentView).increaseLineSpacing(space);
+                lineSizeText.setText("" + space);
+                int oldSpace = space - 1;
+                // The previous spacing is passed as both the old and the new value.
+                editHistory.record("TEXT_LINE_SPACE_INC", oldSpace, oldSpace, currentView);
+                return;
+            }
+            case R.id.lnr_text_font_size: {
+                fontSizeText = (TextView) findViewById(R.id.tv_font_size);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_dialog_change_font_size, null);
+                EditText sizeInput = (EditText) dialogView.findViewById(R.id.edt_font_size);
+                sizeInput.setText("" + (int) (float) currentView.getTxtSize());
+                builder.setView(dialogView);
+                builder.setCancelable(true);
+                Dialog dialog = builder.create();
+                dialog.show();
+                dialogView.findViewById(R.id.btn_cancel).setOnClickListener(new FontSizeCancelListener(this, dialog));
+                dialogView.findViewById(R.id.btn_confirm)
+                        .setOnClickListener(new FontSizeConfirmListener(this, sizeInput, dialog));
+                return;
+            }
+            case R.id.img_char_decrease: {
+                // Character spacing stays within 0..20. The buttons do nothing at either end.
+                if (((TextOverlayView) currentView).getCharSpace() > 0) {
+                    int space = ((TextOverlayView) currentView).getCharSpace() - 1;
+                    ((TextOverlayView) currentView).setDecreaseCharSpacing(space);
+                    charSizeText.setText("" + space);
+                    int oldSpace = space + 1;
+                    editHistory.record("TEXT_CHAR_SPACE_DEC", oldSpace, oldSpace, currentView);
+                }
+                return;
+            }
+            case R.id.img_char_increase: {
+                if (((TextOverlayView) currentView).getCharSpace() < 20) {
+                    int space = ((TextOverlayView) currentView).getCharSpace() + 1;
+                    ((TextOverlayView) currentView).setIncreaseCharSpacing(space);
+                    charSizeText.setText("" + space);
+                    int oldSpace = space - 1;
+                    editHistory.record("TEXT_CHAR_SPACE_INC", oldSpace, oldSpace, currentView);
+                }
+                return;
+            }
+            case R.id.img_decrease: {
+                if (((TextOverlayView) currentView).getLineSpace() > 0) {
+                    int space = ((TextOverlayView) currentView).getLineSpace() - 1;
+                    ((TextOverlayView) currentView).decreaseLineSpacing(space);
+                    lineSizeText.setText("" + space);
+                    int oldSpace = space + 1;
+                    editHistory.record("TEXT_LINE_SPACE_DEC", oldSpace, oldSpace, currentView);
+                }
+                return;
+            }
+            case R.id.iv_alignment_text: {
+                // Alignment cycles center → left → right → center. The gravity values are 17, 3
+                // and 5.
+                TextAlign align = textAlign;
+                Integer oldGravity;
+                Integer newGravity;
+                if (align == TextAlign.ALIGNMENT_CENTER) {
+                    alignView.setImageResource(R.drawable.ic_align_left);
+                    ((TextOverlayView) currentView).setTxtAlignment(3);
+                    textAlign = TextAlign.ALIGNMENT_LEFT;
+                    oldGravity = 17;
+                    newGravity = 3;
+                } else if (align == TextAlign.ALIGNMENT_LEFT) {
+                    alignView.setImageResource(R.drawable.ic_align_right);
+                    ((TextOverlayView) currentView).setTxtAlignment(5);
+                    textAlign = TextAlign.ALIGNMENT_RIGHT;
+                    oldGravity = 3;
+                    newGravity = 5;
+                } else {
+                    // Any other textAlign value leaves the alignment as it is and records nothing.
+                    if (align != TextAlign.ALIGNMENT_RIGHT) {
+                        return;
+                    }
+                    alignView.setImageResource(R.drawable.ic_align_center);
+                    ((TextOverlayView) currentView).setTxtAlignment(17);
+                    textAlign = TextAlign.ALIGNMENT_CENTER;
+                    oldGravity = 5;
+                    newGravity = 17;
+                }
+                editHistory.record("TEXT_ALIGHNMENT", oldGravity, newGravity, currentView);
+                return;
+            }
+            case R.id.iv_bold_text: {
+                TextOverlayView textView = (TextOverlayView) currentView;
+                // The current flag is passed to setBold, and the history records !bold as old and
+                // bold as new.
+                boolean bold = textView.isBold;
+                textView.setBold(bold);
+                updateTextStyleButtons();
+                editHistory.record("TEXT_BOLD", !bold, bold, currentView);
+                return;
+            }
+            case R.id.iv_char_space:
+                // The char-space and line-space panels exclude each other. Opening one hides the
+                // other and the move options.
+                if (charSpaceLayout.getVisibility() == View.INVISIBLE) {
+                    ViewTint.tint(charSpaceImage, activeColor);
+                    charSpaceLayout.setVisibility(View.VISIBLE);
+                    lineSpaceLayout.setVisibility(View.INVISIBLE);
+                    touchingViewOptionLayout.setVisibility(View.GONE);
+                    return;
+                }
+                charSpaceLayout.setVisibility(View.INVISIBLE);
+                ViewTint.tint(charSpaceImage, inactiveColor);
+                return;
+            case R.id.iv_italic_text: {
+                TextOverlayView textView = (TextOverlayView) currentView;
+                boolean italic = textView.isItalic;
+                textView.setItalic(italic);
+                updateTextStyleButtons();
+                editHistory.record("TEXT_ITALIC", !italic, italic, currentView);
+                return;
+            }
+            case R.id.iv_line_space:
+                if (lineSpaceLayout.getVisibility() == View.INVISIBLE) {
+                    ViewTint.tint(lineSpaceImage, activeColor);
+                    lineSpaceLayout.setVisibility(View.VISIBLE);
+                    charSpaceLayout.setVisibility(View.INVISIBLE);
+                    touchingViewOptionLayout.setVisibility(View.GONE);
+                    return;
+                }
+                lineSpaceLayout.setVisibility(View.INVISIBLE);
+                ViewTint.tint(lineSpaceImage, inactiveColor);
+                return;
+            case R.id.iv_strike_text: {
+                TextOverlayView textView = (TextOverlayView) currentView;
+                boolean strike = textView.isStrikeThrough;
+                textView.setStrikeThrough(strike);
+                updateTextStyleButtons();
+                editHistory.record("TEXT_STRIKE", !strike, strike, currentView);
+                return;
+            }
+            case R.id.iv_underline_text: {
+                TextOverlayView textView = (TextOverlayView) currentView;
+                boolean underline = textView.isUnderline;
+                textView.setUnderLine(underline);
+                updateTextStyleButtons();
+                editHistory.record("TEXT_UNDERLINE", !underline, underline, currentView);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    public void onClickTouchingViewOptionTop(View view) {
+        int id = view.getId();
+        switch (id) {
+            case R.id.img_alighn_horizontal:
+                // This moves the view by minus its own translation, bringing it back to 0 on that
+                // axis.
+                currentView.moveX(-(int) currentView.getTranslationX());
+                return;
+            case R.id.img_alighn_vertical:
+                currentView.moveY(-(int) currentView.getTranslationY());
+                return;
+            case R.id.img_move_bottom:
+                // Nudge buttons move the view by 5 units per tap.
+                currentView.moveY(5);
+                return;
+            case R.id.img_move_left:
+                currentView.moveX(-5);
+                return;
+            case R.id.img_move_reset: {
+                FrameLayout selected = currentView;
+                selected.setTranslationY(0.0F);
+                selected.setTranslationX(0.0F);
+                return;
+            }
+            case R.id.img_move_right:
+                currentView.moveX(5);
+                return;
+            case R.id.img_move_top:
+                currentView.moveY(-5);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_photo_edit);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
+        int heightPixels = Resources.getSystem().getDisplayMetrics().heightPixels;
+        int densityDpi = Resources.getSystem().getDisplayMetrics().densityDpi;
+        // Integer division runs before the multiplication, so the width is rounded down to whole
+        // inches first. For 1080 px at 420 dpi, 1080/420 = 2, which gives 320.
+        int adWidth = widthPixels / densityDpi * 160;
+        int heightInches = heightPixels / densityDpi;
+        AdView adView = new AdView(this);
+        adView.setAdSize(new AdSize(adWidth, 200));
+        adView.setAdUnitId(getString(R.string.banner_id));
+        adView.setBackground(getDrawable(R.drawable.shape_bg_dialog_ads));
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new BannerAdListener(this, adView));
+        String backgroundUri = getIntent().getStringExtra("backgroundUri");
+        String ratio = getIntent().getStringExtra("ratio");
+        // An ImageInfo is created only when "extraImage" is false. Otherwise imageInfo must
+        // already be set, or the backgroundUri and ratio assignments below will fail.
+        if (!(isExtraImage = getIntent().getBooleanExtra("extraImage", false))) {
+            imageInfo = new ImageInfo();
+        }
+        if (backgroundUri != null) {
+            imageInfo.backgroundUri = Uri.parse(backgroundUri);
+        }
+        if (getIntent().getStringExtra("ratio") != null) {
+            imageInfo.ratio = ratio;
+        }
+        menuLayout = (RelativeLayout) findViewById(R.id.rtl_menu);
+        lineSizeText = (TextView) findViewById(R.id.tv_font_size_inc_dec);
+        fontSizeText = (TextView) findViewById(R.id.tv_font_size);
+        charSizeText = (TextView) findViewById(R.id.tv_char_size_inc_dec);
+        inactiveColor = getResources().getColor(R.color.textColor);
+        activeColor = getResources().getColor(R.color.colorPrimary);
+        drawingFrame = (CustomDrawingFrameLayout) findViewById(R.id.relative_holder_added_view);
+        drawingFrame.getBrushDrawingView().setBrushViewChangeListener(this);
+        drawingFrame.getBrushDrawingView().setOnEmptySpaceTouchListener(this);
+        colorOptionPanel = findViewById(R.id.layout_color_option_panel);
+        topLeftLayout = findViewById(R.id.layout_top_left);
+        textOptionLayout = findViewById(R.id.layout_text_option_top_right);
+        drawingFrame.setSetOnSelectedWhichView(this);
+        drawingFrame.getBrushDrawingView().setOnEmptySpaceTouchListener(this);
+        mainLayout = (ConstraintLayout) findViewById(R.id.constarint_main);
+        new ConstraintSet();
+        drawingFrame.setBackground(j.a(imageInfo.backgroundUri));
+        // apply the project's aspect ratio to the drawing area
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(mainLayout);
+        constraintSet.setDimensionRatio(drawingFrame.getId(), imageInfo.ratio);
+        constraintSet.applyTo(mainLayout);
+        drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
+        BaseOverlayView selected = currentView;
+        if (selected != null) {
+            selected.setControlItemsHidden(true);
+        }
+        lineSpaceLayout = findViewById(R.id.layout_line_space_increase_decrease);
+        charSpaceLayout = findViewById(R.id.layout_char_space_increase_decrease);
+        writingLayout = findViewById(R.id.layout_writing);
+        hideRightOption = (LinearLayout) findViewById(R.id.layout_hide_right_option);
+        boldImage = (ImageView) findViewById(R.id.iv_bold_text);
+        italicImage = (ImageView) findViewById(R.id.iv_italic_text);
+        underlineImage = (ImageView) findViewById(R.id.iv_underline_text);
+        strikeImage = (ImageView) findViewById(R.id.iv_strike_text);
+        charSpaceImage = (ImageView) findViewById(R.id.iv_char_space);
+        lineSpaceImage = (ImageView) findViewById(R.id.iv_line_space);
+        colorizePreview = (LinearLayout) findViewById(R.id.colorize_preview);
+        withoutTextColor = (LinearLayout) findViewById(R.id.without_text_color);
+        openColorPicker = (LinearLayout) findViewById(R.id.open_color_picker);
+        transparencyColorSeek = (SeekBar) findViewById(R.id.seekbar_transparency_color);
+        startColorButton = (Button) findViewById(R.id.btn_start_color);
+        endColorButton = (Button) findViewById(R.id.btn_end_color);
+        gradientLayout = (RelativeLayout) findViewById(R.id.lnr_gradient);
+        colorGradient = (LinearLayout) findViewById(R.id.color_gradient);
+        colorNormal = (LinearLayout) findViewById(R.id.color_normal);
+        textColorLayout = (LinearLayout) findViewById(R.id.lnr_text_color);
+        TextView gradientDirectionText = (TextView) findViewById(R.id.txt_seekbar_gradient_direction);
+        SeekBar gradientDirectionSeek = (SeekBar) findViewById(R.id.seekbar_gradient_direction);
+        gradientSeekBar = (ColorSeekBar) findViewById(R.id.seekbar_gradient_color);
+        fillModeBar = (RelativeLayout) findViewById(R.id.bg_color_fill_mode_bar);
+        fillRect = (LinearLayout) findViewById(R.id.fill_mode_rect);
+        fillRounded = (LinearLayout) findViewById(R.id.fill_mode_rounded);
+        fillCircle = (LinearLayout) findViewById(R.id.fill_mode_circle);
+        bgColorLayout = (LinearLayout) findViewById(R.id.lnr_bg_color);
+        SeekBar bgAlphaSeek = (SeekBar) findViewById(R.id.seekbar_transparency_bg_color);
+        SeekBar bgVolumeSeek = (SeekBar) findViewById(R.id.seekbar_volume_bg_color);
+        LinearLayout bgColorPickerLayout = (LinearLayout) findViewById(R.id.open_color_picker_bg);
+        shadowLabel = (TextView) findViewById(R.id.txt_shadow);
+        withoutShadow = (LinearLayout) findViewById(R.id.without_shadow);
+        shadowLayout = (LinearLayout) findViewById(R.id.lnr_text_shadow);
+        SeekBar shadowAlphaSeek = (SeekBar) findViewById(R.id.seekbar_transparency_shadow);
+        SeekBar shadowDimensionSeek = (SeekBar) findViewById(R.id.seekbar_dimension_shadow);
+        LinearLayout shadowColorPickerLayout = (LinearLayout) findViewById(R.id.open_color_picker_shadow);
+        borderLabel = (TextView) findViewById(R.id.txt_border);
+        withoutBorder = (LinearLayout) findViewById(R.id.without_border);
+        borderLayout = (LinearLayout) findViewById(R.id.lnr_txt_border);
+        SeekBar borderAlphaSeek = (SeekBar) findViewById(R.id.seekbar_transparency_color_border);
+        SeekBar borderWidthSeek = (SeekBar) findViewById(R.id.seekbar_volume_border);
+        LinearLayout borderColorPickerLayout = (LinearLayout) findViewById(R.id.open_color_picker_border);
+        strokeModeBar = (RelativeLayout) findViewById(R.id.stroke_mode_bar);
+        strokeFillModeText = (TextView) findViewById(R.id.tv_stroke_fill_mode);
+        strokeRound = (LinearLayout) findViewById(R.id.lnr_stroke_mode_round);
+        strokeBevel = (LinearLayout) findViewById(R.id.lnr_stroke_mode_bevel);
+        strokeMiter = (LinearLayout) findViewById(R.id.lnr_stroke_mode_miter);
+        alignImage = (ImageView) findViewById(R.id.iv_alignment_text);
+        fontLabel = (TextView) findViewById(R.id.txt_font);
+        shadowDirectionBar = (RelativeLayout) findViewById(R.id.shadow_direction_bar);
+        shadowTopLeft = (LinearLayout) findViewById(R.id.shadow_di_leftTop);
+        shadowTop = (LinearLayout) findViewById(R.id.shadow_di_top);
+        shadowTopRight = (LinearLayout) findViewById(R.id.shadow_di_rightTop);
+        shadowCenter = (LinearLayout) findViewById(R.id.shadow_di_center);
+        shadowBottomLeft = (LinearLayout) findViewById(R.id.shadow_di_leftBottom);
+        shadowBottom = (LinearLayout) findViewById(R.id.shadow_di_bottom);
+        shadowBottomRight = (LinearLayout) findViewById(R.id.shadow_di_rightBottom);
+        btnText = (Button) findViewById(R.id.btn_text);
+        writeLabel = (TextView) findViewById(R.id.txt_write);
+        textColorLabel = (TextView) findViewById(R.id.txt_color_text);
+        bgColorLabel = (TextView) findViewById(R.id.txt_color_bg);
+        btnText.setOnClickListener(new TextButtonClickListener(this));
+        withoutTextColor.setOnClickListener(new WithoutTextColorClickListener(this));
+        findViewById(R.id.hide_writeOption).setOnClickListener(new HideWriteOptionClickListener(this));
+        hideRightOption.setOnClickListener(new HideRightOptionClickListener(this));
+        writeLabel.setOnClickListener(new WriteTabClickListener(this));
+        textColorLabel.setOnClickListener(new TextColorTabClickListener(this));
+        fontLabel.setOnClickListener(new FontTabClickListener(this));
+        bgColorLabel.setOnClickListener(new BgColorTabClickListener(this));
+        bgColorPickerLayout.setOnClickListener(new BgColorPickerClickListener(this));
+        fillRect.setOnClickListener(new FillRectClickListener(this));
+        fillRounded.setOnClickListener(new FillRoundedClickListener(this));
+        fillCircle.setOnClickListener(new FillCircleClickListener(this));
+        bgAlphaSeek.setOnSeekBarChangeListener(new BgAlphaSeekListener(this));
+        bgVolumeSeek.setOnSeekBarChangeListener(new BgVolumeSeekListener(this));
+        borderLabel.setOnClickListener(new BorderTabClickListener(this));
+        withoutBorder.setOnClickListener(new WithoutBorderClickListener(this));
+        borderAlphaSeek.setOnSeekBarChangeListener(new BorderAlphaSeekListener(this));
+        borderWidthSeek.setOnSeekBarChangeListener(new BorderWidthSeekListener(this));
+        borderColorPickerLayout.setOnClickListener(new BorderColorPickerClickListener(this));
+        strokeFillModeText.setOnClickListener(new StrokeFillModeClickListener(this, borderWidthSeek));
+        strokeRound.setOnClickListener(new StrokeRoundClickListener(this));
+        strokeBevel.setOnClickListener(new StrokeBevelClickListener(this));
+        strokeMiter.setOnClickListener(new StrokeMiterClickListener(this));
+        shadowLabel.setOnClickListener(new ShadowTabClickListener(this));
+        withoutShadow.setOnClickListener(new WithoutShadowClickListener(this));
+        shadowAlphaSeek.setOnSeekBarChangeListener(new ShadowAlphaSeekListener(this));
+        shadowDimensionSeek.setOnSeekBarChangeListener(new ShadowDimensionSeekListener(this));
+        shadowTopLeft.setOnClickListener(new ShadowTopLeftClickListener(this));
+        shadowTop.setOnClickListener(new ShadowTopClickListener(this));
+        shadowTopRight.setOnClickListener(new ShadowTopRightClickListener(this));
+        shadowCenter.setOnClickListener(new ShadowCenterClickListener(this, shadowDimensionSeek));
+        shadowBottomLeft.setOnClickListener(new ShadowBottomLeftClickListener(this, shadowDimensionSeek));
+        shadowBottom.setOnClickListener(new ShadowBottomClickListener(this, shadowDimensionSeek));
+        shadowBottomRight.setOnClickListener(new ShadowBottomRightClickListener(this, shadowDimensionSeek));
+        shadowColorPickerLayout.setOnClickListener(new ShadowColorPickerClickListener(this));
+        drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
+        paintingLayout = findViewById(R.id.layout_painting);
+        eraserSeekLayout = findViewById(R.id.layout_seekBar_eraser);
+        brushLayout = (LinearLayout) findViewById(R.id.lnr_brush);
+        btnPainting = (Button) findViewById(R.id.btn_painting);
+        SeekBar brushAlphaSeek = (SeekBar) findViewById(R.id.seekbar_transparency_brush_color);
+        SeekBar brushSizeSeek = (SeekBar) findViewById(R.id.seekbar_volume_brush);
+        SeekBar eraserSizeSeek = (SeekBar) findViewById(R.id.seekbar_volume_eraser);
+        LinearLayout brushColorPickerLayout = (LinearLayout) findViewById(R.id.open_color_picker_brush);
+        btnPainting.setOnClickListener(new PaintingButtonClickListener(this));
+        findViewById(R.id.hide_painting).setOnClickListener(new HidePaintingClickListener(this));
+        eraserText = (TextView) findViewById(R.id.tv_eraser);
+        brushText = (TextView) findViewById(R.id.tv_brush);
+        eraserText.setOnClickListener(new EraserClickListener(this, eraserSizeSeek));
+        eraserSizeSeek.setOnSeekBarChangeListener(new EraserSizeSeekListener(this));
+        brushText.setOnClickListener(new BrushClickListener(this, brushSizeSeek));
+        brushAlphaSeek.setOnSeekBarChangeListener(new BrushAlphaSeekListener(this));
+        brushSizeSeek.setOnSeekBarChangeListener(new BrushSizeSeekListener(this));
+        brushColorPickerLayout.setOnClickListener(new BrushColorPickerClickListener(this));
+        drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
+        touchingToolsImageLayout = findViewById(R.id.layout_touching_view_tools_image);
+        extraLayout = findViewById(R.id.layout_extra);
+        extraBottomList = findViewById(R.id.layout_extra_bottom_list);
+        extraImageText = (TextView) findViewById(R.id.tv_extra_image);
+        extraShapesText = (TextView) findViewById(R.id.tv_extra_shapes);
+        extraExpressionText = (TextView) findViewById(R.id.tv_extra_expression);
+        extraPosterText = (TextView) findViewById(R.id.tv_extra_poster);
+        extraTashkilText = (TextView) findViewById(R.id.tv_extra_tashkil);
+        colorShapesText = (TextView) findViewById(R.id.tv_color_shapes);
+        btnExtra = (Button) findViewById(R.id.btn_extra);
+        btnExtra.setOnClickListener(new ExtraButtonClickListener(this));
+        findViewById(R.id.hide_extra).setOnClickListener(new HideExtraClickListener(this));
+        findViewById(R.id.hide_zoomOption_extra).setOnClickListener(new HideExtraZoomOptionClickListener(this));
+        extraImageText.setOnClickListener(new ExtraImageClickListener(this));
+        extraPosterText.setOnClickListener(new ExtraPosterClickListener(this));
+        findViewById(R.id.img_extra_image_grid).setOnClickListener(new ExtraImageGridClickListener(this));
+        colorShapesText.setOnClickListener(new ColorShapesClickListener(this));
+        extraShapesText.setOnClickListener(new ExtraShapesClickListener(this));
+        extraExpressionText.setOnClickListener(new ExtraExpressionClickListener(this));
+        extraTashkilText.setOnClickListener(new ExtraTashkilClickListener(this));
+        drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
+        BaseOverlayView selectedView = currentView;
+        if (selectedView != null) {
+            selectedView.setControlItemsHidden(true);
+        }
+        thumbnailsRecycler = (RecyclerView) findViewById(R.id.thumbnails);
+        btnEffects = (Button) findViewById(R.id.btn_effects);
+        btnEffects.setOnClickListener(new EffectsButtonClickListener(this));
+        btnFade = (Button) findViewById(R.id.btn_fade);
+        btnFade.setOnClickListener(new FadeButtonClickListener(this));
+        moveOptionImage = (ImageView) findViewById(R.id.img_move_touching_view_option);
+        touchingViewOptionLayout = findViewById(R.id.lnr_layout_touching_view_option);
+        touchingToolsLayout = findViewById(R.id.layout_touching_view_tools);
+        touchingToolsImageLayout = findViewById(R.id.layout_touching_view_tools_image);
+        hideLeftOption = (LinearLayout) findViewById(R.id.layout_hide_left_option);
+        seekBar3dLayout = findViewById(R.id.layout_seekBar3d);
+        imageOptionsLayout = findViewById(R.id.layout_image_panel);
+        moveOptionImage.setOnClickListener(new MoveOptionClickListener(this));
+        findViewById(R.id.hide_zoomOption).setOnClickListener(new HideZoomOptionClickListener(this));
+        hideLeftOption.setOnClickListener(new HideLeftOptionClickListener(this));
+        findViewById(R.id.txt_zoom_in).setOnClickListener(new ZoomInClickListener(this));
+        findViewById(R.id.txt_zoom_out).setOnClickListener(new ZoomOutClickListener(this));
+        findViewById(R.id.txt_edit_text).setOnClickListener(new EditTextClickListener(this));
+        findViewById(R.id.txt_balance).setOnClickListener(new BalanceClickListener(this));
+        findViewById(R.id.lnr_img_3d).setOnClickListener(new ThreeDClickListener(this));
+        gridImage = (ImageView) findViewById(R.id.img_grid);
+        gridImage.setOnClickListener(new GridClickListener(this));
+        menuImage = (ImageView) findViewById(R.id.img_menu);
+        menuImage.setOnClickListener(new MenuClickListener(this));
+        findViewById(R.id.btn_save_proj).setOnClickListener(new SaveProjectClickListener(this));
+        findViewById(R.id.img_delete_proj).setOnClickListener(new DeleteProjectClickListener(this));
+        findViewById(R.id.img_next).setOnClickListener(new RedoClickListener(this));
+        findViewById(R.id.img_prev).setOnClickListener(new UndoClickListener(this));
+        findViewById(R.id.img_rotate_screen).setOnClickListener(new RotateScreenClickListener(this));
+        findViewById(R.id.img_new_proj).setOnClickListener(new NewProjectClickListener(this));
+        // The history is created last in onCreate. Anything that records history during setup
+        // above would find editHistory still null.
+        editHistory = new EditHistory(historyListener);
+    }
+
+    /**
+     * This syncs the style buttons, the alignment icon, and the spacing counters with the selected
+     * view. The caller must make sure a TextOverlayView is selected.
+     */
+    public void updateTextStyleButtons() {
+        ImageView bold;
+        int boldColor;
+        if (((TextOverlayView) currentView).isBold) {
+            bold = this.boldImage;
+            boldColor = activeColor;
+        } else {
+            bold = this.boldImage;
+            boldColor = inactiveColor;
+        }
+        ViewTint.tint(bold, boldColor);
+        ImageView italic;
+        int italicColor;
+        if (((TextOverlayView) currentView).isItalic) {
+            italic = this.italicImage;
+            italicColor = activeColor;
+        } else {
+            italic = this.italicImage;
+            italicColor = inactiveColor;
+        }
+        ViewTint.tint(italic, italicColor);
+        ImageView strike;
+        int strikeColor;
+        if (((TextOverlayView) currentView).isStrikeThrough) {
+            strike = this.strikeImage;
+            strikeColor = activeColor;
+        } else {
+            strike = this.strikeImage;
+            strikeColor = inactiveColor;
+        }
+        ViewTint.tint(strike, strikeColor);
+        ImageView underline;
+        int underlineColor;
+        if (((TextOverlayView) currentView).isUnderline) {
+            underline = this.underlineImage;
+            underlineColor = activeColor;
+        } else {
+            underline = this.underlineImage;
+            underlineColor = inactiveColor;
+        }
+        ViewTint.tint(underline, underlineColor);
+        ((TextOverlayView) currentView).getAlign();
+        // Only gravities 3, 5 and 17 update the alignment. Any other value leaves textAlign as it
+        // was.
+        if (((TextOverlayView) currentView).getAlign() == 3) {
+            alignImage.setImageResource(R.drawable.ic_align_left);
+            ((TextOverlayView) currentView).setTxtAlignment(3);
+            textAlign = TextAlign.ALIGNMENT_LEFT;
+        } else if (((TextOverlayView) currentView).getAlign() == 5) {
+            alignImage.setImageResource(R.drawable.ic_align_right);
+            ((TextOverlayView) currentView).setTxtAlignment(5);
+            textAlign = TextAlign.ALIGNMENT_RIGHT;
+        } else if (((TextOverlayView) currentView).getAlign() == 17) {
+            alignImage.setImageResource(R.drawable.ic_align_center);
+            ((TextOverlayView) currentView).setTxtAlignment(17);
+            textAlign = TextAlign.ALIGNMENT_CENTER;
+        }
+        lineSizeText.setText("" + ((TextOverlayView) currentView).getLineSpace());
+        charSizeText.setText("" + ((TextOverlayView) currentView).getCharSpace());
+        lineSpaceLayout.setVisibility(View.INVISIBLE);
+        charSpaceLayout.setVisibility(View.INVISIBLE);
+        ViewTint.tint(lineSpaceImage, inactiveColor);
+        ViewTint.tint(charSpaceImage, inactiveColor);
+        ViewTint.tint(moveOptionImage, inactiveColor);
+    }
+
+    public final void setupColorList() {
+        List<String> colors = Arrays.asList(getResources().getStringArray(R.array.default_color));
+        RecyclerView.Adapter adapter = new ColorAdapter(colors, this);
+        RecyclerView colorRecycler = (RecyclerView) findViewById(R.id.recycler_content_color);
+        colorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        colorRecycler.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Children are listed in frame order. The brush layer is included only when its drawing stack
+     * is not empty.
+     */
+    public final void showWorkspace() {
+        ArrayList<Integer> indexes = new ArrayList<>();
+        ArrayList<View> views = new ArrayList<>();
+        int index = 0;
+        for (int i = 0; i < drawingFrame.getChildCount(); i++) {
+            View childAt = drawingFrame.getChildAt(i);
+            if (!(childAt instanceof BrushOverlayView)
+                    || !((Stack) drawingFrame.getBrushDrawingView().getDrawingPath().first).empty()) {
+                indexes.add(Integer.valueOf(index));
+                index++;
+                views.add(childAt);
+            }
+        }
+        menuLayout.setVisibility(View.VISIBLE);
+        workspaceRecycler = (RecyclerView) findViewById(R.id.rc_work_item);
+        WorkspaceAdapter adapter = workspaceAdapter = new WorkspaceAdapter(this, views, this);
+        workspaceRecycler.setAdapter(adapter);
+        workspaceRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        workspaceRecycler.setItemAnimator(new DefaultItemAnimator());
+        // With nothing to list, the menu stays hidden even though the adapter is still attached.
+        if (indexes.size() == 0) {
+            menuLayout.setVisibility(View.GONE);
+        }
+        ItemMoveCallback callback = new ItemMoveCallback(workspaceAdapter);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+        workspaceAdapter.touchHelper = touchHelper;
+        touchHelper.attachToRecyclerView(workspaceRecycler);
+        workspaceAdapter.itemChangeListener = new WorkspaceChangeListener(this);
+    }
+
+    @Override
+    public void onViewAdd(BrushOverlayView brushView) {
+        // The counter only grows, so every stroke gets distinct ids. The third stroke gives "A3"
+        // and "B3".
+        paintingCount++;
+        EditHistory history = editHistory;
+        String startId = "A" + paintingCount;
+        String endId = "B" + paintingCount;
+        ActionList actions = history.actions;
+        ActionList.Node startNode = new ActionList.Node(new Action("PAINTING", startId));
+        ActionList.Node endNode = new ActionList.Node(new Action("PAINTING", endId));
+        ActionList.Node first = actions.first;
+        ActionList.Node last;
+        // The history holds at least two actions here, so last.previous is non-null and both of
+        // the latest actions can be inspected.
+        if (first != null && (last = actions.last) != first) {
+            int size;
+            // a painting pair is only added when neither of the two latest actions is a painting
+            if (!last.action.type.equals("PAINTING") && !actions.last.previous.action.type.equals("PAINTING")) {
+                startNode.next = endNode;
+                endNode.previous = startNode;
+                ActionList.Node tail = actions.last;
+                tail.next = startNode;
+                startNode.previous = tail;
+                size = actions.size + 2;
+            } else {
+                (endNode.previous = actions.last).next = endNode;
+                size = actions.size + 1;
+            }
+            actions.size = size;
+        } else {
+            startNode.next = endNode;
+            endNode.previous = startNode;
+            actions.first = startNode;
+            actions.size = 2;
+        }
+        actions.last = endNode;
+        history.notifyChanged();
+    }
+
+    public static void showAdDialog(ActivityPhotoEdit edit, AdView adView) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(edit);
+        View view = LayoutInflater.from(edit).inflate(R.layout.layout_dialog_ads, null);
+        builder.setView(view);
+        builder.setCancelable(false);
+        Dialog dialog = builder.create();
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // Gravity 48 is Gravity.TOP, which pins the ad dialog to the top of the screen.
+        attributes.gravity = 48;
+        window.setAttributes(attributes);
+        ((LinearLayout) view.findViewById(R.id.lnr_holder_adView)).addView(adView);
+        dialog.show();
+        Button closeButton = (Button) view.findViewById(R.id.btn_close_dialog_ads);
+        closeButton.setEnabled(false);
+        closeButton.setOnClickListener(new CloseAdClickListener(edit, dialog));
+        // The close button stays disabled until a 3000 ms countdown with 1000 ms ticks has run.
+        new CloseButtonCountdown(edit, 3000L, 1000L, closeButton).start();
+    }
+
+    public static void requestStoragePermission(ActivityPhotoEdit edit) {
+        Dexter.withActivity(edit).withPermission("android.permission.READ_EXTERNAL_STORAGE")
+                .withListener(new StoragePermissionListener(edit)).check();
+    }
+
+    public static void showExtraList(ActivityPhotoEdit edit, List list) {
+        RecyclerView extraRecycler = (RecyclerView) edit.findViewById(R.id.rc_extra_horizontal);
+        extraRecycler.setLayoutManager(new LinearLayoutManager(edit, LinearLayoutManager.HORIZONTAL, false));
+        extraRecycler.setAdapter(new AssetImageAdapter(edit, list, edit, edit.extraType));
+    }
+
+    public static void insertMark(ActivityPhotoEdit edit, String mark) {
+        // This is a reference comparison, so an empty mark built at runtime still passes and gets
+        // inserted.
+        if (mark != "") {
+            EditText input = edit.textInput;
+            // The cursor is forced to the end, so marks are always appended at the end of the text
+            // whatever the user's caret position. The caret then moves one char forward, so a
+            // multi-character mark leaves it inside the mark.
+            input.setSelection(input.length());
+            int selectionEnd = edit.textInput.getSelectionEnd();
+            String text = edit.textInput.getText().toString();
+            String before = text.substring(0, selectionEnd);
+            String after = text.substring(selectionEnd);
+            edit.textInput.setText(before + mark + after);
+            edit.textInput.setSelection(selectionEnd + 1);
+        }
+    }
+
+    public final void showTextDialog(TextOverlayView editedView) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_add_text_tool, null);
+        tFatah = (ImageView) view.findViewById(R.id.t_fatah);
+        tKasra = (ImageView) view.findViewById(R.id.t_kasra);
+        tMad = (ImageView) view.findViewById(R.id.t_mad);
+        tMadElharf = (ImageView) view.findViewById(R.id.t_mad_elharf);
+        tShadaa = (ImageView) view.findViewById(R.id.t_shadaa);
+        tSkoon = (ImageView) view.findViewById(R.id.t_skoon);
+        tTamma = (ImageView) view.findViewById(R.id.t_tamma);
+        tTnweenFatah = (ImageView) view.findViewById(R.id.t_tnween_fatah);
+        tTnweenKasr = (ImageView) view.findViewById(R.id.t_tnween_kasr);
+        tTnweenTam = (ImageView) view.findViewById(R.id.t_tnween_tam);
+        ImageView lastMark;
+        int lastMarkDrawable;
+        // Night mode is assumed when the preference is missing, because the default is true.
+        if (G.preferences.getBoolean("isNightMode", true)) {
+            tFatah.setBackground(getDrawable(R.drawable.ic_fatha));
+            tKasra.setBackground(getDrawable(R.drawable.ic_kasra));
+            tMad.setBackground(getDrawable(R.drawable.ic_mad));
+            tMadElharf.setBackground(getDrawable(R.drawable.ic_mad_elharf));
+            tShadaa.setBackground(getDrawable(R.drawable.ic_shadaa));
+            tSkoon.setBackground(getDrawable(R.drawable.ic_skoon));
+            tTamma.setBackground(getDrawable(R.drawable.ic_tamma));
+            tTnweenFatah.setBackground(getDrawable(R.drawable.ic_tanween_elfath));
+            tTnweenKasr.setBackground(getDrawable(R.drawable.ic_tanween_kaser));
+            lastMark = tTnweenTam;
+            lastMarkDrawable = R.drawable.ic_tanween_tam;
+        } else {
+            tFatah.setBackground(getDrawable(R.drawable.ic_fatha_d));
+            tKasra.setBackground(getDrawable(R.drawable.ic_kasra_d));
+            tMad.setBackground(getDrawable(R.drawable.ic_mad_d));
+            tMadElharf.setBackground(getDrawable(R.drawable.ic_mad_elharf_d));
+            tShadaa.setBackground(getDrawable(R.drawable.ic_shadaa_d));
+            tSkoon.setBackground(getDrawable(R.drawable.ic_skoon_d));
+            tTamma.setBackground(getDrawable(R.drawable.ic_tamma_d));
+            tTnweenFatah.setBackground(getDrawable(R.drawable.ic_tanween_elfath_d));
+            tTnweenKasr.setBackground(getDrawable(R.drawable.ic_tanween_kaser_d));
+            lastMark = tTnweenTam;
+            lastMarkDrawable = R.drawable.ic_tanween_tam_d;
+        }
+        lastMark.setBackground(getDrawable(lastMarkDrawable));
+        builder.setView(view);
+        builder.setCancelable(true);
+        Dialog dialog = builder.create();
+        dialog.show();
+        ImageView doneButton = (ImageView) view.findViewById(R.id.done);
+        ImageView cancelButton = (ImageView) view.findViewById(R.id.cancel);
+        EditText input = textInput = (EditText) view.findViewById(R.id.textInput);
+        if (editedView != null) {
+            input.setText(editedView.getText());
+        }
+        doneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clicked) {
+                // This integer division throws ArithmeticException if getLineCount() returns 0.
+                // That happens before the try block below.
+                int averageLineLength = textInput.getText().length() / textInput.getLineCount();
+                ArrayList<String> lines = new ArrayList<>();
+                int lineCount = textInput.getLineCount();
+                String newText = "";
+                int line = 0;
+                // rebuild the text line by line so that soft wraps become real line breaks
+                while (line < lineCount) {
+                    // getLayout() can be null before the EditText has been laid out. Any exception
+                    // ends the loop and keeps the lines gathered so far.
+                    try {
+                        int lineStart = textInput.getLayout().getLineStart(line);
+                        int lineEnd = textInput.getLayout().getLineEnd(line);
+                        CharSequence sequence = textInput.getText().subSequence(lineStart, lineEnd);
+                        String lineText;
+                        // A newline is added only to lines that don't already end in one and
+                        // aren't the last line. For "ab|cd", wrapped as "ab" and "cd", the result
+                        // is "ab\ncd".
+                        if (sequence != null && sequence.toString() != ""
+                                && sequence.charAt(sequence.length() - 1) != '\n' && line < lineCount - 1) {
+                            lineText = sequence.toString() + "\n";
+                        } else {
+                            lineText = sequence.toString();
+                        }
+                        lines.add(lineText);
+                        newText = newText + lineText;
+                        line++;
+                    } catch (Exception e) {
+                        break;
+                    }
+                }
+                if (editedView == null) {
+                    EditText input = ActivityPhotoEdit.this.textInput;
+                    input.setText(input.getText());
+                    ActivityPhotoEdit.this.textInput.getText().toString();
+                    TextOverlayView textView = new TextOverlayView(ActivityPhotoEdit.this);
+                    textView.setText(newText);
+                    textView.setId(0);
+                    String fontPath = G.preferences.getString(G.fontKey, G.defaultFont);
+                    textView.setFont(Typeface.createFromAsset(ActivityPhotoEdit.this.getAssets(), fontPath));
+                    fontSizeText.setText("25");
+                    textColor = textView.getTextColor();
+                    textView.setOnChangeScaleListener(ActivityPhotoEdit.this);
+                    textView.setMoveViewListener(ActivityPhotoEdit.this);
+                    textView.setOnDoubleClickListener(ActivityPhotoEdit.this);
+                    textView.setOnViewDuplicateListener(duplicateListener);
+                    textView.setOnViewChooseListener(new BaseOverlayView.ViewChooseListener() {
+                        @Override
+                        public void onViewChosen(View chosen) {
+                            drawingFrame.setVisibleToolsSelectedView(textView);
+                            selectView(textView);
+                            setTextOptionsEnabled(true);
+                            panelType = PanelType.TEXT;
+                            resetToolButtonTints();
+                            ViewTint.tint((View) btnText, activeColor);
+                            updateTextStyleButtons();
+                            fontSizeText.setText("" + textView.getTxtSize());
+                        }
+                    });
+                    imageInfo.views.add(textView);
+                    drawingFrame.setVisibleToolsSelectedView(textView);
+                    textView.setOnViewDeleteListener(drawingFrame);
+                    selectView(textView);
+                    updateTextStyleButtons();
+                    // The parent-view list is captured before the add, so the ADD_VIEW history
+                    // entry holds both the before and after child lists.
+                    ArrayList<View> allParentViews = drawingFrame.getAllParentViews();
+                    CustomDrawingFrameLayout frame = drawingFrame;
+                    // When the grid is showing, it is toggled off, the view is added, and the grid
+                    // is toggled back on. This keeps the added view in the same position relative
+                    // to the grid in the child order.
+                    if (frame.isGridVisible) {
+                        frame.toggleGrid();
+                        drawingFrame.addView(textView);
+                        drawingFrame.toggleGrid();
+                    } else {
+                        frame.addView(textView);
+                    }
+                    drawingFrame.addedViewList.add(textView);
+                    editHistory.record("ADD_VIEW", allParentViews, drawingFrame.getAllParentViews(), currentView);
+                } else {
+                    // A text edit removes the view and re-adds it at its old index, so its z-order
+                    // among the other children stays the same.
+                    BaseOverlayView selected = currentView;
+                    int indexOfChild = drawingFrame.indexOfChild(selected);
+                    drawingFrame.removeView(currentView);
+                    TextOverlayView textView = (TextOverlayView) selected;
+                    textView.setText(newText);
+                    drawingFrame.addView(textView, indexOfChild);
+                    // By this point the view already holds newText, so the recorded old and new
+                    // values are both newText.
+                    editHistory.record("TEXT", textView.getText(), newText, currentView);
+                }
+                dialog.dismiss();
+                setTextOptionsEnabled(true);
+            }
+        });
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clicked) {
+                dialog.dismiss();
+            }
+        });
+        pendingText = "";
+        tFatah.setOnClickListener(new FathaClickListener(this));
+        tKasra.setOnClickListener(new KasraClickListener(this));
+        tMad.setOnClickListener(new MaddClickListener(this));
+        tMadElharf.setOnClickListener(new MaddLetterClickListener(this));
+        tShadaa.setOnClickListener(new ShaddaClickListener(this));
+        tSkoon.setOnClickListener(new SukunClickListener(this));
+        tTamma.setOnClickListener(new DammaClickListener(this));
+        tTnweenFatah.setOnClickListener(new TanwinFathClickListener(this));
+        tTnweenKasr.setOnClickListener(new TanwinKasrClickListener(this));
+        tTnweenTam.setOnClickListener(new TanwinDammClickListener(this));
+    }
+
+    public final ImageOverlayView addImageView(Uri uri, ImageOverlayView.ImageType type) {
+        ImageOverlayView imageView = new ImageOverlayView(this);
+        imageView.setOnChangeScaleListener(this);
+        imageView.setMoveViewListener(this);
+        imageView.setOnViewDuplicateListener(duplicateListener);
+        imageView.setOnGetViewXYListener(new BaseOverlayView.ViewXYListener() {});
+        imageView.setTypeImage(type);
+        imageView.setOnViewChooseListener(new BaseOverlayView.ViewChooseListener() {
+            @Override
+            public void onViewChosen(View chosen) {
+                drawingFrame.setVisibleToolsSelectedView(imageView);
+                selectView(imageView);
+                panelType = PanelType.EXTRA;
+                resetToolButtonTints();
+                ViewTint.tint((View) btnExtra, activeColor);
+                if (type == ImageOverlayView.ImageType.IMAGE) {
+                    showImagePanel();
+                }
+            }
+        });
+        imageView.setImageUri(uri);
+        // The child list is captured before the image is added, so undo can restore the previous
+        // set of views.
+        ArrayList<View> allParentViews = drawingFrame.getAllParentViews();
+        CustomDrawingFrameLayout frame = drawingFrame;
+        // This uses the same grid off/add/on order as for text views.
+        if (frame.isGridVisible) {
+            frame.toggleGrid();
+            drawingFrame.addView(imageView);
+            drawingFrame.toggleGrid();
+        } else {
+            frame.addView(imageView);
+        }
+        drawingFrame.addedViewList.add(imageView);
+        editHistory.record("ADD_EXTRA", allParentViews, drawingFrame.getAllParentViews(), currentView);
+        imageView.setOnViewDeleteListener(drawingFrame);
+        drawingFrame.setVisibleToolsSelectedView(imageView);
+        selectView(imageView);
+        // Only full images open the image panel. Stickers pass through the same path but skip it.
+        if (type == ImageOverlayView.ImageType.IMAGE) {
+            showImagePanel();
+        }
+        return imageView;
+    }
+
+    @Override
+    public void onColorPicked(int color) {
+        Log.i("SELCTEDITEM", "" + editMode);
+        textColor = color;
+        textBgColor = color;
+        // textColor and textBgColor are set for every mode. Only TEXT_COLOR and IMAGE_COLOR fall
+        // through to applyTextColor, and the other cases return early.
+        switch (editMode) {
+            case TEXT_COLOR:
+                break;
+            case TEXT_BG_COLOR: {
+                bgColor2 = color;
+                // The old background settings are read before the change so the history entry can
+                // restore them.
+                BackgroundOptions oldOptions = new BackgroundOptions();
+                oldOptions.color = currentView.getColorBg2();
+                oldOptions.fillMode = currentView.getTypeFillModeBg2();
+                oldOptions.percentHeight = currentView.getPercentHeightBg2();
+                ((TextOverlayView) currentView).setBackground2(bgColor2, shapeMode, bgColor2Percent);
+                BackgroundOptions newOptions = new BackgroundOptions();
+                newOptions.color = bgColor2;
+                newOptions.fillMode = shapeMode;
+                newOptions.percentHeight = bgColor2Percent;
+                editHistory.record("TEXT_BG2_COLOR", oldOptions, newOptions, currentView);
+                return;
+            }
+            // Shadow and border color changes are applied without recording history.
+            case TEXT_SHADOW_COLOR:
+                shadowColor = color;
+                ((TextOverlayView) currentView).setShadow(shadowRadius, color, shadowOpacity, shadowOffsetX,
+                        shadowOffsetY);
+                colorizePreview.setBackgroundColor(shadowColor);
+                return;
+            case TEXT_BORDER_COLOR:
+                borderColor = color;
+                ((TextOverlayView) currentView).setBorder(borderWidth, borderAlpha, color, borderJoin, borderMiter,
+                        borderInside);
+                colorizePreview.setBackgroundColor(borderColor);
+                return;
+            case TEXT_GRADIANT_START_COLOR: {
+                gradientStartColor = color;
+                startColorButton.setBackgroundColor(color);
+                colorizePreview.setBackgroundColor(gradientStartColor);
+                BaseOverlayView selected = currentView;
+                // The gradient is applied to whichever overlay type is selected. With no selection
+                // it does nothing, but the seek bar seeds are still updated.
+                if (selected instanceof TextOverlayView) {
+                    ((TextOverlayView) selected).setGradient(gradientStartColor, gradientEndColor, gradientDirection);
+                }
+                BaseOverlayView selectedImage = currentView;
+                if (selectedImage instanceof ImageOverlayView) {
+                    ((ImageOverlayView) selectedImage).setGradient(gradientStartColor, gradientEndColor,
+                            gradientDirection);
+                }
+                gradientSeekBar.setColorSeeds(new int[]{gradientStartColor, gradientEndColor});
+                return;
+            }
+            case TEXT_GRADIANT_END_COLOR: {
+                gradientEndColor = color;
+                endColorButton.setBackgroundColor(color);
+                colorizePreview.setBackgroundColor(gradientEndColor);
+                BaseOverlayView selected = currentView;
+                if (selected instanceof TextOverlayView) {
+                    ((TextOverlayView) selected).setGradient(gradientStartColor, gradientEndColor, gradientDirection);
+                }
+                BaseOverlayView selectedImage = currentView;
+                if (selectedImage instanceof ImageOverlayView) {
+                    ((ImageOverlayView) selectedImage).setGradient(gradientStartColor, gradientEndColor,
+                            gradientDirection);
+                }
+                gradientSeekBar.setColorSeeds(new int[]{gradientStartColor, gradientEndColor});
+                return;
+            }
+            case IMAGE_COLOR:
+                textColor = color;
+                break;
+            case IMAGE_GRADIANT_COLOR: {
+                textColor = color;
+                gradientStartColor = color;
+                colorizePreview.setBackgroundColor(color);
+                GradientOptions oldOptions = new GradientOptions();
+                oldOptions.startColor = ((ImageOverlayView) currentView).getStartColorImage();
+                oldOptions.endColor = ((ImageOverlayView) currentView).getEndColorImage();
+                oldOptions.direction = ((ImageOverlayView) currentView).getDirectionImage();
+                ((ImageOverlayView) currentView).setGradient(gradientStartColor, gradientEndColor, gradientDirection);
+                gradientSeekBar.setColorSeeds(new int[]{gradientStartColor, gradientEndColor});
+                GradientOptions newOptions = new GradientOptions();
+                newOptions.startColor = gradientStartColor;
+                newOptions.endColor = gradientEndColor;
+                newOptions.direction = gradientDirection;
+                editHistory.record("EXTRA_IMAGE_COLOR_GRADIANT", oldOptions, newOptions, currentView);
+                return;
+            }
+            case BRUSH_COLOR:
+                textColor = color;
+                brushColor = color;
+                colorizePreview.setBackgroundColor(color);
+                // Brush opacity is folded into the color's alpha channel instead of being set
+                // separately.
+                drawingFrame.setColor(ViewTint.withAlpha(brushColor, brushAlpha));
+                drawingFrame.setStrokeWidth(brushWidth);
+                return;
+            default:
+                return;
+        }
+        applyTextColor();
+    }
+
+    public void cropImage(Uri uri, int requestCode) {
+        // The cache file count is part of the name, so repeated crops from the same source write
+        // to a new file. For example, request 200 with 3 cached files gives "cropImage2003.jpg".
+        String fileName = "cropImage" + requestCode + getCacheDir().list().length + ".jpg";
+        Uri outputUri = Uri.fromFile(new File(getCacheDir(), fileName));
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("com.yalantis.ucrop.InputUri", uri);
+        bundle.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
+        // Cropped output is capped at 1280×1280 and saved as PNG. The quality value of 100 is
+        // passed along with it.
+        bundle.putInt("com.yalantis.ucrop.MaxSizeX", 1280);
+        bundle.putInt("com.yalantis.ucrop.MaxSizeY", 1280);
+        Bundle options = new Bundle();
+        options.putInt("com.yalantis.ucrop.CompressionQuality", 100);
+        options.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
+        options.putBoolean("com.yalantis.ucrop.HideBottomControls", false);
+        options.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
+        options.putInt("com.yalantis.ucrop.StatusBarColor", getResources().getColor(R.color.white));
+        options.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.white));
+        options.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, R.color.black));
+        options.putString("com.yalantis.ucrop.UcropToolbarTitleText", getString(R.string.txt_crop_image));
+        bundle.putAll(options);
+        intent.setClass(this, UCropActivity.class);
+        intent.putExtras(bundle);
+        // Request code 69 is the one onActivityResult uses to pick up the cropped output URI.
+        startActivityForResult(intent, 69);
+    }
+
+    public final void selectView(BaseOverlayView view) {
+        CustomDrawingFrameLayout.ViewType type;
+        if (view instanceof ImageOverlayView) {
+            if (((ImageOverlayView) view).getTypeImage() == ImageOverlayView.ImageType.IMAGE) {
+                type = CustomDrawingFrameLayout.ViewType.IMAE;
+            } else {
+                type = CustomDrawingFrameLayout.ViewType.VECTOR;
+            }
+        } else if (view instanceof TextOverlayView) {
+            type = CustomDrawingFrameLayout.ViewType.TEXT;
+        } else {
+            type = CustomDrawingFrameLayout.ViewType.NONE;
+        }
+        // All tool layouts are hidden first. Only the panels that match the new view type are
+        // shown again, and only when the matching side panel isn't collapsed.
+        hideToolLayouts();
+        setTextOptionsEnabled(true);
+        topLeftLayout.setVisibility(View.VISIBLE);
+        moveOptionImage.setVisibility(View.VISIBLE);
+        if (type == CustomDrawingFrameLayout.ViewType.IMAE) {
+            // The right-hand panel is shown only while its hide toggle is GONE, meaning the user
+            // hasn't collapsed it.
+            if (hideRightOption.getVisibility() == View.GONE) {
+                extraLayout.setVisibility(View.VISIBLE);
+            }
+            if (hideLeftOption.getVisibility() == View.GONE) {
+                touchingToolsImageLayout.setVisibility(View.VISIBLE);
+            }
+        }
+        if (type == CustomDrawingFrameLayout.ViewType.VECTOR) {
+            if (hideRightOption.getVisibility() == View.GONE) {
+                extraLayout.setVisibility(View.VISIBLE);
+            }
+            findViewById(R.id.lnr_color_shapes).setVisibility(View.VISIBLE);
+            if (hideLeftOption.getVisibility() == View.GONE) {
+                touchingToolsImageLayout.setVisibility(View.VISIBLE);
+            }
+        }
+        if (type == CustomDrawingFrameLayout.ViewType.TEXT) {
+            if (hideLeftOption.getVisibility() == View.GONE) {
+                touchingToolsLayout.setVisibility(View.VISIBLE);
+            }
+            if (hideRightOption.getVisibility() == View.GONE) {
+                writingLayout.setVisibility(View.VISIBLE);
+            }
+            textOptionLayout.setVisibility(View.VISIBLE);
+        }
+        // currentView is assigned last, so the layout code above runs while the previous selection
+        // is still current.
+        currentView = view;
+    }
+
+    public static void refreshWorkspace(ActivityPhotoEdit edit, DrawingItem item) {
+        edit.showWorkspace();
+    }
+
+    public static void openTextDialog(ActivityPhotoEdit edit, TextOverlayView textView) {
+        edit.showTextDialog(textView);
+    }
+
+    public static void closeOptionPanels(ActivityPhotoEdit edit) {
+        edit.hideOptionPanels();
+    }
+
+    public static void closeToolLayouts(ActivityPhotoEdit edit) {
+        edit.hideToolLayouts();
+    }
+
+    @Override
+    public void onScaleChanged(float size) {
+        // Scale changes on images are ignored. Only text views update the size label and record
+        // TEXT_SIZE.
+        BaseOverlayView selected = currentView;
+        if (selected instanceof ImageOverlayView) {
+            return;
+        }
+        int txtSize = selected.getTxtSize();
+        TextView sizeText = fontSizeText;
+        int newSize = (int) size;
+        sizeText.setText("" + newSize);
+        editHistory.record("TEXT_SIZE", Integer.valueOf(txtSize), Integer.valueOf(newSize), currentView);
+    }
+
+    @Override
+    public void onItemAction(int position, DrawingItem item) {
+        showWorkspace();
+    }
+
+    @Override
+    public void onFontPicked(Typeface typeface) {
+        // The old typeface is recorded before setFont replaces it.
+        editHistory.record("TEXT_FONT", ((TextOverlayView) currentView).getTypeface(), typeface, currentView);
+        ((TextOverlayView) currentView).setFont(typeface);
+        fontDialog.dismiss();
+    }
+
+    @Override
+    public void onAssetPicked(Uri uri) {
+        addImageView(uri, ImageOverlayView.ImageType.STICKER);
+        extraBottomList.setVisibility(View.GONE);
+        findViewById(R.id.lnr_color_shapes).setVisibility(View.VISIBLE);
+        Dialog dialog = this.stickerDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onAssetPathLoaded(AssetItem item) {}
+
+    @Override
+    public void onViewMoved(Offset from, Offset to) {
+        editHistory.record("MOVE", from, to, currentView);
+    }
+
+    @Override
+    public void onViewRemoved(BrushOverlayView brushView) {}
+
+    @Override
+    public void onFilterSelected(Filter filter) {
+        // The background is decoded again from its URI, scaled to 1280×1280 without keeping aspect
+        // ratio, and then filtered.
+        Bitmap bitmap = filter.processFilter(
+                Bitmap.createScaledBitmap(j.a(j.a(imageInfo.backgroundUri)), 1280, 1280, false));
+        drawingFrame.setBackground(new BitmapDrawable(bitmap));
+    }
+
+    @Override
+    public void onViewTypeSelected(CustomDrawingFrameLayout.ViewType type) {
+        hideToolLayouts();
+    }
+
+    @Override
+    public void onFontsLoaded(List<String> fonts) {}
+
+    @Override
+    public void setTextOptionsEnabled(boolean enabled) {
+        fontLabel.setEnabled(enabled);
+        textColorLabel.setEnabled(enabled);
+        bgColorLabel.setEnabled(enabled);
+        shadowLabel.setEnabled(enabled);
+        borderLabel.setEnabled(enabled);
+        // The write tab is always reset to inactive, whether or not the options are enabled.
+        ViewTint.tint((View) writeLabel, inactiveColor);
+        if (enabled) {
+            ViewTint.tint((View) fontLabel, inactiveColor);
+            ViewTint.tint((View) textColorLabel, inactiveColor);
+            ViewTint.tint((View) bgColorLabel, inactiveColor);
+            ViewTint.tint((View) shadowLabel, inactiveColor);
+            ViewTint.tint((View) borderLabel, inactiveColor);
+        } else {
+            // Disabled tabs are drawn at 30% of the inactive color's alpha.
+            int disabledColor = ViewTint.withAlpha(inactiveColor, 0.30000001192092896);
+            ViewTint.tint((View) fontLabel, disabledColor);
+            ViewTint.tint((View) textColorLabel, disabledColor);
+            ViewTint.tint((View) bgColorLabel, disabledColor);
+            ViewTint.tint((View) shadowLabel, disabledColor);
+            ViewTint.tint((View) borderLabel, disabledColor);
+        }
+    }
+
+    @Override
+    public void onEmptySpaceTouched() {
+        hideToolLayouts();
+        BaseOverlayView selected = currentView;
+        if (selected != null) {
+            selected.setControlItemsHidden(true);
+        }
+    }
+
+    @Override
+    public void onStartDrawing() {}
+
+    @Override
+    public void onStopDrawing() {
+        drawingFrame.getBrushDrawingView().getDrawingPath();
+    }
+
+    public void resetFillModeTints() {
+        ViewTint.tint(fillCircle, inactiveColor);
+        ViewTint.tint(fillRect, inactiveColor);
+        ViewTint.tint(fillRounded, inactiveColor);
+    }
+
+    public void resetTabTints() {
+        ViewTint.tint((View) writeLabel, inactiveColor);
+        ViewTint.tint((View) fontLabel, inactiveColor);
+        ViewTint.tint((View) textColorLabel, inactiveColor);
+        ViewTint.tint((View) bgColorLabel, inactiveColor);
+        ViewTint.tint((View) shadowLabel, inactiveColor);
+        ViewTint.tint((View) borderLabel, inactiveColor);
+        ViewTint.tint((View) brushText, inactiveColor);
+        ViewTint.tint((View) eraserText, inactiveColor);
+        ViewTint.tint((View) extraImageText, inactiveColor);
+        ViewTint.tint((View) extraPosterText, inactiveColor);
+        ViewTint.tint((View) extraShapesText, inactiveColor);
+        ViewTint.tint((View) extraExpressionText, inactiveColor);
+        ViewTint.tint((View) extraTashkilText, inactiveColor);
+        ViewTint.tint((View) colorShapesText, inactiveColor);
+        ViewTint.tint(colorNormal, inactiveColor);
+        ViewTint.tint(colorGradient, inactiveColor);
+    }
+
+    public void resetShadowDirectionTints() {
+        ViewTint.tint(shadowBottom, inactiveColor);
+        ViewTint.tint(shadowTop, inactiveColor);
+        ViewTint.tint(shadowCenter, inactiveColor);
+        ViewTint.tint(shadowBottomLeft, inactiveColor);
+        ViewTint.tint(shadowTopLeft, inactiveColor);
+        ViewTint.tint(shadowBottomRight, inactiveColor);
+        ViewTint.tint(shadowTopRight, inactiveColor);
+    }
+
+    public void resetStrokeModeTints() {
+        ViewTint.tint(strokeBevel, inactiveColor);
+        ViewTint.tint(strokeMiter, inactiveColor);
+        ViewTint.tint(strokeRound, inactiveColor);
+    }
+
+    public void resetToolButtonTints() {
+        ViewTint.tint((View) btnText, inactiveColor);
+        ViewTint.tint((View) btnPainting, inactiveColor);
+        ViewTint.tint((View) btnExtra, inactiveColor);
+        ViewTint.tint((View) btnEffects, inactiveColor);
+        ViewTint.tint((View) btnFade, inactiveColor);
+    }
+
+    public final void hideOptionPanels() {
+        extraBottomList.setVisibility(View.GONE);
+        colorOptionPanel.setVisibility(View.GONE);
+        seekBar3dLayout.setVisibility(View.GONE);
+        imageOptionsLayout.setVisibility(View.GONE);
+        thumbnailsRecycler.setVisibility(View.GONE);
+        textColorLayout.setVisibility(View.GONE);
+        brushLayout.setVisibility(View.GONE);
+        bgColorLayout.setVisibility(View.GONE);
+        fillModeBar.setVisibility(View.GONE);
+        withoutShadow.setVisibility(View.GONE);
+        shadowLayout.setVisibility(View.GONE);
+        gradientLayout.setVisibility(View.GONE);
+        colorGradient.setVisibility(View.GONE);
+        colorNormal.setVisibility(View.GONE);
+        withoutTextColor.setVisibility(View.GONE);
+        shadowDirectionBar.setVisibility(View.GONE);
+        borderLayout.setVisibility(View.GONE);
+        strokeModeBar.setVisibility(View.GONE);
+        withoutBorder.setVisibility(View.GONE);
+        eraserSeekLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDoubleClick(View view) {
+        showTextDialog((TextOverlayView) view);
+    }
+
+    public final void hideToolLayouts() {
+        thumbnailsRecycler.setVisibility(View.GONE);
+        moveOptionImage.setVisibility(View.GONE);
+        textOptionLayout.setVisibility(View.GONE);
+        touchingViewOptionLayout.setVisibility(View.GONE);
+        extraBottomList.setVisibility(View.GONE);
+        seekBar3dLayout.setVisibility(View.GONE);
+        imageOptionsLayout.setVisibility(View.GONE);
+        eraserSeekLayout.setVisibility(View.GONE);
+        writingLayout.setVisibility(View.GONE);
+        paintingLayout.setVisibility(View.GONE);
+        extraLayout.setVisibility(View.GONE);
+        colorOptionPanel.setVisibility(View.GONE);
+        findViewById(R.id.lnr_color_shapes).setVisibility(View.GONE);
+        touchingToolsLayout.setVisibility(View.GONE);
+        touchingToolsImageLayout.setVisibility(View.GONE);
+        // The top-left layout is hidden only when the frame has no added views.
+        if (drawingFrame.getAllAddedViews().isEmpty()) {
+            topLeftLayout.setVisibility(View.GONE);
+        }
+        menuLayout.setVisibility(View.GONE);
+    }
+
+    public final void applyTextColor() {
+        colorizePreview.setBackgroundColor(textColor);
+        BaseOverlayView selected = currentView;
+        if (selected instanceof TextOverlayView) {
+            int oldColor = ((TextOverlayView) selected).getTextColor();
+            ((TextOverlayView) currentView).setTextColor(textColor);
+            ((TextOverlayView) currentView).setTxtColor2(textColor);
+            editHistory.record("TEXT_COLOR", Integer.valueOf(oldColor), Integer.valueOf(textColor), currentView);
+        }
+        BaseOverlayView selectedImage = currentView;
+        if (selectedImage instanceof ImageOverlayView) {
+            int bgColor = ((ImageOverlayView) selectedImage).getBgColor();
+            ((ImageOverlayView) currentView).setBgColor(textColor);
+            editHistory.record("EXTRA_IMAGE_COLOR", Integer.valueOf(bgColor), Integer.valueOf(textColor),
+                    currentView);
+        }
+    }
+
+    public void showImagePanel() {
+        imageOptionsLayout.setVisibility(View.VISIBLE);
+        ((SeekBar) findViewById(R.id.opacityImgSeekBar))
+                .setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                ((ImageOverlayView) currentView).setAlpha(progress / 100.0F);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {}
+        });
+        findViewById(R.id.add_pic_small).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActivityPhotoEdit.requestStoragePermission(ActivityPhotoEdit.this);
+            }
+        });
+    }
+
+    public final void show3dPanel() {
+        seekBar3dLayout.setVisibility(View.VISIBLE);
+        StartPointSeekBar rotationYSeek = (StartPointSeekBar) findViewById(R.id.seekbar_3d1);
+        StartPointSeekBar rotationXSeek = (StartPointSeekBar) findViewById(R.id.seekbar_3d2);
+        // Both sliders restart at 0 each time the panel opens, whatever rotation the view already
+        // has.
+        rotationYSeek.setProgress(0.0);
+        rotationXSeek.setProgress(0.0);
+        rotationYSeek.setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(StartPointSeekBar seekBar, double value) {
+                BaseOverlayView selected = currentView;
+                float angle = (float) value;
+                selected.set3dRotationY(angle);
+                // Every progress step records a history entry with old value 0, not the previous
+                // angle.
+                editHistory.record("VIEW_3DY", Float.valueOf(0.0F), Float.valueOf(angle), currentView);
+            }
+        });
+        rotationXSeek.setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(StartPointSeekBar seekBar, double value) {
+                BaseOverlayView selected = currentView;
+                float angle = (float) value;
+                selected.set3dRotationX(angle);
+                editHistory.record("VIEW_3DX", Float.valueOf(0.0F), Float.valueOf(angle), currentView);
+            }
+        });
+    }
+
+    public enum TextAlign {
+        ALIGNMENT_CENTER,
+        ALIGNMENT_RIGHT,
+        ALIGNMENT_LEFT
+    }
+
+    public enum ShadowDirection {
+        SHADOW_BOTTOM_LEFT,
+        SHADOW_TOP_LEFT,
+        SHADOW_BOTTOM_RIGHT,
+        SHADOW_TOP_RIGHT,
+        SHADOW_TOP,
+        SHADOW_BOTTOM,
+        SHADOW_CENTER
+    }
+
+    public enum EditMode {
+        TEXT_COLOR,
+        TEXT_BG_COLOR,
+        TEXT_SHADOW_COLOR,
+        TEXT_BORDER_COLOR,
+        TEXT_GRADIANT_START_COLOR,
+        TEXT_GRADIANT_END_COLOR,
+        IMAGE_COLOR,
+        IMAGE_GRADIANT_COLOR,
+        BRUSH_COLOR
+    }
+
+    public enum FillShape {
+        RECT,
+        ROUNDED,
+        CIRCLE
+    }
+
+    public enum FontLanguage {
+        ENGLISH,
+        ARABIC,
+        PERSIAN,
+        CHOOSEN,
+        FAVORITE
+    }
+
+    public enum ExtraType {
+        IMAGE,
+        STICKER,
+        SHAPE,
+        EXPERSSION,
+        TASHKIL,
+        FONTS,
+        FONTSAR,
+        FONTSFA,
+        FONTSEN
+    }
+
+    public enum PanelType {
+        TEXT,
+        PAINT,
+        EXTRA,
+        EFFECT,
+        BACKGROUND
+    }
+}
