@@ -1,14 +1,19 @@
 package app.editor;
 
-import c.d.b.a.a.u.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.renvonex.android.photoeditor.view.G;
 
 /**
  * The constructor ignores its argument, so this controller keeps no reference to the app.
  */
-public class EditorController implements c_2 {
+public class EditorController implements OnInitializationCompleteListener {
 
     public EditorController(G app) {
+    }
+
+    @Override
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

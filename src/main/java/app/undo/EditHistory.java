@@ -4,16 +4,16 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.view.View;
 
-import app.photoedit.util.BackgroundStyle;
-import app.photoedit.util.GradientStyle;
+import app.photoedit.util.ColorRgb;
+import app.photoedit.util.ItemGeometry;
+import app.photoedit.util.ItemOptions;
 import app.photoedit.util.Offset;
-import app.photoedit.util.ShadowStyle;
 import app.photoedit.util.StrokeStyle;
 import app.photoedit.util.ViewTint;
 import app.ui.overlay.BaseOverlayView;
 import app.ui.overlay.ImageOverlayView;
 import app.ui.overlay.TextOverlayView;
-import app.ui.overlay.brush.BrushDrawingView;
+import app.ui.overlay.brush.BrushOverlayView;
 import app.ui.overlay.brush.BrushViewChangeListener;
 
 import com.renvonex.android.photoeditor.R;
@@ -41,7 +41,7 @@ public class EditHistory {
      * overwrites tail.next, so any states reached by undoing are dropped once a new change is
      * added.
      */
-    public void addAction(String method, Object undo, Object redo, View view) {
+    public void record(String method, Object undo, Object redo, View view) {
         Action actionUndo = new Action(method, undo, view);
         ActionList.Node stepUndo = new ActionList.Node(actionUndo);
 
@@ -94,17 +94,17 @@ public class EditHistory {
 
             // The listener must be an ActivityPhotoEdit.HistoryCallback. Any other Listener throws
             // ClassCastException here.
-            ActivityPhotoEdit activity = ((ActivityPhotoEdit.HistoryCallback) listener).this$0;
+            ActivityPhotoEdit activity = ((ActivityPhotoEdit.HistoryCallback) listener).activity;
             // unavailable buttons are dimmed and disabled
             activity.findViewById(R.id.img_prev).setAlpha(isUndo ? 1.0F : 0.4F);
             activity.findViewById(R.id.img_next).setAlpha(isRedo ? 1.0F : 0.4F);
             activity.findViewById(R.id.img_prev).setEnabled(isUndo);
             activity.findViewById(R.id.img_next).setEnabled(isRedo);
-            // With nothing left to undo, the activity's undo state is reset and its edit state is
-            // refreshed.
+            // With nothing left to undo, the tool layouts and option panels of the activity are
+            // hidden.
             if (!isUndo) {
-                ActivityPhotoEdit.resetUndoState(activity);
-                activity.refreshEditState();
+                ActivityPhotoEdit.closeToolLayouts(activity);
+                activity.hideOptionPanels();
             }
         }
     }
@@ -128,10 +128,10 @@ public class EditHistory {
                 case "ADD_EXTRA": {
                     // The stored list replaces all current children of the editor view, in list
                     // order. An empty list leaves the editor with no children.
-                    ActivityPhotoEdit.photoEditorView.removeAllViews();
+                    ActivityPhotoEdit.drawingFrame.removeAllViews();
                     ArrayList views = (ArrayList) value;
                     for (int i = 0; i < views.size(); i++) {
-                        ActivityPhotoEdit.photoEditorView.addView((View) views.get(i));
+                        ActivityPhotoEdit.drawingFrame.addView((View) views.get(i));
                     }
                     break;
                 }
@@ -142,10 +142,10 @@ public class EditHistory {
                     break;
                 }
                 case "VIEW_3DX":
-                    overlay.setRotation3dX((Float) value);
+                    overlay.setTiltX((Float) value);
                     break;
                 case "VIEW_3DY":
-                    overlay.setRotation3dY((Float) value);
+                    overlay.setTiltY((Float) value);
                     break;
                 case "TEXT":
                     ((TextOverlayView) overlay).setText(value.toString());
@@ -155,60 +155,63 @@ public class EditHistory {
                     break;
                 case "TEXT_COLOR_GRADIANT": {
                     TextOverlayView textView = (TextOverlayView) overlay;
-                    GradientStyle gradient = (GradientStyle) value;
-                    int startColor = gradient.startColor;
-                    textView.setTextGradient(startColor, startColor, gradient.angle);
+                    ColorRgb gradient = (ColorRgb) value;
+                    int startColor = gradient.red;
+                    textView.applyGradient(startColor, gradient.green, gradient.blue);
                     break;
                 }
                 case "TEXT_BG2_COLOR": {
-                    BackgroundStyle background = (BackgroundStyle) value;
-                    overlay.setBackgroundStyle(background.startColor, background.endColor, background.angle);
+                    ItemOptions background = (ItemOptions) value;
+                    overlay.applyFill(background.colorIndex, background.mode, background.scale);
                     break;
                 }
                 case "TEXT_SHADOW": {
-                    ShadowStyle shadow = (ShadowStyle) value;
-                    ((TextOverlayView) overlay).setShadow(shadow.radius, shadow.dx, shadow.dy, shadow.color, shadow.alpha);
+                    // angle holds the radius, zOrder the colour, width and height the x and y
+                    // offsets.
+                    ItemGeometry shadow = (ItemGeometry) value;
+                    ((TextOverlayView) overlay).applyShadow(shadow.angle, shadow.zOrder, shadow.alpha, shadow.width, shadow.height);
                     break;
                 }
                 case "TEXT_BORDER": {
                     StrokeStyle stroke = (StrokeStyle) value;
-                    ((TextOverlayView) overlay).setBorder(stroke.width, stroke.style, stroke.color,
-                            stroke.dashLength, stroke.dashGap, stroke.cornerRadius);
+                    // shadowRadius holds the transparency and shadowOffset the miter.
+                    ((TextOverlayView) overlay).applyBorder(stroke.strokeWidth, stroke.shadowRadius, stroke.strokeColor,
+                            stroke.strokeJoin, stroke.shadowOffset, stroke.outlined);
                     break;
                 }
                 case "TEXT_SIZE":
                     ((TextOverlayView) overlay).setTxtSize((Integer) value);
                     // The size label is kept in sync with the restored text size.
-                    callback.this$0.txtSizeValue.setText(value.toString());
+                    callback.activity.fontSizeText.setText(value.toString());
                     break;
                 case "TEXT_BOLD": {
                     Boolean bold = (Boolean) value;
                     ((TextOverlayView) overlay).setBold(bold);
-                    ActivityPhotoEdit activity = callback.this$0;
+                    ActivityPhotoEdit activity = callback.activity;
                     // The bold button tint follows the restored state. The same pattern applies to
                     // italic, underline and strike.
-                    ViewTint.setTint(activity.imgBold, bold ? activity.selectedColor : activity.normalColor);
+                    ViewTint.tint(activity.boldImage, bold ? activity.inactiveColor : activity.activeColor);
                     break;
                 }
                 case "TEXT_ITALIC": {
                     Boolean italic = (Boolean) value;
                     ((TextOverlayView) overlay).setItalic(italic);
-                    ActivityPhotoEdit activity = callback.this$0;
-                    ViewTint.setTint(activity.imgItalic, italic ? activity.selectedColor : activity.normalColor);
+                    ActivityPhotoEdit activity = callback.activity;
+                    ViewTint.tint(activity.italicImage, italic ? activity.inactiveColor : activity.activeColor);
                     break;
                 }
                 case "TEXT_UNDERLINE": {
                     Boolean underline = (Boolean) value;
                     ((TextOverlayView) overlay).setUnderLine(underline);
-                    ActivityPhotoEdit activity = callback.this$0;
-                    ViewTint.setTint(activity.imgUnderline, underline ? activity.selectedColor : activity.normalColor);
+                    ActivityPhotoEdit activity = callback.activity;
+                    ViewTint.tint(activity.underlineImage, underline ? activity.inactiveColor : activity.activeColor);
                     break;
                 }
                 case "TEXT_STRIKE": {
                     Boolean strike = (Boolean) value;
                     ((TextOverlayView) overlay).setStrikeThrough(strike);
-                    ActivityPhotoEdit activity = callback.this$0;
-                    ViewTint.setTint(activity.imgStrike, strike ? activity.selectedColor : activity.normalColor);
+                    ActivityPhotoEdit activity = callback.activity;
+                    ViewTint.tint(activity.strikeImage, strike ? activity.inactiveColor : activity.activeColor);
                     break;
                 }
                 case "TEXT_ALIGHNMENT":
@@ -217,22 +220,28 @@ public class EditHistory {
                 case "TEXT_FONT":
                     ((TextOverlayView) overlay).setFont((Typeface) value);
                     break;
+                // The spacing steps back or forward to the stored value the same way the decrease
+                // and increase buttons do.
                 case "TEXT_LINE_SPACE_INC":
-                    ((TextOverlayView) overlay).increaseLineSpacing((Integer) value);
-                    break;
                 case "TEXT_LINE_SPACE_DEC":
-                    ((TextOverlayView) overlay).decreaseLineSpacing((Integer) value);
+                    if ((Integer) value < ((TextOverlayView) overlay).getLineSpace()) {
+                        ((TextOverlayView) overlay).decreaseLineSpace((Integer) value);
+                    } else if ((Integer) value > ((TextOverlayView) overlay).getLineSpace()) {
+                        ((TextOverlayView) overlay).increaseLineSpace((Integer) value);
+                    }
                     break;
                 case "TEXT_CHAR_SPACE_INC":
-                    ((TextOverlayView) overlay).setIncreaseCharSpacing((Integer) value);
-                    break;
                 case "TEXT_CHAR_SPACE_DEC":
-                    ((TextOverlayView) overlay).setDecreaseCharSpacing((Integer) value);
+                    if ((Integer) value < ((TextOverlayView) overlay).getCharSpace()) {
+                        ((TextOverlayView) overlay).setDecreaseCharSpacing((Integer) value);
+                    } else if ((Integer) value > ((TextOverlayView) overlay).getCharSpace()) {
+                        ((TextOverlayView) overlay).setIncreaseCharSpacing((Integer) value);
+                    }
                     break;
                 case "PAINTING":
                     // 1 restores the last undone stroke, 0 removes the last drawn stroke
-                    if (callback.this$0.paintHistoryAction == 1) {
-                        BrushDrawingView brushView = ActivityPhotoEdit.photoEditorView.getBrushDrawingView();
+                    if (callback.activity.historyDirection == 1) {
+                        BrushOverlayView brushView = ActivityPhotoEdit.drawingFrame.getBrushDrawingView();
                         // An empty stack is skipped, so repeated calls past the end make no
                         // change.
                         if (!brushView.redoPaths.empty()) {
@@ -240,8 +249,8 @@ public class EditHistory {
                             brushView.invalidate();
                         }
                     }
-                    if (callback.this$0.paintHistoryAction == 0) {
-                        BrushDrawingView brushView = ActivityPhotoEdit.photoEditorView.getBrushDrawingView();
+                    if (callback.activity.historyDirection == 0) {
+                        BrushOverlayView brushView = ActivityPhotoEdit.drawingFrame.getBrushDrawingView();
                         if (!brushView.drawnPaths.empty()) {
                             brushView.redoPaths.push(brushView.drawnPaths.pop());
                             brushView.invalidate();
@@ -267,8 +276,8 @@ public class EditHistory {
                     ((ImageOverlayView) overlay).setBgColor((Integer) value);
                     break;
                 case "EXTRA_IMAGE_COLOR_GRADIANT": {
-                    GradientStyle gradient = (GradientStyle) value;
-                    ((ImageOverlayView) overlay).setGradient(gradient.startColor, gradient.endColor, gradient.angle);
+                    ColorRgb gradient = (ColorRgb) value;
+                    ((ImageOverlayView) overlay).applyGradient(gradient.red, gradient.green, gradient.blue);
                     break;
                 }
                 default:

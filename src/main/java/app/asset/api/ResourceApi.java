@@ -3,9 +3,9 @@ package app.asset.api;
 import app.photoedit.model.FontsResponse;
 import app.photoedit.model.ImagesResponse;
 
-import h.b_2;
-import h.m0.d_2;
-import h.m0.p;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Retrofit-style service for remote assets; each call returns a deferred request that the caller
@@ -14,11 +14,11 @@ import h.m0.p;
 public interface ResourceApi {
 
     //images
-    @d_2("Images")
-    b_2<ImagesResponse> getImages(@p("page") int page);
+    @GET("Images")
+    Call<ImagesResponse> getImages(@Query("page") int page);
 
     //fonts
-    @d_2("Fonts")
-    b_2<FontsResponse> getFonts();
+    @GET("Fonts")
+    Call<FontsResponse> getFonts();
 
 }

@@ -2,13 +2,13 @@ package app.asset.model;
 
 import android.graphics.Bitmap;
 
-import c.m.a.c.a_2;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 /**
  * Pairs a bitmap with its transform; the bitmap starts null until one is loaded.
  */
 public class BitmapHolder {
     public Bitmap bitmap = null;
-    public a_2 transform = new a_2();
+    public Filter transform = new Filter();
 
 }

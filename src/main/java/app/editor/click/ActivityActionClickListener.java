@@ -16,6 +16,6 @@ public class ActivityActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityPhotoEdit.handleActionClick(activity);
+        ActivityPhotoEdit.showColorPickerDialog(activity);
     }
 }

@@ -1,43 +1,33 @@
 package app.editor.click;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Ad event adapter; only d() acts, showing the given interstitial through the edit activity.
+ * Ad event adapter; only onAdLoaded() acts, showing the given banner through the edit activity.
  */
-public class AdListenerAdapter extends c.d.b.a.a.b_2 {
-    private final c.d.b.a.a.g_2 interstitialAd;
+public class AdListenerAdapter extends AdListener {
+    private final AdView interstitialAd;
     private final ActivityPhotoEdit editActivity;
 
-    public AdListenerAdapter(ActivityPhotoEdit editActivity, c.d.b.a.a.g_2 interstitialAd) {
+    public AdListenerAdapter(ActivityPhotoEdit editActivity, AdView interstitialAd) {
         this.editActivity = editActivity;
         this.interstitialAd = interstitialAd;
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void a(int arg0) {
+    public void onAdFailedToLoad(int arg0) {
     }
 
     @Override
-    public void c() {
-    }
-
-    @Override
-    public void d() {
+    public void onAdLoaded() {
         // The same activity and ad passed to the constructor are handed on each time this fires.
-        ActivityPhotoEdit.showInterstitialAd(editActivity, interstitialAd);
-    }
-
-    @Override
-    public void e() {
-    }
-
-    @Override
-    public void l() {
+        ActivityPhotoEdit.showAdDialog(editActivity, interstitialAd);
     }
 }

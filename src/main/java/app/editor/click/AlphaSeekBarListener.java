@@ -19,8 +19,8 @@ public class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 0–100 becomes 0.0–1.0; for example, 75 gives 0.75. Unlike the opacity bar, this
         // stores the value.
-        activity.fillOpacity = (float) progress / 100;
-        ((TextOverlayView) activity.overlayView).applyFill(activity.fillColor, activity.fillMode, activity.fillOpacity);
+        activity.bgColor2Percent = (float) progress / 100;
+        ((TextOverlayView) activity.currentView).applyFill(activity.bgColor2, activity.shapeMode, activity.bgColor2Percent);
     }
 
     @Override

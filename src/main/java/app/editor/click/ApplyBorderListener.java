@@ -19,6 +19,6 @@ public class ApplyBorderListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The overlay must be a TextOverlayView, or the cast throws.
-    activity.applyBorderOverlay((TextOverlayView) activity.overlay);
+    activity.showTextDialog((TextOverlayView) activity.currentView);
   }
 }

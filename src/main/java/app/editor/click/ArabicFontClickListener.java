@@ -46,7 +46,7 @@ public class ArabicFontClickListener implements View.OnClickListener {
                 view.findViewById(R.id.select_font_fav_tv).setVisibility(View.GONE);
                 view.findViewById(R.id.select_font_ar_tv).setVisibility(View.VISIBLE);
             }
-        }, ActivityPhotoEdit.EditMode.FONTSAR);
+        }, ActivityPhotoEdit.ExtraType.FONTSAR);
         // Runs right after loadList is started, without waiting for the callback, so the list is
         // switched to right-to-left for Arabic fonts.
         view.findViewById(R.id.recycler_font_list).setLayoutDirection(View.LAYOUT_DIRECTION_RTL);

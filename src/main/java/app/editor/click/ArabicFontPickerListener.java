@@ -24,9 +24,9 @@ public class ArabicFontPickerListener implements View.OnClickListener {
                 new AssetLoader.AssetPathCallback() {
                     @Override
                     public void onPathsLoaded(final List<String> paths) {
-                        editor.fontCategory = ActivityPhotoEdit.FontCategory.PERSIAN;
-                        ActivityPhotoEdit.applyFontList(
-                                editor, paths, view, true, editor.fontCategory);
+                        editor.fontLanguage = ActivityPhotoEdit.FontLanguage.PERSIAN;
+                        ActivityPhotoEdit.loadFontList(
+                                editor, paths, view, true, editor.fontLanguage);
                         view.findViewById(R.id.lnr_desc_my_font).setVisibility(View.GONE);
                         view.findViewById(R.id.recycler_font_list).setVisibility(View.VISIBLE);
                         // Hides every category label, then shows only the Persian one; keep this
@@ -40,7 +40,7 @@ public class ArabicFontPickerListener implements View.OnClickListener {
                     }
                 };
         AssetLoader assetLoaderUtil = new AssetLoader();
-        assetLoaderUtil.loadList(pathCallback, ActivityPhotoEdit.ExtraTab.FONTSFA);
+        assetLoaderUtil.loadList(pathCallback, ActivityPhotoEdit.ExtraType.FONTSFA);
         // Set at once, possibly before the callback fills the list.
         view.findViewById(R.id.recycler_font_list).setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
     }

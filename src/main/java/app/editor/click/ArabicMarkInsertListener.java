@@ -18,7 +18,7 @@ public class ArabicMarkInsertListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int codepoint = 0x651;
-        this.editor.insertedText = new String(Character.toChars(codepoint));
-        ActivityPhotoEdit.insertSymbol(editor, this.editor.insertedText);
+        this.editor.symbolText = new String(Character.toChars(codepoint));
+        ActivityPhotoEdit.insertSymbol(editor, this.editor.symbolText);
     }
 }

@@ -18,7 +18,7 @@ public class ArabicMarkThreeInsertListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int codepoint = 0x064F;
-        this.editor.insertedText = new String(Character.toChars(codepoint));
-        ActivityPhotoEdit.insertSymbol(editor, this.editor.insertedText);
+        this.editor.symbolText = new String(Character.toChars(codepoint));
+        ActivityPhotoEdit.insertSymbol(editor, this.editor.symbolText);
     }
 }

@@ -18,7 +18,7 @@ public class ArabicMarkTwoInsertListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int codepoint = 1618;
-        this.editor.insertedText = new String(Character.toChars(codepoint));
-        ActivityPhotoEdit.insertSymbol(editor, this.editor.insertedText);
+        this.editor.symbolText = new String(Character.toChars(codepoint));
+        ActivityPhotoEdit.insertSymbol(editor, this.editor.symbolText);
     }
 }

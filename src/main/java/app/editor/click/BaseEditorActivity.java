@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 /**
  * Base activity that wraps every base context.
  */
@@ -11,6 +13,6 @@ public class BaseEditorActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         // Wrap the context before super, so all later resource lookups see the wrapper.
-        super.attachBaseContext(new d.a.a.a.g_2(context, null));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 }

@@ -21,28 +21,28 @@ public class BorderRadiusListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
         // The raw progress is used as the radius with no scaling, so 0 gives no radius.
-        editActivity.borderRadius = (progress);
+        editActivity.borderWidth = (progress);
         // Capture the current border before applyBorder overwrites it; swapping the order would
         // make undo a no-op.
         StrokeStyle oldStyle = new StrokeStyle();
-        oldStyle.strokeColor = (((TextOverlayView) editActivity.currentOverlay).getColorBorder());
-        oldStyle.outlined = (((TextOverlayView) editActivity.currentOverlay).internalModeBorder);
-        oldStyle.strokeJoin = (((TextOverlayView) editActivity.currentOverlay).getJoinBorder());
-        oldStyle.shadowOffset = (((TextOverlayView) editActivity.currentOverlay).getMiterBorder());
-        oldStyle.shadowRadius = (((TextOverlayView) editActivity.currentOverlay).getTransparencyBorder());
+        oldStyle.strokeColor = (((TextOverlayView) editActivity.currentView).getColorBorder());
+        oldStyle.outlined = (((TextOverlayView) editActivity.currentView).internalModeBorder);
+        oldStyle.strokeJoin = (((TextOverlayView) editActivity.currentView).getJoinBorder());
+        oldStyle.shadowOffset = (((TextOverlayView) editActivity.currentView).getMiterBorder());
+        oldStyle.shadowRadius = (((TextOverlayView) editActivity.currentView).getTransparencyBorder());
         // Field names do not match: strokeWidth holds radius, shadowRadius holds transparency and
         // shadowOffset holds miter, as in newStyle.
-        oldStyle.strokeWidth = (((TextOverlayView) editActivity.currentOverlay).getRadiusBorder());
-        ((TextOverlayView) editActivity.currentOverlay).applyBorder(editActivity.borderRadius, editActivity.borderOpacity, editActivity.borderColor, editActivity.borderJoin, editActivity.borderMiter, editActivity.borderEnabled);
+        oldStyle.strokeWidth = (((TextOverlayView) editActivity.currentView).getRadiusBorder());
+        ((TextOverlayView) editActivity.currentView).applyBorder(editActivity.borderWidth, editActivity.borderTransparency, editActivity.borderColor, editActivity.borderJoin, editActivity.borderMiter, editActivity.internalBorder);
         StrokeStyle newStyle = new StrokeStyle();
         newStyle.strokeColor = (editActivity.borderColor);
-        newStyle.outlined = (editActivity.borderEnabled);
+        newStyle.outlined = (editActivity.internalBorder);
         newStyle.strokeJoin = (editActivity.borderJoin);
         newStyle.shadowOffset = (editActivity.borderMiter);
-        newStyle.shadowRadius = (editActivity.borderOpacity);
-        newStyle.strokeWidth = (editActivity.borderRadius);
+        newStyle.shadowRadius = (editActivity.borderTransparency);
+        newStyle.strokeWidth = (editActivity.borderWidth);
         // Each progress change records a separate undo entry.
-        editActivity.undoManager.record("TEXT_BORDER", oldStyle, newStyle, editActivity.currentOverlay);
+        editActivity.editHistory.record("TEXT_BORDER", oldStyle, newStyle, editActivity.currentView);
     }
 
     @Override

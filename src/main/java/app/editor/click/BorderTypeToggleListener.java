@@ -25,28 +25,28 @@ public class BorderTypeToggleListener implements View.OnClickListener {
   public void onClick(View v) {
     if (activity.internalBorder) {
       activity.internalBorder = false;
-      activity.borderTypeLabel.setText(activity.getString(R.string.txt_type_border));
+      activity.strokeFillModeText.setText(activity.getString(R.string.txt_type_border));
     } else {
       activity.internalBorder = true;
-      activity.borderTypeLabel.setText(activity.getString(R.string.txt_type_border_internal));
+      activity.strokeFillModeText.setText(activity.getString(R.string.txt_type_border_internal));
     }
     // Every toggle resets the slider to 10, whichever mode is entered.
     seekBar.setProgress(10);
     // The overlay's current border is captured before applyBorder so the history entry can restore
     // it.
     StrokeStyle old = new StrokeStyle();
-    old.strokeColor = ((TextOverlayView) activity.overlay).getColorBorder();
-    old.outlined = ((TextOverlayView) activity.overlay).internalModeBorder;
-    old.strokeJoin = ((TextOverlayView) activity.overlay).getJoinBorder();
+    old.strokeColor = ((TextOverlayView) activity.currentView).getColorBorder();
+    old.outlined = ((TextOverlayView) activity.currentView).internalModeBorder;
+    old.strokeJoin = ((TextOverlayView) activity.currentView).getJoinBorder();
     // Miter is stored in shadowOffset and transparency in shadowRadius; undo must read them from
     // the same fields.
-    old.shadowOffset = ((TextOverlayView) activity.overlay).getMiterBorder();
-    old.shadowRadius = ((TextOverlayView) activity.overlay).getTransparencyBorder();
+    old.shadowOffset = ((TextOverlayView) activity.currentView).getMiterBorder();
+    old.shadowRadius = ((TextOverlayView) activity.currentView).getTransparencyBorder();
     // The border radius goes into strokeWidth.
-    old.strokeWidth = ((TextOverlayView) activity.overlay).getRadiusBorder();
-    ((TextOverlayView) activity.overlay)
+    old.strokeWidth = ((TextOverlayView) activity.currentView).getRadiusBorder();
+    ((TextOverlayView) activity.currentView)
         .applyBorder(
-            activity.borderRadius,
+            activity.borderWidth,
             activity.borderTransparency,
             activity.borderColor,
             activity.borderJoin,
@@ -59,7 +59,7 @@ public class BorderTypeToggleListener implements View.OnClickListener {
     borderStyle.strokeJoin = activity.borderJoin;
     borderStyle.shadowOffset = activity.borderMiter;
     borderStyle.shadowRadius = activity.borderTransparency;
-    borderStyle.strokeWidth = activity.borderRadius;
-    activity.historyManager.record("TEXT_BORDER", old, borderStyle, activity.overlay);
+    borderStyle.strokeWidth = activity.borderWidth;
+    activity.editHistory.record("TEXT_BORDER", old, borderStyle, activity.currentView);
   }
 }

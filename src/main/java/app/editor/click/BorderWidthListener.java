@@ -21,27 +21,27 @@ public class BorderWidthListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
         // Progress 40 gives opacity 0.4; float division keeps fractions.
-        editActivity.borderOpacity = (progress / (float) 100);
+        editActivity.borderTransparency = (progress / (float) 100);
         // The old style must be captured before applyBorder, or undo would restore the new values.
         StrokeStyle oldStyle = new StrokeStyle();
-        oldStyle.strokeColor = (((TextOverlayView) editActivity.currentOverlay).getColorBorder());
-        oldStyle.outlined = (((TextOverlayView) editActivity.currentOverlay).internalModeBorder);
-        oldStyle.strokeJoin = (((TextOverlayView) editActivity.currentOverlay).getJoinBorder());
+        oldStyle.strokeColor = (((TextOverlayView) editActivity.currentView).getColorBorder());
+        oldStyle.outlined = (((TextOverlayView) editActivity.currentView).internalModeBorder);
+        oldStyle.strokeJoin = (((TextOverlayView) editActivity.currentView).getJoinBorder());
         // Field names do not match their sources: shadowOffset holds miter, shadowRadius holds
         // transparency and strokeWidth holds radius; newStyle below uses the same mapping.
-        oldStyle.shadowOffset = (((TextOverlayView) editActivity.currentOverlay).getMiterBorder());
-        oldStyle.shadowRadius = (((TextOverlayView) editActivity.currentOverlay).getTransparencyBorder());
-        oldStyle.strokeWidth = (((TextOverlayView) editActivity.currentOverlay).getRadiusBorder());
-        ((TextOverlayView) editActivity.currentOverlay).applyBorder(editActivity.borderRadius, editActivity.borderOpacity, editActivity.borderColor, editActivity.borderJoin, editActivity.borderMiter, editActivity.borderEnabled);
+        oldStyle.shadowOffset = (((TextOverlayView) editActivity.currentView).getMiterBorder());
+        oldStyle.shadowRadius = (((TextOverlayView) editActivity.currentView).getTransparencyBorder());
+        oldStyle.strokeWidth = (((TextOverlayView) editActivity.currentView).getRadiusBorder());
+        ((TextOverlayView) editActivity.currentView).applyBorder(editActivity.borderWidth, editActivity.borderTransparency, editActivity.borderColor, editActivity.borderJoin, editActivity.borderMiter, editActivity.internalBorder);
         StrokeStyle newStyle = new StrokeStyle();
         newStyle.strokeColor = (editActivity.borderColor);
-        newStyle.outlined = (editActivity.borderEnabled);
+        newStyle.outlined = (editActivity.internalBorder);
         newStyle.strokeJoin = (editActivity.borderJoin);
         newStyle.shadowOffset = (editActivity.borderMiter);
-        newStyle.shadowRadius = (editActivity.borderOpacity);
-        newStyle.strokeWidth = (editActivity.borderRadius);
+        newStyle.shadowRadius = (editActivity.borderTransparency);
+        newStyle.strokeWidth = (editActivity.borderWidth);
         // One undo entry is recorded per progress change, so a drag produces many entries.
-        editActivity.undoManager.record("TEXT_BORDER", oldStyle, newStyle, editActivity.currentOverlay);
+        editActivity.editHistory.record("TEXT_BORDER", oldStyle, newStyle, editActivity.currentView);
     }
 
     @Override

@@ -21,25 +21,25 @@ public class BrushEraserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reset panels first, so only the eraser panel is shown afterwards.
-        ActivityPhotoEdit.resetPanels(activity);
-        activity.hideTextControls();
-        ViewTint.applyTint((View) activity.eraserIcon, activity.activeColor);
+        ActivityPhotoEdit.closeOptionPanels(activity);
+        activity.hideAllPanels();
+        ViewTint.tint((View) activity.eraserText, activity.activeColor);
 
         // A second tap while already erasing switches drawing off
-        if (ActivityPhotoEdit.brushManager.getBrushDrawingView().getBrushDrawingMode() && activity.brushMode == 0) {
-            ActivityPhotoEdit.brushManager.getBrushDrawingView().setBrushDrawingMode(false);
+        if (ActivityPhotoEdit.drawingFrame.getBrushDrawingView().getBrushDrawingMode() && activity.brushMode == 0) {
+            ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
         } else {
             // Drawing mode must be on before the eraser size is set and the eraser is enabled.
-            ActivityPhotoEdit.brushManager.getBrushDrawingView().setBrushDrawingMode(true);
-            ActivityPhotoEdit.brushManager.getBrushDrawingView().setBrushEraserSize(activity.strokeWidth);
-            ActivityPhotoEdit.brushManager.getBrushDrawingView().enableEraser();
+            ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushDrawingMode(true);
+            ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushEraserSize(activity.brushWidth);
+            ActivityPhotoEdit.drawingFrame.getBrushDrawingView().enableEraser();
         }
 
         // brushMode 0 marks eraser mode; the check above relies on this value.
         activity.brushMode = 0;
-        activity.eraserPanel.setVisibility(View.VISIBLE);
+        activity.eraserSeekLayout.setVisibility(View.VISIBLE);
 
         // The seek bar shows the eraser size truncated to an int.
-        seekBar.setProgress((int) ActivityPhotoEdit.brushManager.getBrushDrawingView().getEraserSize());
+        seekBar.setProgress((int) ActivityPhotoEdit.drawingFrame.getBrushDrawingView().getEraserSize());
     }
 }

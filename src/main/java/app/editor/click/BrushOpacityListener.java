@@ -18,12 +18,12 @@ public class BrushOpacityListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
         // Progress 75 is stored as 0.75, but setOpacity gets 75.
-        editActivity.brushOpacity = (progress / (float) 100);
-        ActivityPhotoEdit.brushController.getBrushDrawingView().setOpacity(progress);
+        editActivity.brushAlpha = (progress / (float) 100);
+        ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setOpacity(progress);
         // Here the colour is set without the opacity alpha, unlike StrokeWidthListener, which
         // applies it.
-        ActivityPhotoEdit.brushController.setColor(editActivity.brushColor);
-        ActivityPhotoEdit.brushController.getBrushDrawingView().setBrushSize(editActivity.brushSize);
+        ActivityPhotoEdit.drawingFrame.setColor(editActivity.brushColor);
+        ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushSize(editActivity.brushWidth);
     }
 
     @Override

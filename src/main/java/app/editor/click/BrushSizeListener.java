@@ -17,11 +17,11 @@ public class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar arg0, int size, boolean arg2) {
-        ActivityPhotoEdit.brushController.getBrushDrawingView().setBrushEraserSize(size);
+        ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushEraserSize(size);
         // The extra call runs only when brushMode is 0; BrushToggleClickListener sets brushMode to
         // 1, so after a toggle only the size changes.
         if (editActivity.brushMode == 0) {
-            ActivityPhotoEdit.brushController.getBrushDrawingView().a();
+            ActivityPhotoEdit.drawingFrame.getBrushDrawingView().enableEraser();
         }
     }
 

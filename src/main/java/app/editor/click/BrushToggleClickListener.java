@@ -25,29 +25,29 @@ public class BrushToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Mode 1 stops BrushSizeListener from making its extra call while resizing.
         editActivity.brushMode = 1;
-        editActivity.hidePanels();
-        editActivity.brushPanel.setVisibility(View.VISIBLE);
-        editActivity.sizePanel.setVisibility(View.VISIBLE);
-        editActivity.colorTarget = ActivityPhotoEdit.EditMode.BRUSH_COLOR;
-        editActivity.updateToolState();
-        ViewTint.applyViewTint(editActivity.brushButton, editActivity.toolTint);
-        editActivity.refreshBrushIcon();
+        editActivity.hideOptionPanels();
+        editActivity.brushLayout.setVisibility(View.VISIBLE);
+        editActivity.colorOptionPanel.setVisibility(View.VISIBLE);
+        editActivity.editMode = ActivityPhotoEdit.EditMode.BRUSH_COLOR;
+        editActivity.hideAllPanels();
+        ViewTint.tint(editActivity.brushText, editActivity.activeColor);
+        editActivity.setupColorList();
 
         // The toggle restores the white label and plain icon when switching off, and applies the
         // colour with opacity alpha and the width when switching on.
-        if (ActivityPhotoEdit.brushController.getBrushDrawingView().getBrushDrawingMode()) {
-            ActivityPhotoEdit.brushController.getBrushDrawingView().setBrushDrawingMode(false);
-            editActivity.brushButton.setTextColor(editActivity.getResources().getColor(R.color.white));
-            editActivity.brushButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_brush, 0, 0);
+        if (ActivityPhotoEdit.drawingFrame.getBrushDrawingView().getBrushDrawingMode()) {
+            ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
+            editActivity.brushText.setTextColor(editActivity.getResources().getColor(R.color.white));
+            editActivity.brushText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_brush, 0, 0);
         } else {
-            ActivityPhotoEdit.brushController.getBrushDrawingView().setBrushDrawingMode(true);
-            ActivityPhotoEdit.brushController.setColor(ViewTint.withAlpha(editActivity.brushColor, editActivity.brushOpacity));
-            ActivityPhotoEdit.brushController.setStrokeWidth(editActivity.brushSize);
+            ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushDrawingMode(true);
+            ActivityPhotoEdit.drawingFrame.setColor(ViewTint.withAlpha(editActivity.brushColor, editActivity.brushAlpha));
+            ActivityPhotoEdit.drawingFrame.setStrokeWidth(editActivity.brushWidth);
         }
-        editActivity.sizePanel.setVisibility(View.VISIBLE);
+        editActivity.colorOptionPanel.setVisibility(View.VISIBLE);
         // Progress is truncated to int, so a fractional brush size such as 12.7 shows as 12.
-        seekBar.setProgress((int) ActivityPhotoEdit.brushController.getBrushDrawingView().getBrushSize());
+        seekBar.setProgress((int) ActivityPhotoEdit.drawingFrame.getBrushDrawingView().getBrushSize());
         // Drawing mode is forced on at the end, whichever branch ran above.
-        ActivityPhotoEdit.brushController.getBrushDrawingView().setBrushDrawingMode(true);
+        ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushDrawingMode(true);
     }
 }

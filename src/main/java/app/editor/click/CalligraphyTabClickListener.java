@@ -26,17 +26,17 @@ public class CalligraphyTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tab and panel are shown before hidePanels runs, unlike the shape and expression tabs.
-        this.editor.extraTab = ActivityPhotoEdit.ExtraTab.TASHKIL;
-        this.editor.showPanel();
-        ViewTint.applyTint((View) this.editor.tashkilTab, this.editor.tintColor);
-        this.editor.hidePanels();
+        this.editor.extraType = ActivityPhotoEdit.ExtraType.TASHKIL;
+        this.editor.hideAllPanels();
+        ViewTint.tint((View) this.editor.extraTashkilText, this.editor.activeColor);
+        this.editor.hideOptionPanels();
         new StickerLoader();
-        ActivityPhotoEdit.ExtraTab extraTab = ActivityPhotoEdit.ExtraTab.TASHKIL;
+        ActivityPhotoEdit.ExtraType extraTab = ActivityPhotoEdit.ExtraType.TASHKIL;
         // Checks the STICKER category; tashkil assets load only when it returns null.
-        if (FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraTab.STICKER) == null) {
+        if (FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraType.STICKER) == null) {
             List<String> dataList = FileCatalog.listAssetCategory(G.context, extraTab);
-            this.editor.loadingView.setVisibility(View.VISIBLE);
-            ActivityPhotoEdit.showAssetList(this.editor, dataList);
+            this.editor.extraBottomList.setVisibility(View.VISIBLE);
+            ActivityPhotoEdit.showExtraList(this.editor, dataList);
         }
     }
 }

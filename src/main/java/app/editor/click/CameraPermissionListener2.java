@@ -43,7 +43,7 @@ public class CameraPermissionListener2 implements MultiplePermissionsListener {
             // throws.
             Uri uri = FileProvider.getUriForFile(editor, G.packageName + ".provider", file);
             intent.putExtra("output", uri);
-            editor.startActivityForResult(intent, editor.cameraRequestCode);
+            editor.startActivityForResult(intent, editor.cameraRequest);
         }
     }
 }

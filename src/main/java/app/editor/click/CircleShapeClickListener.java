@@ -20,9 +20,9 @@ public class CircleShapeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set fillMode first: both applyFillMode and applyFill below read the updated value.
-        activity.fillMode = FillMode.CIRCLE;
-        activity.applyFillMode();
-        ViewTint.applyTint(activity.circleIcon, activity.activeColor);
-        ((TextOverlayView) activity.overlayView).applyFill(activity.fillColor, activity.fillMode, activity.fillOpacity);
+        activity.shapeMode = FillMode.CIRCLE;
+        activity.resetFillModeTints();
+        ViewTint.tint(activity.fillCircle, activity.activeColor);
+        ((TextOverlayView) activity.currentView).applyFill(activity.bgColor2, activity.shapeMode, activity.bgColor2Percent);
     }
 }

@@ -24,10 +24,10 @@ public class ClearBorderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Assumes currentOverlay is a TextOverlayView; any other overlay type throws
         // ClassCastException here.
-        TextOverlayView textOverlay = (TextOverlayView) editActivity.currentOverlay;
+        TextOverlayView textOverlay = (TextOverlayView) editActivity.currentView;
         // Remove the outline: a zero-width, fully transparent black stroke
         int transparentBlack = ViewTint.withAlpha(-16777216, 0.0);
-        MagicTextView magicTextView = textOverlay.magicTextView;
+        MagicTextView magicTextView = textOverlay.textView;
         // Width 0 with alpha 0 hides the stroke; miter join with limit 10 matches Paint's
         // defaults.
         magicTextView.strokeWidth = 0.0F;
@@ -35,6 +35,6 @@ public class ClearBorderClickListener implements View.OnClickListener {
         magicTextView.strokeJoin = Paint.Join.MITER;
         magicTextView.strokeMiter = 10.0F;
         // invalidate is needed because direct field writes do not trigger a redraw.
-        textOverlay.magicTextView.invalidate();
+        textOverlay.textView.invalidate();
     }
 }

@@ -20,9 +20,9 @@ public class ClearDrawingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The cast throws if the overlay is not a TextOverlayView.
-        TextOverlayView overlay = (TextOverlayView) activity.overlay;
-        overlay.drawingView.paths.clear();
-        // invalidate is needed for the cleared paths to disappear from the screen.
-        overlay.drawingView.invalidate();
+        TextOverlayView overlay = (TextOverlayView) activity.currentView;
+        overlay.textView.shadows.clear();
+        // invalidate is needed for the cleared shadows to disappear from the screen.
+        overlay.textView.invalidate();
     }
 }

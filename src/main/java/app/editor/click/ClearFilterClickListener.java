@@ -2,7 +2,7 @@ package app.editor.click;
 
 import android.view.View;
 
-import app.ui.overlay.filter.FilterItem;
+import app.ui.overlay.brush.DrawingItem;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
@@ -17,8 +17,7 @@ public class ClearFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A null FilterItem is how applyFilter is told to use no filter; the cast picks the
-        // FilterItem overload.
-        ActivityPhotoEdit.applyFilter(activity, (FilterItem) null);
+        // refreshWorkspace ignores the item and only shows the workspace list; null is passed.
+        ActivityPhotoEdit.refreshWorkspace(activity, (DrawingItem) null);
     }
 }

@@ -20,6 +20,6 @@ public class ClearShadowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityPhotoEdit.clearShadow(editor, (TextOverlayView) null);
+        ActivityPhotoEdit.openTextDialog(editor, (TextOverlayView) null);
     }
 }

@@ -22,36 +22,36 @@ public class ColorAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_COLOR || activity.editMode == ActivityPhotoEdit.EditMode.IMAGE_COLOR) {
-            if (activity.selectedView instanceof TextOverlayView) {
+            if (activity.currentView instanceof TextOverlayView) {
                 // Alpha is applied to the view's current text color, keeping its RGB.
-                int color = ViewTint.withAlpha(((TextOverlayView) activity.selectedView).getTextColor(), progress / 100f);
-                ((TextOverlayView) activity.selectedView).setTextColor(color);
+                int color = ViewTint.withAlpha(((TextOverlayView) activity.currentView).getTextColor(), progress / 100f);
+                ((TextOverlayView) activity.currentView).setTextColor(color);
             }
-            if (activity.selectedView instanceof ImageOverlayView) {
-                ((ImageOverlayView) activity.selectedView).getBgColor();
-                ViewTint.withAlpha(((ImageOverlayView) activity.selectedView).getBgColor(), progress / 100f);
-                ((ImageOverlayView) activity.selectedView).setAlpha(progress / 100f);
+            if (activity.currentView instanceof ImageOverlayView) {
+                ((ImageOverlayView) activity.currentView).getBgColor();
+                ViewTint.withAlpha(((ImageOverlayView) activity.currentView).getBgColor(), progress / 100f);
+                ((ImageOverlayView) activity.currentView).setAlpha(progress / 100f);
             }
         }
         if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIANT_START_COLOR || activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIANT_END_COLOR) {
             // Gradient alpha is built from the stored endpoint colors, so earlier slider moves do
             // not compound.
             double alpha = progress / 100f;
-            int startColor = ViewTint.applyAlpha(activity.gradientStartColor, alpha);
-            int endColor = ViewTint.applyAlpha(activity.gradientEndColor, alpha);
+            int startColor = ViewTint.withAlpha(activity.gradientStartColor, alpha);
+            int endColor = ViewTint.withAlpha(activity.gradientEndColor, alpha);
             Log.i("START0", activity.gradientStartColor + "");
             Log.i("START0", activity.gradientEndColor + "");
             Log.i("START1", startColor + "");
             Log.i("STARTE1ND", endColor + "");
-            if (activity.selectedView instanceof TextOverlayView) {
-                ((TextOverlayView) activity.selectedView).applyGradient(startColor, endColor, activity.gradientDirection);
+            if (activity.currentView instanceof TextOverlayView) {
+                ((TextOverlayView) activity.currentView).applyGradient(startColor, endColor, activity.gradientDirection);
             }
-            if (activity.selectedView instanceof ImageOverlayView) {
-                ((ImageOverlayView) activity.selectedView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
+            if (activity.currentView instanceof ImageOverlayView) {
+                ((ImageOverlayView) activity.currentView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
             }
         }
         // Marks the view as changed for the session whatever the mode.
-        ActivityPhotoEdit.editSession.changedViews.add(activity.selectedView);
+        ActivityPhotoEdit.drawingFrame.addedViewList.add(activity.currentView);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.editor.click;
 
+import com.flask.colorpicker.OnColorChangedListener;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Color callback whose a method ignores the reported color.
+ * Color callback whose onColorChanged method ignores the reported color.
  */
-public class ColorCallbackListener implements c.b.a.f_2 {
+public class ColorCallbackListener implements OnColorChangedListener {
     public final ActivityPhotoEdit activity;
 
     public ColorCallbackListener(ActivityPhotoEdit activity) {
@@ -13,7 +14,7 @@ public class ColorCallbackListener implements c.b.a.f_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onColorChanged(int i) {
 
     }
 }

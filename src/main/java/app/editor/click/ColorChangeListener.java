@@ -18,18 +18,18 @@ public class ColorChangeListener implements ColorSeekBar.OnColorChangeListener {
 
     @Override
     public void onColorChangeListener(int position, int alpha, int color) {
-        activity.selectedColor = color;
-        activity.colorBackground.setBackgroundColor(color);
+        activity.gradientStartColor = color;
+        activity.colorizePreview.setBackgroundColor(color);
         // Exactly one branch runs for a text or an image overlay; any other overlay type only gets
         // the preview update.
-        if (activity.overlayView instanceof TextOverlayView) {
-            ((TextOverlayView) activity.overlayView).applyGradient(activity.selectedColor, activity.gradientStartColor, activity.gradientEndColor);
+        if (activity.currentView instanceof TextOverlayView) {
+            ((TextOverlayView) activity.currentView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
         }
-        if (activity.overlayView instanceof ImageOverlayView) {
-            ((ImageOverlayView) activity.overlayView).applyGradient(activity.selectedColor, activity.gradientStartColor, activity.gradientEndColor);
+        if (activity.currentView instanceof ImageOverlayView) {
+            ((ImageOverlayView) activity.currentView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
         }
         // The overlay is added on every color change, so the same view can appear in addedViews
         // many times.
-        ActivityPhotoEdit.brushManager.addedViews.add(activity.overlayView);
+        ActivityPhotoEdit.drawingFrame.addedViewList.add(activity.currentView);
     }
 }

@@ -1,11 +1,12 @@
 package app.editor.click;
 
+import com.flask.colorpicker.OnColorChangedListener;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
  * Colour change callback that ignores every value it receives.
  */
-public class ColorChangeListener2 implements c.b.a.f_2 {
+public class ColorChangeListener2 implements OnColorChangedListener {
     private final ActivityPhotoEdit editActivity;
 
     public ColorChangeListener2(ActivityPhotoEdit editActivity) {
@@ -13,6 +14,6 @@ public class ColorChangeListener2 implements c.b.a.f_2 {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onColorChanged(int arg0) {
     }
 }

@@ -17,12 +17,12 @@ public class ColorIndicatorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityPhotoEdit.brushManager.toggle();
+        ActivityPhotoEdit.drawingFrame.toggleGrid();
         // Read toggled only after toggle(), so the tint shows the new state.
-        if (ActivityPhotoEdit.brushManager.toggled) {
-            ViewTint.applyTint(activity.colorIndicator, activity.activeColor);
+        if (ActivityPhotoEdit.drawingFrame.isGridVisible) {
+            ViewTint.tint(activity.gridImage, activity.activeColor);
         } else {
-            ViewTint.applyTint(activity.colorIndicator, activity.inactiveColor);
+            ViewTint.tint(activity.gridImage, activity.inactiveColor);
         }
     }
 }

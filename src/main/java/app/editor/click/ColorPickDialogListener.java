@@ -2,12 +2,13 @@ package app.editor.click;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Opens a colour picker dialog for the text border, seeded with the activity's current colour.
+ * Opens a colour picker dialog for the brush, seeded with the activity's current colour.
  */
 public class ColorPickDialogListener implements View.OnClickListener {
   public final ActivityPhotoEdit activity;
@@ -22,29 +23,23 @@ public class ColorPickDialogListener implements View.OnClickListener {
       throw null;
     // Title, initial colour, wheel type, density and listeners are all set before the dialog is
     // built.
-    c.b.a.k.c_2 builder = new c.b.a.k.c_2(activity);
+    ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(activity);
     // dialog title
-    builder.a_5.a.f = "Choose color";
-    builder.a(activity.initialColor);
-    builder.a(c.b.a.c_2.b_2.FLOWER);
-    builder.c_4.setDensity(12);
-    builder.c_4.t.add(new EmptyIntColorListener(activity));
+    builder.setTitle("Choose color");
+    builder.initialColor(activity.textColor);
+    builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+    builder.density(12);
+    builder.setOnColorChangedListener(new EmptyIntColorListener(activity));
     ColorSelectListener selectListener = new ColorSelectListener(activity);
-    b.b.k.g_2.a_2 alertBuilder = builder.a_5;
-    c.b.a.k.b_2 okListener = new c.b.a.k.b_2(builder, selectListener);
     // positive button text and listener
-    AlertController.b_2 okParams = alertBuilder.a;
     // The positive button hands the chosen colour to ColorSelectListener through the picker's own
     // wrapper.
-    okParams.h = "ok";
-    okParams.i = okListener;
+    builder.setPositiveButton("ok", selectListener);
     EmptyDialogClickListener cancelListener = new EmptyDialogClickListener(activity);
     // negative button text and listener
-    AlertController.b_2 cancelParams = builder.a_5.a;
-    cancelParams.j = "cancel";
-    cancelParams.k = cancelListener;
+    builder.setNegativeButton("cancel", cancelListener);
     // Building happens only after both buttons are configured, so the dialog is shown with them in
     // place.
-    builder.a().show();
+    builder.build().show();
   }
 }

@@ -2,10 +2,13 @@ package app.editor.click;
 
 import android.view.View;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Builds and shows the color picker dialog, starting at the activity's defaultColor.
+ * Builds and shows the color picker dialog, starting at the activity's textColor.
  */
 public class ColorPickerDialogClickListener implements View.OnClickListener {
     public final ActivityPhotoEdit activity;
@@ -17,22 +20,22 @@ public class ColorPickerDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ActivityPhotoEdit edit = activity;
-        c.b.a.k.c_2 picker = new c.b.a.k.c_2(edit);
-        picker.a_5.setTitle("Choose color");
-        picker.a(edit.defaultColor);
-        picker.a(c.b.a.c_2.b_2.FLOWER);
-        picker.c_4.setDensity(12);
-        // h and i_2 are set as the picker's code requires; their meaning is not shown.
-        picker.h = true;
-        picker.i_2 = true;
+        ColorPickerDialogBuilder picker = ColorPickerDialogBuilder.with(edit);
+        picker.setTitle("Choose color");
+        picker.initialColor(edit.textColor);
+        picker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        picker.density(12);
+        // The lightness and alpha sliders are shown.
+        picker.showLightnessSlider(true);
+        picker.showAlphaSlider(true);
         EmptyColorListener colorListener = new EmptyColorListener(edit);
         // The color listener is empty, so changes take effect only through the positive button.
-        picker.c_4.t.add(colorListener);
-        ColorPickerPositiveListener positiveListener = new ColorPickerPositiveListener(edit);
-        picker.a_5.setPositiveButton("ok", new c.b.a.k.b_2(picker, positiveListener));
-        ColorPickerCancelListener cancelListener = new ColorPickerCancelListener(edit);
-        picker.a_5.setNegativeButton("cancel", cancelListener);
+        picker.setOnColorChangedListener(colorListener);
+        ColorSelectedCallback positiveListener = new ColorSelectedCallback(edit);
+        picker.setPositiveButton("ok", positiveListener);
+        NoopDialogClickListener cancelListener = new NoopDialogClickListener(edit);
+        picker.setNegativeButton("cancel", cancelListener);
         // Show the dialog only after every option and button is set.
-        picker.a().show();
+        picker.build().show();
     }
 }

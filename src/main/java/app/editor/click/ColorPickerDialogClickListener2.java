@@ -2,7 +2,8 @@ package app.editor.click;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
@@ -19,28 +20,22 @@ public class ColorPickerDialogClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        c.b.a.k.c_2 builder = new c.b.a.k.c_2(editActivity);
-        builder.a_5.a.f = "Choose color";
-        builder.a(editActivity.textColor);
-        builder.a(c.b.a.c_2.b_2.FLOWER);
+        ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(editActivity);
+        builder.setTitle("Choose color");
+        builder.initialColor(editActivity.textColor);
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         // Density 12 sets how many colour samples the picker wheel draws.
-        builder.c_4.setDensity(12);
-        PickerColorChangeListener colorChangeListener = new PickerColorChangeListener(editActivity);
-        builder.c_4.t.add(colorChangeListener);
-        PickerOkClickListener okListener = new PickerOkClickListener(editActivity);
-        b.b.k.g_2.a_2 dialogBuilder = builder.a_5;
+        builder.density(12);
+        IntValueCallback colorChangeListener = new IntValueCallback(editActivity);
+        builder.setOnColorChangedListener(colorChangeListener);
+        ColorPickedListener okListener = new ColorPickedListener(editActivity);
         // The positive listener wraps the builder so OK can read the selected colour before
         // calling okListener.
-        c.b.a.k.b_2 positiveListener = new c.b.a.k.b_2(builder, okListener);
-        AlertController.b_2 positiveParams = dialogBuilder.a;
-        positiveParams.h = "ok";
-        positiveParams.i = positiveListener;
+        builder.setPositiveButton("ok", okListener);
         DismissDialogClickListener dismissListener = new DismissDialogClickListener(editActivity);
-        AlertController.b_2 negativeParams = builder.a_5.a;
-        negativeParams.j = "cancel";
-        negativeParams.k = dismissListener;
+        builder.setNegativeButton("cancel", dismissListener);
         // The picker is rebuilt on every click, so its listeners never carry over from an earlier
         // dialog.
-        builder.a().show();
+        builder.build().show();
     }
 }

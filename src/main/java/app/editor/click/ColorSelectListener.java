@@ -8,7 +8,7 @@ import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 /**
  * Applies a confirmed picker color to the brush and to the stored color fields.
  */
-public class ColorSelectListener implements c.b.a.k.a_2 {
+public class ColorSelectListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
     public final ActivityPhotoEdit activity;
 
     public ColorSelectListener(ActivityPhotoEdit act) {
@@ -16,14 +16,14 @@ public class ColorSelectListener implements c.b.a.k.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int color, Integer[] integers) {
-        activity.colorIndex = color;
+    public void onClick(DialogInterface dialog, int color, Integer[] integers) {
+        activity.brushColor = color;
         // The brush gets the color with the activity's alpha applied; the preview and the stored
         // fields keep the plain color.
-        ActivityPhotoEdit.brushManager.setColor(ViewTint.withAlpha(color, activity.alpha));
-        ActivityPhotoEdit.brushManager.setStrokeWidth(activity.strokeWidth);
-        activity.colorPreview.setBackgroundColor(color);
-        activity.defaultColor = color;
-        activity.currentColor = color;
+        ActivityPhotoEdit.drawingFrame.setColor(ViewTint.withAlpha(color, activity.brushAlpha));
+        ActivityPhotoEdit.drawingFrame.setStrokeWidth(activity.brushWidth);
+        activity.colorizePreview.setBackgroundColor(color);
+        activity.textColor = color;
+        activity.textBgColor = color;
     }
 }

@@ -9,7 +9,7 @@ import app.ui.overlay.TextOverlayView;
 /**
  * Receives the colour picked in the dialog and applies it to the text border.
  */
-public class ColorSelectedCallback implements c.b.a.k.a_2 {
+public class ColorSelectedCallback implements com.flask.colorpicker.builder.ColorPickerClickListener {
   public final ActivityPhotoEdit activity;
 
   public ColorSelectedCallback(ActivityPhotoEdit activity) {
@@ -17,20 +17,20 @@ public class ColorSelectedCallback implements c.b.a.k.a_2 {
   }
 
   @Override
-  public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+  public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
     // Stored first, so later border edits reuse the picked colour.
     activity.borderColor = selectedColor;
-    ((TextOverlayView) activity.overlay)
+    ((TextOverlayView) activity.currentView)
         .applyBorder(
-            activity.borderRadius,
+            activity.borderWidth,
             activity.borderTransparency,
             selectedColor,
             activity.borderJoin,
             activity.borderMiter,
             activity.internalBorder);
-    activity.colorPreview.setBackgroundColor(selectedColor);
+    activity.colorizePreview.setBackgroundColor(selectedColor);
     // The picked colour also seeds the next picker and is kept as the last picked colour.
-    activity.initialColor = selectedColor;
-    activity.lastPickedColor = selectedColor;
+    activity.textColor = selectedColor;
+    activity.textBgColor = selectedColor;
   }
 }

@@ -10,7 +10,7 @@ import app.ui.overlay.TextOverlayView;
  * Colour picker selection that applies the chosen colour as the text shadow colour and records it
  * in three activity fields.
  */
-public class ColorSelectedListener implements c.b.a.k.a_2 {
+public class ColorSelectedListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
     private final ActivityPhotoEdit editActivity;
 
     public ColorSelectedListener(ActivityPhotoEdit editActivity) {
@@ -18,15 +18,15 @@ public class ColorSelectedListener implements c.b.a.k.a_2 {
     }
 
     @Override
-    public void a(DialogInterface arg0, int selectedColor, Integer[] arg2) {
-        editActivity.selectedColor = (selectedColor);
+    public void onClick(DialogInterface arg0, int selectedColor, Integer[] arg2) {
+        editActivity.shadowColor = (selectedColor);
         // Assumes currentOverlay is a TextOverlayView; other types throw ClassCastException.
-        TextOverlayView textOverlay = (TextOverlayView) editActivity.currentOverlay;
+        TextOverlayView textOverlay = (TextOverlayView) editActivity.currentView;
         // The other shadow parameters come from the activity's current settings, so only the
         // colour changes.
-        textOverlay.applyShadow(editActivity.shadowRadius, selectedColor, editActivity.shadowOffset, editActivity.shadowDx, editActivity.shadowDy);
-        editActivity.colorPreview.setBackgroundColor(selectedColor);
+        textOverlay.applyShadow(editActivity.shadowRadius, selectedColor, editActivity.shadowTransparency, editActivity.shadowX, editActivity.shadowY);
+        editActivity.colorizePreview.setBackgroundColor(selectedColor);
         editActivity.textColor = (selectedColor);
-        editActivity.lastColor = (selectedColor);
+        editActivity.textBgColor = (selectedColor);
     }
 }

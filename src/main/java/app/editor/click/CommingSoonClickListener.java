@@ -22,15 +22,15 @@ public class CommingSoonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Hides the panels and overlay handles the same way the other tools do, so the screen is
         // cleared before the toast.
-        ActivityPhotoEdit.resetPanels(activity);
-        activity.hideOverlayControls();
-        activity.hideBrushControls();
-        activity.sidePanel.setVisibility(View.GONE);
-        activity.toolPanel.setVisibility(View.GONE);
-        ViewTint.applyTint((View) activity.comingSoonIcon, activity.activeColor);
+        ActivityPhotoEdit.closeOptionPanels(activity);
+        activity.hideToolLayouts();
+        activity.resetToolButtonTints();
+        activity.hideRightOption.setVisibility(View.GONE);
+        activity.hideLeftOption.setVisibility(View.GONE);
+        ViewTint.tint((View) activity.btnFade, activity.activeColor);
         // overlayView may be null when nothing is selected.
-        if (activity.overlayView != null) {
-            activity.overlayView.setControlItemsHidden(true);
+        if (activity.currentView != null) {
+            activity.currentView.setControlItemsHidden(true);
         }
         Toast.makeText(G.context, activity.getString(R.string.txt_comming_soon), Toast.LENGTH_SHORT).show();
     }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.renvonex.android.photoeditor.R;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
@@ -19,13 +21,13 @@ public class DeleteAllClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(activity);
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     View dialogView =
         LayoutInflater.from(activity).inflate(R.layout.layout_dialog_delete_all_item, null);
-    builder.a(dialogView);
+    builder.setView(dialogView);
     // Sets a flag on the builder's alert parameters before the dialog is created.
-    builder.a.l = true;
-    final Dialog dialog = builder.a();
+    builder.setCancelable(true);
+    final Dialog dialog = builder.create();
     dialog.show();
     dialogView
         .findViewById(R.id.txt_delete_all_view)
@@ -34,11 +36,11 @@ public class DeleteAllClickListener implements View.OnClickListener {
               @Override
               public void onClick(View v) {
                 // With no layer or no children, the click does nothing and the dialog stays open.
-                if (ActivityPhotoEdit.brushLayer != null
-                    && ActivityPhotoEdit.brushLayer.getChildCount() > 0) {
+                if (ActivityPhotoEdit.drawingFrame != null
+                    && ActivityPhotoEdit.drawingFrame.getChildCount() > 0) {
                   // The dialog is dismissed only after clearing, and only when something was
                   // cleared.
-                  ActivityPhotoEdit.clearAll(activity);
+                  ActivityPhotoEdit.clearProject(activity);
                   dialog.dismiss();
                 }
               }

@@ -22,7 +22,7 @@ public class DismissAfterActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityPhotoEdit.resetEditor(editor);
+        ActivityPhotoEdit.requestCameraPermission(editor);
         dialog.dismiss();
     }
 }

@@ -19,10 +19,10 @@ public class EditModeViewClickListener implements View.OnClickListener {
         // Any panelType other than TEXT or EXTRA shows no panel, so only the edit mode panel is
         // hidden.
         if (editActivity.panelType == ActivityPhotoEdit.PanelType.TEXT) {
-            editActivity.textPanel.setVisibility(View.VISIBLE);
+            editActivity.touchingToolsLayout.setVisibility(View.VISIBLE);
         } else if (editActivity.panelType == ActivityPhotoEdit.PanelType.EXTRA) {
-            editActivity.extraPanel.setVisibility(View.VISIBLE);
+            editActivity.touchingToolsImageLayout.setVisibility(View.VISIBLE);
         }
-        editActivity.editModePanel.setVisibility(View.GONE);
+        editActivity.hideLeftOption.setVisibility(View.GONE);
     }
 }

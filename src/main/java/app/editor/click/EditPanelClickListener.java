@@ -16,7 +16,7 @@ public class EditPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editActivity.textPanel.setVisibility(View.GONE);
-        editActivity.editModePanel.setVisibility(View.VISIBLE);
+        editActivity.touchingToolsLayout.setVisibility(View.GONE);
+        editActivity.hideLeftOption.setVisibility(View.VISIBLE);
     }
 }

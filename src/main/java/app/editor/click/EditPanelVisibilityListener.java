@@ -16,19 +16,19 @@ public class EditPanelVisibilityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (editor.editorMode == ActivityPhotoEdit.EditorMode.TEXT) {
-            editor.textPanel.setVisibility(View.VISIBLE);
+        if (editor.panelType == ActivityPhotoEdit.PanelType.TEXT) {
+            editor.writingLayout.setVisibility(View.VISIBLE);
         } else {
-            if (editor.editorMode == ActivityPhotoEdit.EditorMode.PAINT) {
-                editor.paintPanel.setVisibility(View.VISIBLE);
+            if (editor.panelType == ActivityPhotoEdit.PanelType.PAINT) {
+                editor.paintingLayout.setVisibility(View.VISIBLE);
             } else {
-                if (editor.editorMode == ActivityPhotoEdit.EditorMode.EXTRA) {
-                    editor.extraPanel.setVisibility(View.VISIBLE);
+                if (editor.panelType == ActivityPhotoEdit.PanelType.EXTRA) {
+                    editor.extraLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
 
         // Hidden in every mode, even when no sub-panel matched.
-        editor.mainPanel.setVisibility(View.GONE);
+        editor.hideRightOption.setVisibility(View.GONE);
     }
 }

@@ -16,7 +16,7 @@ public class EditToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityPhotoEdit.resetEditState(activity);
-        activity.openEditTools();
+        ActivityPhotoEdit.closeOptionPanels(activity);
+        activity.show3dPanel();
     }
 }

@@ -1,11 +1,12 @@
 package app.editor.click;
 
+import com.flask.colorpicker.OnColorChangedListener;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Implements c.b.a.f_2 with an empty a(int), so each call does nothing.
+ * Implements OnColorChangedListener with an empty onColorChanged(int), so each call does nothing.
  */
-public class EmptyIntColorListener implements c.b.a.f_2 {
+public class EmptyIntColorListener implements OnColorChangedListener {
     public final ActivityPhotoEdit activity;
 
     public EmptyIntColorListener(ActivityPhotoEdit act) {
@@ -13,6 +14,6 @@ public class EmptyIntColorListener implements c.b.a.f_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onColorChanged(int i) {
     }
 }

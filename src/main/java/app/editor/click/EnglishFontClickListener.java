@@ -27,7 +27,7 @@ public class EnglishFontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new AssetLoader().loadList(new AssetLoader.AssetStringCallback() {
+        new AssetLoader().loadList(new AssetLoader.AssetPathCallback() {
             @Override
             public void onPathsLoaded(List<String> paths) {
                 activity.fontLanguage = FontLanguage.ENGLISH;
@@ -43,7 +43,7 @@ public class EnglishFontClickListener implements View.OnClickListener {
                 // category.
                 EnglishFontClickListener.this.view.findViewById(R.id.select_font_eng_tv).setVisibility(View.VISIBLE);
             }
-        }, ActivityPhotoEdit.AssetCategory.FONTSEN);
+        }, ActivityPhotoEdit.ExtraType.FONTSEN);
         // This runs right away, possibly before the callback, so the list is already left-to-right
         // when it fills.
         this.view.findViewById(R.id.recycler_font_list).setLayoutDirection(View.LAYOUT_DIRECTION_LTR);

@@ -24,17 +24,17 @@ public class ExpressionTabClickListener implements View.OnClickListener {
     @Override
     @SuppressLint("ResourceType")
     public void onClick(View view) {
-        editor.extraTab = ActivityPhotoEdit.ExtraTab.EXPERSSION;
-        editor.hidePanels();
-        editor.showPanel();
-        ViewTint.applyTint((View) editor.expressionTab, editor.tintColor);
+        editor.extraType = ActivityPhotoEdit.ExtraType.EXPERSSION;
+        editor.hideOptionPanels();
+        editor.hideAllPanels();
+        ViewTint.tint((View) editor.extraExpressionText, editor.activeColor);
         new StickerLoader();
-        ActivityPhotoEdit.ExtraTab tabEnum = ActivityPhotoEdit.ExtraTab.EXPERSSION;
+        ActivityPhotoEdit.ExtraType tabEnum = ActivityPhotoEdit.ExtraType.EXPERSSION;
         // Checks the STICKER category, not the expression one.
-        if (FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraTab.STICKER) == null) {
+        if (FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraType.STICKER) == null) {
             List<String> assetList = FileCatalog.listAssetCategory(G.context, tabEnum);
-            editor.loadingView.setVisibility(View.VISIBLE);
-            ActivityPhotoEdit.showAssetList(editor, assetList);
+            editor.extraBottomList.setVisibility(View.VISIBLE);
+            ActivityPhotoEdit.showExtraList(editor, assetList);
         }
     }
 }

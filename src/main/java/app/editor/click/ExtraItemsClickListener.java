@@ -35,17 +35,17 @@ public class ExtraItemsClickListener implements View.OnClickListener {
             @Override
             public void onPathsLoaded(List<String> paths) {
 
-                activity.stickerPanel.setVisibility(View.VISIBLE);
+                activity.extraBottomList.setVisibility(View.VISIBLE);
 
-                activity.stickerPanel.setVisibility(View.VISIBLE);
+                activity.extraBottomList.setVisibility(View.VISIBLE);
                 AlertDialog.Builder bs = new AlertDialog.Builder(activity);
                 LayoutInflater li = LayoutInflater.from(activity);
                 View v = li.inflate(R.layout.layout_grid_extra_items, null);
                 bs.setView(v);
                 // The dialog is stored on the activity so that other code can dismiss it when an
                 // item is picked.
-                activity.extraItemsDialog = bs.create();
-                activity.extraItemsDialog.show();
+                activity.stickerDialog = bs.create();
+                activity.stickerDialog.show();
                 RecyclerView rvExtraItems = v.findViewById(R.id.rc_extra_grid);
                 // The grid has six columns and scrolls vertically.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 6, RecyclerView.VERTICAL, false);
@@ -54,12 +54,12 @@ public class ExtraItemsClickListener implements View.OnClickListener {
                 rvExtraItems.setHasFixedSize(true);
                 // The activity is passed twice, presumably as the context and as the listener for
                 // picks; the current edit mode picks the kind of item.
-                rvExtraItems.setAdapter(new AssetImageAdapter(activity, paths, activity, activity.editMode));
+                rvExtraItems.setAdapter(new AssetImageAdapter(activity, paths, activity, activity.extraType));
                 // A larger view cache and drawing cache keep grid scrolling smooth.
                 rvExtraItems.setItemViewCacheSize(20);
                 rvExtraItems.setDrawingCacheEnabled(true);
                 rvExtraItems.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             }
-        }, activity.editMode);
+        }, activity.extraType);
     }
 }

@@ -20,17 +20,17 @@ public class ExtraModeListener implements View.OnClickListener {
   public void onClick(View v) {
     // The panel type is set before the other modes are closed.
     activity.panelType = ActivityPhotoEdit.PanelType.EXTRA;
-    activity.closeOtherModes();
-    activity.hideToolPanels();
-    activity.resetSelection();
-    ViewTint.applyTint((View) activity.tintTarget, activity.tintColor);
-    activity.mainPanel.setVisibility(View.VISIBLE);
-    activity.alternatePanel.setVisibility(View.GONE);
-    activity.secondSubPanel.setVisibility(View.GONE);
-    ActivityPhotoEdit.brushLayer.getBrushDrawingView().setBrushDrawingMode(false);
+    activity.hideToolLayouts();
+    activity.hideOptionPanels();
+    activity.resetToolButtonTints();
+    ViewTint.tint((View) activity.btnExtra, activity.activeColor);
+    activity.extraLayout.setVisibility(View.VISIBLE);
+    activity.hideRightOption.setVisibility(View.GONE);
+    activity.hideLeftOption.setVisibility(View.GONE);
+    ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
     // The overlay may be null here, unlike in the other listeners, so it is checked first.
-    if (activity.overlay != null) {
-      activity.overlay.setControlItemsHidden(true);
+    if (activity.currentView != null) {
+      activity.currentView.setControlItemsHidden(true);
     }
   }
 }

@@ -8,8 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.asset.model.BitmapHolder;
 import app.editor.FilterRegistry;
+import app.photoedit.util.DrawableUtil;
 import app.ui.adapter.ThumbnailAdapter;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+import com.zomato.photofilters.geometry.Point;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubFilter;
 
 /**
  * Rebuilds the filter registry from the source image and fills the filter list with round 80x80
@@ -24,8 +30,7 @@ public class FilterLoaderTask implements Runnable {
 
     @Override
     public void run() {
-        Bitmap thumbSrc = c.d.b.a.b.j.j.a(this.activity.sourceHolder.uri);
-        Bitmap thumb = c.d.b.a.b.j.j.a(thumbSrc);
+        Bitmap thumb = DrawableUtil.toBitmap(DrawableUtil.fromUri(this.activity.imageInfo.uri));
         // Every holder shares this one 1280x1280 bitmap, so nothing may change it in place before
         // the previews are scaled.
         Bitmap thumb2 = Bitmap.createScaledBitmap(thumb, 1280, 1280, false);
@@ -41,8 +46,8 @@ public class FilterLoaderTask implements Runnable {
         h4.bitmap = thumb2;
         h5.bitmap = thumb2;
         h6.bitmap = thumb2;
-        // Clearing first keeps the filters from piling up if this task runs more than once;
-        // thumbnails is not cleared here.
+        // Clearing first keeps the filters and thumbnails from piling up if this task runs more
+        // than once.
         FilterRegistry.clear();
 
         // Filter 0: no filter set
@@ -51,111 +56,111 @@ public class FilterLoaderTask implements Runnable {
         {
             // Control points are (input, output) pairs from 0 to 255, with both ends fixed at
             // (0,0) and (255,255).
-            c.m.a.b.a_2[] cv = new c.m.a.b.a_2[8];
-            cv[0] = new c.m.a.b.a_2(0.0f, 0.0f);
-            cv[1] = new c.m.a.b.a_2(34.0f, 6.0f);
-            cv[2] = new c.m.a.b.a_2(69.0f, 23.0f);
-            cv[3] = new c.m.a.b.a_2(100.0f, 58.0f);
-            cv[4] = new c.m.a.b.a_2(150.0f, 154.0f);
-            cv[5] = new c.m.a.b.a_2(176.0f, 196.0f);
-            cv[6] = new c.m.a.b.a_2(207.0f, 233.0f);
-            cv[7] = new c.m.a.b.a_2(255.0f, 255.0f);
-            c.m.a.c.c.c_2 adj = new c.m.a.c.c.c_2(cv, null, null, null);
-            c.m.a.c.a_2 set = new c.m.a.c.a_2();
-            set.a.add(adj);
+            Point[] cv = new Point[8];
+            cv[0] = new Point(0.0f, 0.0f);
+            cv[1] = new Point(34.0f, 6.0f);
+            cv[2] = new Point(69.0f, 23.0f);
+            cv[3] = new Point(100.0f, 58.0f);
+            cv[4] = new Point(150.0f, 154.0f);
+            cv[5] = new Point(176.0f, 196.0f);
+            cv[6] = new Point(207.0f, 233.0f);
+            cv[7] = new Point(255.0f, 255.0f);
+            ToneCurveSubFilter adj = new ToneCurveSubFilter(cv, null, null, null);
+            Filter set = new Filter();
+            set.addSubFilter(adj);
             h2.transform = set;
             FilterRegistry.filters.add(h2);
         }
         // Filter 2: tone curve in the second slot plus two further sub-filters
         {
-            c.m.a.b.a_2[] cv = new c.m.a.b.a_2[8];
-            cv[0] = new c.m.a.b.a_2(0.0f, 0.0f);
-            cv[1] = new c.m.a.b.a_2(86.0f, 34.0f);
-            cv[2] = new c.m.a.b.a_2(117.0f, 41.0f);
-            cv[3] = new c.m.a.b.a_2(146.0f, 80.0f);
-            cv[4] = new c.m.a.b.a_2(170.0f, 151.0f);
-            cv[5] = new c.m.a.b.a_2(200.0f, 214.0f);
-            cv[6] = new c.m.a.b.a_2(225.0f, 242.0f);
-            cv[7] = new c.m.a.b.a_2(255.0f, 255.0f);
-            c.m.a.c.c.c_2 adj = new c.m.a.c.c.c_2(null, cv, null, null);
-            c.m.a.c.a_2 set = new c.m.a.c.a_2();
-            set.a.add(adj);
-            c.m.a.c.c.a_2 ia = new c.m.a.c.c.a_2(30);
-            set.a.add(ia);
-            c.m.a.c.c.b_2 sa = new c.m.a.c.c.b_2(1.0f);
-            set.a.add(sa);
+            Point[] cv = new Point[8];
+            cv[0] = new Point(0.0f, 0.0f);
+            cv[1] = new Point(86.0f, 34.0f);
+            cv[2] = new Point(117.0f, 41.0f);
+            cv[3] = new Point(146.0f, 80.0f);
+            cv[4] = new Point(170.0f, 151.0f);
+            cv[5] = new Point(200.0f, 214.0f);
+            cv[6] = new Point(225.0f, 242.0f);
+            cv[7] = new Point(255.0f, 255.0f);
+            ToneCurveSubFilter adj = new ToneCurveSubFilter(null, cv, null, null);
+            Filter set = new Filter();
+            set.addSubFilter(adj);
+            BrightnessSubFilter ia = new BrightnessSubFilter(30);
+            set.addSubFilter(ia);
+            ContrastSubFilter sa = new ContrastSubFilter(1.0f);
+            set.addSubFilter(sa);
             h3.transform = set;
             FilterRegistry.filters.add(h3);
         }
         // Filter 3: tone curves in all four slots
         {
-            c.m.a.b.a_2[] rc = new c.m.a.b.a_2[5];
-            rc[0] = new c.m.a.b.a_2(0.0f, 0.0f);
-            rc[1] = new c.m.a.b.a_2(80.0f, 43.0f);
-            rc[2] = new c.m.a.b.a_2(149.0f, 102.0f);
-            rc[3] = new c.m.a.b.a_2(201.0f, 173.0f);
-            rc[4] = new c.m.a.b.a_2(255.0f, 255.0f);
-            c.m.a.b.a_2[] gc = new c.m.a.b.a_2[5];
-            gc[0] = new c.m.a.b.a_2(0.0f, 0.0f);
-            gc[1] = new c.m.a.b.a_2(125.0f, 147.0f);
-            gc[2] = new c.m.a.b.a_2(177.0f, 199.0f);
-            gc[3] = new c.m.a.b.a_2(213.0f, 228.0f);
-            gc[4] = new c.m.a.b.a_2(255.0f, 255.0f);
-            c.m.a.b.a_2[] bc = new c.m.a.b.a_2[6];
-            bc[0] = new c.m.a.b.a_2(0.0f, 0.0f);
-            bc[1] = new c.m.a.b.a_2(57.0f, 76.0f);
-            bc[2] = new c.m.a.b.a_2(103.0f, 130.0f);
-            bc[3] = new c.m.a.b.a_2(167.0f, 192.0f);
-            bc[4] = new c.m.a.b.a_2(211.0f, 229.0f);
-            bc[5] = new c.m.a.b.a_2(255.0f, 255.0f);
-            c.m.a.b.a_2[] lc = new c.m.a.b.a_2[7];
-            lc[0] = new c.m.a.b.a_2(0.0f, 0.0f);
-            lc[1] = new c.m.a.b.a_2(38.0f, 62.0f);
-            lc[2] = new c.m.a.b.a_2(75.0f, 112.0f);
-            lc[3] = new c.m.a.b.a_2(116.0f, 158.0f);
-            lc[4] = new c.m.a.b.a_2(171.0f, 204.0f);
-            lc[5] = new c.m.a.b.a_2(212.0f, 233.0f);
-            lc[6] = new c.m.a.b.a_2(255.0f, 255.0f);
-            c.m.a.c.c.c_2 adj = new c.m.a.c.c.c_2(rc, gc, bc, lc);
-            c.m.a.c.a_2 set = new c.m.a.c.a_2();
-            set.a.add(adj);
+            Point[] rc = new Point[5];
+            rc[0] = new Point(0.0f, 0.0f);
+            rc[1] = new Point(80.0f, 43.0f);
+            rc[2] = new Point(149.0f, 102.0f);
+            rc[3] = new Point(201.0f, 173.0f);
+            rc[4] = new Point(255.0f, 255.0f);
+            Point[] gc = new Point[5];
+            gc[0] = new Point(0.0f, 0.0f);
+            gc[1] = new Point(125.0f, 147.0f);
+            gc[2] = new Point(177.0f, 199.0f);
+            gc[3] = new Point(213.0f, 228.0f);
+            gc[4] = new Point(255.0f, 255.0f);
+            Point[] bc = new Point[6];
+            bc[0] = new Point(0.0f, 0.0f);
+            bc[1] = new Point(57.0f, 76.0f);
+            bc[2] = new Point(103.0f, 130.0f);
+            bc[3] = new Point(167.0f, 192.0f);
+            bc[4] = new Point(211.0f, 229.0f);
+            bc[5] = new Point(255.0f, 255.0f);
+            Point[] lc = new Point[7];
+            lc[0] = new Point(0.0f, 0.0f);
+            lc[1] = new Point(38.0f, 62.0f);
+            lc[2] = new Point(75.0f, 112.0f);
+            lc[3] = new Point(116.0f, 158.0f);
+            lc[4] = new Point(171.0f, 204.0f);
+            lc[5] = new Point(212.0f, 233.0f);
+            lc[6] = new Point(255.0f, 255.0f);
+            ToneCurveSubFilter adj = new ToneCurveSubFilter(rc, gc, bc, lc);
+            Filter set = new Filter();
+            set.addSubFilter(adj);
             h4.transform = set;
             FilterRegistry.filters.add(h4);
         }
         // Filter 4: tone curve in the last slot
         {
-            c.m.a.b.a_2[] lc = new c.m.a.b.a_2[3];
-            lc[0] = new c.m.a.b.a_2(0.0f, 0.0f);
-            lc[1] = new c.m.a.b.a_2(165.0f, 114.0f);
-            lc[2] = new c.m.a.b.a_2(255.0f, 255.0f);
-            c.m.a.c.c.c_2 adj = new c.m.a.c.c.c_2(null, null, null, lc);
-            c.m.a.c.a_2 set = new c.m.a.c.a_2();
-            set.a.add(adj);
+            Point[] lc = new Point[3];
+            lc[0] = new Point(0.0f, 0.0f);
+            lc[1] = new Point(165.0f, 114.0f);
+            lc[2] = new Point(255.0f, 255.0f);
+            ToneCurveSubFilter adj = new ToneCurveSubFilter(null, null, null, lc);
+            Filter set = new Filter();
+            set.addSubFilter(adj);
             h5.transform = set;
             FilterRegistry.filters.add(h5);
         }
         // Filter 5: tone curves in all four slots
         {
-            c.m.a.b.a_2[] rc = new c.m.a.b.a_2[3];
-            rc[0] = new c.m.a.b.a_2(0.0f, 0.0f);
-            rc[1] = new c.m.a.b.a_2(174.0f, 109.0f);
-            rc[2] = new c.m.a.b.a_2(255.0f, 255.0f);
-            c.m.a.b.a_2[] gc = new c.m.a.b.a_2[4];
-            gc[0] = new c.m.a.b.a_2(0.0f, 0.0f);
-            gc[1] = new c.m.a.b.a_2(70.0f, 114.0f);
-            gc[2] = new c.m.a.b.a_2(157.0f, 145.0f);
-            gc[3] = new c.m.a.b.a_2(255.0f, 255.0f);
-            c.m.a.b.a_2[] bc = new c.m.a.b.a_2[3];
-            bc[0] = new c.m.a.b.a_2(0.0f, 0.0f);
-            bc[1] = new c.m.a.b.a_2(109.0f, 138.0f);
-            bc[2] = new c.m.a.b.a_2(255.0f, 255.0f);
-            c.m.a.b.a_2[] lc = new c.m.a.b.a_2[3];
-            lc[0] = new c.m.a.b.a_2(0.0f, 0.0f);
-            lc[1] = new c.m.a.b.a_2(113.0f, 152.0f);
-            lc[2] = new c.m.a.b.a_2(255.0f, 255.0f);
-            c.m.a.c.c.c_2 adj = new c.m.a.c.c.c_2(rc, gc, bc, lc);
-            c.m.a.c.a_2 set = new c.m.a.c.a_2();
-            set.a.add(adj);
+            Point[] rc = new Point[3];
+            rc[0] = new Point(0.0f, 0.0f);
+            rc[1] = new Point(174.0f, 109.0f);
+            rc[2] = new Point(255.0f, 255.0f);
+            Point[] gc = new Point[4];
+            gc[0] = new Point(0.0f, 0.0f);
+            gc[1] = new Point(70.0f, 114.0f);
+            gc[2] = new Point(157.0f, 145.0f);
+            gc[3] = new Point(255.0f, 255.0f);
+            Point[] bc = new Point[3];
+            bc[0] = new Point(0.0f, 0.0f);
+            bc[1] = new Point(109.0f, 138.0f);
+            bc[2] = new Point(255.0f, 255.0f);
+            Point[] lc = new Point[3];
+            lc[0] = new Point(0.0f, 0.0f);
+            lc[1] = new Point(113.0f, 152.0f);
+            lc[2] = new Point(255.0f, 255.0f);
+            ToneCurveSubFilter adj = new ToneCurveSubFilter(rc, gc, bc, lc);
+            Filter set = new Filter();
+            set.addSubFilter(adj);
             h6.transform = set;
             FilterRegistry.filters.add(h6);
         }
@@ -165,7 +170,7 @@ public class FilterLoaderTask implements Runnable {
             // Scaling to 80x80 before the transform runs keeps the filter work to 6400 pixels
             // instead of over 1.6 million.
             e.bitmap = Bitmap.createScaledBitmap(bitmap, (int) 80.0f, (int) 80.0f, false);
-            e.bitmap = e.transform.a(e.bitmap);
+            e.bitmap = e.transform.processFilter(e.bitmap);
             // The clip circle sits at (w/2, h/2) with radius min(w, h/2); for 80x80 that is centre
             // (40,40) and radius 40, which touches every edge.
             int width = e.bitmap.getWidth();
@@ -184,7 +189,7 @@ public class FilterLoaderTask implements Runnable {
         // This runs on whatever thread executes the task, so it has to be the UI thread for
         // setAdapter to be allowed.
         RecyclerView.Adapter adapter = new ThumbnailAdapter(FilterRegistry.thumbnails, this.activity);
-        this.activity.filterList.setAdapter(adapter);
+        this.activity.thumbnailsRecycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 }

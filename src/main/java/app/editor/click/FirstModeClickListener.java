@@ -15,8 +15,8 @@ public class FirstModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Code point 0x64D is stored on the activity before insertion so later edits know which
         // mark was last chosen.
-        activity.diacritic= new String(Character.toChars(0x64D));
-        ActivityPhotoEdit.insertDiacritic(activity, activity.diacritic);
+        activity.symbolText= new String(Character.toChars(0x64D));
+        ActivityPhotoEdit.insertSymbol(activity, activity.symbolText);
 
     }
 }

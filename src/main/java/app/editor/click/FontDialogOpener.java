@@ -9,7 +9,7 @@ import app.photoedit.loader.AssetLoader;
 import app.photoedit.loader.FontsCallback;
 import app.photoedit.util.FileCatalog;
 import com.renvonex.android.photoeditor.R;
-import com.renvonex.android.photoeditor.view.PhotoEditorApp;
+import com.renvonex.android.photoeditor.view.G;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
@@ -29,18 +29,18 @@ public class FontDialogOpener implements View.OnClickListener {
         // The activity receives the loader's results through this callback, so it must be set
         // before loadFonts starts.
         loader.callback = activity;
-        FileCatalog.listAssetCategory(PhotoEditorApp.context, ActivityPhotoEdit.AssetType.FONTS);
-        loader.apiClient.getService().loadFonts(new FontsCallback(loader, activity));
+        FileCatalog.listAssetCategory(G.context, ActivityPhotoEdit.ExtraType.FONTS);
+        loader.service.getFonts().enqueue(new FontsCallback(loader, activity));
         ActivityPhotoEdit host = this.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(host);
         View dialogView = LayoutInflater.from(host).inflate(R.layout.layout_font_list, null);
         builder.setView(dialogView);
         builder.setCancelable(true);
         new AssetLoader();
-        ActivityPhotoEdit.AssetType category = ActivityPhotoEdit.AssetType.FONTSEN;
+        ActivityPhotoEdit.ExtraType category = ActivityPhotoEdit.ExtraType.FONTSEN;
         // The English category list fills the dialog first, to match the English tab marker being
         // made visible below.
-        ActivityPhotoEdit.populateFontList(host, FileCatalog.listAssetCategory(PhotoEditorApp.context, category), dialogView, true, host.fontSelection);
+        ActivityPhotoEdit.loadFontList(host, FileCatalog.listAssetCategory(G.context, category), dialogView, true, host.fontLanguage);
         // Only the English tab's marker starts visible
         dialogView.findViewById(R.id.select_font_ar_tv).setVisibility(8);
         // All five tab markers are hidden first and then the English one is shown, so exactly one
@@ -52,11 +52,11 @@ public class FontDialogOpener implements View.OnClickListener {
         dialogView.findViewById(R.id.select_font_eng_tv).setVisibility(0);
         // Each tab listener gets the same dialogView, so all of them act on this one dialog's
         // views.
-        dialogView.findViewById(R.id.font_eng_tab).setOnClickListener(new EnglishFontTabListener(host, dialogView));
-        dialogView.findViewById(R.id.font_ar_tab).setOnClickListener(new ArabicFontTabListener(host, dialogView));
-        dialogView.findViewById(R.id.font_fa_tab).setOnClickListener(new PersianFontTabListener(host, dialogView));
-        dialogView.findViewById(R.id.font_choosen_tab).setOnClickListener(new ChosenFontTabListener(host, dialogView));
-        dialogView.findViewById(R.id.font_fav_tab).setOnClickListener(new FavoriteFontTabListener(host, dialogView));
+        dialogView.findViewById(R.id.font_eng_tab).setOnClickListener(new EnglishFontClickListener(host, dialogView));
+        dialogView.findViewById(R.id.font_ar_tab).setOnClickListener(new ArabicFontClickListener(host, dialogView));
+        dialogView.findViewById(R.id.font_fa_tab).setOnClickListener(new ArabicFontPickerListener(host, dialogView));
+        dialogView.findViewById(R.id.font_choosen_tab).setOnClickListener(new FontListClickListener(host, dialogView));
+        dialogView.findViewById(R.id.font_fav_tab).setOnClickListener(new FavoriteFontClickListener(host, dialogView));
         (host.fontDialog = builder.create()).show();
     }
 }

@@ -15,8 +15,8 @@ public class FontSymbolClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Code point 1611 is U+064B, the Arabic fathatan mark, which is stored and then passed to
         // applySymbol.
-        this.activity.symbol = new String(Character.toChars(1611));
+        this.activity.symbolText = new String(Character.toChars(1611));
         ActivityPhotoEdit activityPhotoEdit = this.activity;
-        ActivityPhotoEdit.applySymbol(activityPhotoEdit, activityPhotoEdit.symbol);
+        ActivityPhotoEdit.insertSymbol(activityPhotoEdit, activityPhotoEdit.symbolText);
     }
 }

@@ -24,7 +24,7 @@ public class GalleryPermissionListener2 implements PermissionListener {
     public void onPermissionGranted(PermissionGrantedResponse response) {
         // Picks from shared external image storage; the result arrives under galleryRequestCode.
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        this.editor.startActivityForResult(intent, this.editor.galleryRequestCode);
+        this.editor.startActivityForResult(intent, this.editor.galleryRequest);
     }
 
     /**

@@ -21,7 +21,7 @@ public class GalleryPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The gallery is opened before the dialog is dismissed.
-        ActivityPhotoEdit.openGallery(activity);
+        ActivityPhotoEdit.requestStoragePermission(activity);
         dialog.dismiss();
     }
 }

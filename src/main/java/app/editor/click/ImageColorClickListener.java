@@ -22,19 +22,19 @@ public class ImageColorClickListener implements View.OnClickListener {
     @SuppressLint("ResourceType")
     @Override
     public void onClick(View view) {
-        activity.colorTarget = ActivityPhotoEdit.ColorTarget.IMAGE_COLOR;
+        activity.editMode = ActivityPhotoEdit.EditMode.IMAGE_COLOR;
         // Panels are hidden first, then the five color panels are shown, so hideAllPanels must not
         // undo them.
         activity.hideAllPanels();
-        ViewTint.applyTint(activity.colorToolButton, activity.accentColor);
-        activity.showToolOptions();
-        activity.textToolsPanel.setVisibility(View.VISIBLE);
-        activity.colorSeekPanel.setVisibility(View.VISIBLE);
-        activity.colorHuePanel.setVisibility(View.VISIBLE);
-        activity.colorAlphaPanel.setVisibility(View.VISIBLE);
-        activity.colorPreviewPanel.setVisibility(View.VISIBLE);
+        ViewTint.tint(activity.colorShapesText, activity.activeColor);
+        activity.hideOptionPanels();
+        activity.colorOptionPanel.setVisibility(View.VISIBLE);
+        activity.textColorLayout.setVisibility(View.VISIBLE);
+        activity.colorNormal.setVisibility(View.VISIBLE);
+        activity.colorGradient.setVisibility(View.VISIBLE);
+        activity.withoutTextColor.setVisibility(View.VISIBLE);
         // The shadow UI is refreshed before the picker opens.
-        activity.refreshShadowUi();
-        ActivityPhotoEdit.showColorPicker(activity);
+        activity.setupColorList();
+        ActivityPhotoEdit.setupTextColorPanel(activity);
     }
 }

@@ -25,7 +25,7 @@ public class ImagePickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityPhotoEdit.resetEditState(activity);
+        ActivityPhotoEdit.closeOptionPanels(activity);
         AlertDialog.Builder bs = new AlertDialog.Builder(activity);
         LayoutInflater li = LayoutInflater.from(activity);
         View v = li.inflate(R.layout.layout_dialog_pick_image, null);
@@ -41,9 +41,9 @@ public class ImagePickClickListener implements View.OnClickListener {
         // Panels are hidden only after the dialog is shown, and the mode is set last, while the
         // dialog is still open.
         activity.hideAllPanels();
-        ViewTint.applyTint(activity.imageToolButton, activity.accentColor);
+        ViewTint.tint(activity.extraImageText, activity.activeColor);
 
 
-        activity.editMode = ActivityPhotoEdit.EditMode.IMAGE;
+        activity.extraType = ActivityPhotoEdit.ExtraType.IMAGE;
     }
 }

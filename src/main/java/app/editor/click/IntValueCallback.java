@@ -1,11 +1,12 @@
 package app.editor.click;
 
+import com.flask.colorpicker.OnColorChangedListener;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
  * Integer callback that ignores every value it receives.
  */
-public class IntValueCallback implements c.b.a.f_2 {
+public class IntValueCallback implements OnColorChangedListener {
   public final ActivityPhotoEdit activity;
 
   public IntValueCallback(ActivityPhotoEdit activity) {
@@ -13,6 +14,6 @@ public class IntValueCallback implements c.b.a.f_2 {
   }
 
   @Override
-  public void a(int value) {
+  public void onColorChanged(int value) {
   }
 }

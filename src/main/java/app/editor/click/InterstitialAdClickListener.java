@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.renvonex.android.photoeditor.R;
 import com.renvonex.android.photoeditor.view.activity.ActivitySave;
 
@@ -32,14 +34,16 @@ public class InterstitialAdClickListener implements View.OnClickListener {
       activity.loadingDialog.dismiss();
       activity.requestStoragePermission();
     } else {
-      activity.adHelper = new c.d.b.a.a.j(activity);
-      activity.adHelper.a(activity.getString(R.string.interstitial_id));
-      c.d.b.a.a.d_2 adRequest = new c.d.b.a.a.d_2.a_2().a();
-      activity.adHelper.a(adRequest);
-      activity.adHelper.a(new SaveDismissListener(activity));
-      activity.adHelper.a();
-      // The timer runs for 6000 ms in 1000 ms ticks, six ticks in all, alongside the ad load.
-      new SaveCountDownTimer(activity, 6000L, 1000L).start();
+      activity.adHelper = new InterstitialAd(activity);
+      activity.adHelper.setAdUnitId(activity.getString(R.string.interstitial_id));
+      AdRequest adRequest = new AdRequest.Builder().build();
+      activity.adHelper.loadAd(adRequest);
+      activity.adHelper.setAdListener(new SaveDismissListener(activity));
+      activity.adHelper.show();
+      // The timer runs for 6000 ms in 1000 ms ticks, six ticks in all, alongside the ad load;
+      // a loaded ad cancels it, so only one of the two goes on to the permission request.
+      activity.saveTimer = new SaveCountDownTimer(activity, 6000L, 1000L);
+      activity.saveTimer.start();
     }
   }
 }

@@ -11,7 +11,7 @@ import app.ui.overlay.TextOverlayView;
 /**
  * When a text item is selected, it is made current and the text panel is opened for it.
  */
-public class ItemSelectListener implements BaseOverlayView.OnSelectListener {
+public class ItemSelectListener implements BaseOverlayView.ChooseListener {
     public final ActivityPhotoEdit activity;
     public final TextOverlayView item;
 
@@ -21,19 +21,19 @@ public class ItemSelectListener implements BaseOverlayView.OnSelectListener {
     }
 
     @Override
-    public void onSelect(View v) {
+    public void onChoose(View v) {
         // The item is marked in the tools view before the activity selects it and turns editing
         // on.
-        ActivityPhotoEdit.toolsView.setVisibleToolsSelectedView(item);
-        activity.selectOverlay(item);
-        activity.setEditingEnabled(true);
+        ActivityPhotoEdit.drawingFrame.setVisibleToolsSelectedView(item);
+        activity.selectView(item);
+        activity.setTextOptionsEnabled(true);
 
 
         activity.panelType = ActivityPhotoEdit.PanelType.TEXT;
-        activity.showTextPanel();
-        ViewTint.applyTint(activity.textToolButton, activity.accentColor);
+        activity.resetToolButtonTints();
+        ViewTint.tint(activity.btnText, activity.activeColor);
         // The size is refreshed before the label shows the item's text size.
-        activity.refreshTextSize();
-        activity.sizeLabel.setText("" + item.getTxtSize());
+        activity.updateTextStyleButtons();
+        activity.fontSizeText.setText("" + item.getTxtSize());
     }
 }

@@ -22,23 +22,23 @@ public class MiterJoinListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Other join buttons are untinted first, so only this one is highlighted.
-    activity.deselectJoins();
-    ViewTint.applyTint(activity.miterJoinView, activity.tintColor);
+    activity.resetStrokeModeTints();
+    ViewTint.tint(activity.strokeMiter, activity.activeColor);
     activity.borderJoin = Paint.Join.MITER;
     // The overlay's current border is captured before applyBorder so the history entry can restore
     // it.
     StrokeStyle old = new StrokeStyle();
-    old.strokeColor = ((TextOverlayView) activity.overlay).getColorBorder();
-    old.outlined = ((TextOverlayView) activity.overlay).internalModeBorder;
-    old.strokeJoin = ((TextOverlayView) activity.overlay).getJoinBorder();
+    old.strokeColor = ((TextOverlayView) activity.currentView).getColorBorder();
+    old.outlined = ((TextOverlayView) activity.currentView).internalModeBorder;
+    old.strokeJoin = ((TextOverlayView) activity.currentView).getJoinBorder();
     // Miter is stored in shadowOffset and transparency in shadowRadius; undo must read them from
     // the same fields.
-    old.shadowOffset = ((TextOverlayView) activity.overlay).getMiterBorder();
-    old.shadowRadius = ((TextOverlayView) activity.overlay).getTransparencyBorder();
-    old.strokeWidth = ((TextOverlayView) activity.overlay).getRadiusBorder();
-    ((TextOverlayView) activity.overlay)
+    old.shadowOffset = ((TextOverlayView) activity.currentView).getMiterBorder();
+    old.shadowRadius = ((TextOverlayView) activity.currentView).getTransparencyBorder();
+    old.strokeWidth = ((TextOverlayView) activity.currentView).getRadiusBorder();
+    ((TextOverlayView) activity.currentView)
         .applyBorder(
-            activity.borderRadius,
+            activity.borderWidth,
             activity.borderTransparency,
             activity.borderColor,
             activity.borderJoin,
@@ -51,7 +51,7 @@ public class MiterJoinListener implements View.OnClickListener {
     borderStyle.strokeJoin = activity.borderJoin;
     borderStyle.shadowOffset = activity.borderMiter;
     borderStyle.shadowRadius = activity.borderTransparency;
-    borderStyle.strokeWidth = activity.borderRadius;
-    activity.historyManager.record("TEXT_BORDER", old, borderStyle, activity.overlay);
+    borderStyle.strokeWidth = activity.borderWidth;
+    activity.editHistory.record("TEXT_BORDER", old, borderStyle, activity.currentView);
   }
 }

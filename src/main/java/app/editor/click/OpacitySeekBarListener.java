@@ -21,8 +21,8 @@ public class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Progress 0–100 maps to 0.0–1.0; for example, 50 gives 0.5.
         float opacity = (float) progress / 100;
         // Opacity is applied through the color's alpha; fillOpacity and fillColor stay unchanged.
-        int opacityColor = ViewTint.withAlpha(activity.fillColor, opacity);
-        ((TextOverlayView) activity.overlayView).applyFill(opacityColor, activity.fillMode, activity.fillOpacity);
+        int opacityColor = ViewTint.withAlpha(activity.bgColor2, opacity);
+        ((TextOverlayView) activity.currentView).applyFill(opacityColor, activity.shapeMode, activity.bgColor2Percent);
     }
 
     @Override

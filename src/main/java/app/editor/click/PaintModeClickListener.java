@@ -19,21 +19,21 @@ public class PaintModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.panelType = ActivityPhotoEdit.PanelType.PAINT;
 
-        activity.hideOverlayControls();
-        activity.hideBrushControls();
+        activity.hideToolLayouts();
+        activity.resetToolButtonTints();
 
-        ViewTint.applyTint((View) activity.paintIcon, activity.activeColor);
-        activity.paintPanel.setVisibility(View.VISIBLE);
-        activity.sidePanel.setVisibility(View.GONE);
-        activity.toolPanel.setVisibility(View.GONE);
+        ViewTint.tint((View) activity.btnPainting, activity.activeColor);
+        activity.paintingLayout.setVisibility(View.VISIBLE);
+        activity.hideRightOption.setVisibility(View.GONE);
+        activity.hideLeftOption.setVisibility(View.GONE);
 
         // Turn off freehand drawing while this panel is open, so touches do not paint strokes.
-        ActivityPhotoEdit.brushManager.getBrushDrawingView().setBrushDrawingMode(false);
+        ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
 
         // overlayView may be null when nothing is selected; its handles are hidden only if it
         // exists.
-        if (activity.overlayView != null) {
-            activity.overlayView.setControlItemsHidden(true);
+        if (activity.currentView != null) {
+            activity.currentView.setControlItemsHidden(true);
         }
     }
 }

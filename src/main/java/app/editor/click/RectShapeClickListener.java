@@ -18,10 +18,10 @@ public class RectShapeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shape type is set before applyShape, which reads it; the selected view must be a
         // TextOverlayView.
-        activity.shapeType = ActivityPhotoEdit.ShapeType.RECT;
-        activity.resetShapeButtons();
-        ViewTint.tintText(activity.rectShapeButton, activity.activeTint);
-        ((TextOverlayView) activity.selectedView).applyShape(activity.shapeColor, activity.shapeType, activity.shapeSize);
+        activity.shapeMode = ActivityPhotoEdit.FillMode.RECT;
+        activity.resetFillModeTints();
+        ViewTint.tint(activity.fillRect, activity.activeColor);
+        ((TextOverlayView) activity.currentView).applyFill(activity.bgColor2, activity.shapeMode, activity.bgColor2Percent);
 
     }
 }

@@ -25,23 +25,23 @@ public class ResetColorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // For text or image targets, an image background becomes transparent and text becomes
         // black.
-        if (activity.colorTarget == ActivityPhotoEdit.ColorTarget.TEXT_COLOR || activity.colorTarget == ActivityPhotoEdit.ColorTarget.IMAGE_COLOR) {
+        if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_COLOR || activity.editMode == ActivityPhotoEdit.EditMode.IMAGE_COLOR) {
 
-            if (activity.overlay instanceof ImageOverlayView) {
-                ((ImageOverlayView) activity.overlay).setBgColor(Color.TRANSPARENT);
+            if (activity.currentView instanceof ImageOverlayView) {
+                ((ImageOverlayView) activity.currentView).setBgColor(Color.TRANSPARENT);
             }
 
-            if (activity.overlay instanceof TextOverlayView) {
-                ((TextOverlayView) activity.overlay).setTextColor(Color.BLACK);
+            if (activity.currentView instanceof TextOverlayView) {
+                ((TextOverlayView) activity.currentView).setTextColor(Color.BLACK);
             }
         }
 
-        // For a text background, the gradient start is made fully transparent white; a direction
-        // of 0 is passed.
-        if (activity.colorTarget == ActivityPhotoEdit.ColorTarget.TEXT_BG_COLOR) {
+        // For a text background, the fill colour is made fully transparent white; a height of 0
+        // is passed.
+        if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_BG_COLOR) {
             // An alpha factor of 0.0 makes the color fully transparent.
             int bgColor = ViewTint.withAlpha(Color.WHITE, 0.0);
-            activity.overlay.applyGradient(bgColor, activity.gradientColor, 0.0F);
+            activity.currentView.applyFill(bgColor, activity.shapeMode, 0.0F);
         }
     }
 }

@@ -16,6 +16,6 @@ public class ResetOffsetListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.overlay.resetOffset(0.0, activity);
+    activity.currentView.growScale(0.0, activity);
   }
 }

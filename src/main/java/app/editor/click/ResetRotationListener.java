@@ -18,6 +18,6 @@ public class ResetRotationListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.overlay.resetRotation(0, (BaseOverlayView.OverlayListener) activity);
+    activity.currentView.shrinkScale(0, (BaseOverlayView.ScaleListener) activity);
   }
 }

@@ -18,11 +18,10 @@ public class ResetTransformListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    BaseOverlayView overlay = activity.overlay;
+    BaseOverlayView overlay = activity.currentView;
     overlay.setRotation(0.0f);
-    overlay.setOffsetX(0.0f);
-    // Scale is set to 0, not 1.
-    overlay.setScale(0.0f);
+    overlay.setTiltY(0.0f);
+    overlay.setTiltX(0.0f);
     // Both a redraw and a fresh layout pass are requested so the reset values show.
     overlay.postInvalidate();
     overlay.requestLayout();

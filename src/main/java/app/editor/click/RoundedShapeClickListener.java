@@ -20,9 +20,9 @@ public class RoundedShapeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set fillMode first: both applyFillMode and applyFill below read the updated value.
-        activity.fillMode = FillMode.ROUNDED;
-        activity.applyFillMode();
-        ViewTint.applyTint(activity.shapeIcon, activity.activeColor);
-        ((TextOverlayView) activity.overlayView).applyFill(activity.fillColor, activity.fillMode, activity.fillOpacity);
+        activity.shapeMode = FillMode.ROUNDED;
+        activity.resetFillModeTints();
+        ViewTint.tint(activity.fillRounded, activity.activeColor);
+        ((TextOverlayView) activity.currentView).applyFill(activity.bgColor2, activity.shapeMode, activity.bgColor2Percent);
     }
 }

@@ -18,12 +18,12 @@ public class SaveClickListener implements View.OnClickListener {
     // Each preparation step runs inside the try, so a failure skips the rest but the save screen
     // still opens.
     try {
-      ActivityPhotoEdit.flushEdits(activity);
-      activity.prepareForSave();
-      if (ActivityPhotoEdit.brushLayer.brushEnabled) {
-        ActivityPhotoEdit.brushLayer.commitBrush();
+      ActivityPhotoEdit.closeOptionPanels(activity);
+      activity.hideToolLayouts();
+      if (ActivityPhotoEdit.drawingFrame.isGridVisible) {
+        ActivityPhotoEdit.drawingFrame.toggleGrid();
       }
-      activity.overlay.setControlItemsHidden(true);
+      activity.currentView.setControlItemsHidden(true);
     } catch (Exception e) {
     }
     activity.startActivity(new Intent(activity, ActivitySave.class));

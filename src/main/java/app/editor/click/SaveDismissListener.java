@@ -1,12 +1,13 @@
 package app.editor.click;
 
+import com.google.android.gms.ads.AdListener;
 import com.renvonex.android.photoeditor.view.activity.ActivitySave;
 
 /**
- * Callback for the save screen. Only d and a do any work; the other callbacks are left empty on
- * purpose.
+ * Callback for the save screen. Only onAdLoaded and onAdClosed do any work; the failure callback
+ * is left empty on purpose.
  */
-public class SaveDismissListener extends c.d.b.a.a.b_2 {
+public class SaveDismissListener extends AdListener {
     public final ActivitySave activity;
 
     public SaveDismissListener(ActivitySave activity) {
@@ -14,36 +15,23 @@ public class SaveDismissListener extends c.d.b.a.a.b_2 {
     }
 
     @Override
-    public void l() {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void a(int i) {
-
-    }
-
-    @Override
-    public void d() {
-        // In d, the loading dialog is dismissed before adHelper is called.
+    public void onAdLoaded() {
+        // In onAdLoaded, the timer is stopped and the loading dialog is dismissed before the ad
+        // is shown.
+        if (activity.saveTimer != null) activity.saveTimer.cancel();
         activity.loadingDialog.dismiss();
-        activity.adHelper.a();
+        activity.adHelper.show();
     }
 
     @Override
-    public void c() {
-
-    }
-
-    @Override
-    public void a() {
-        // a hands the flow on to the storage permission request.
+    public void onAdClosed() {
+        // onAdClosed hands the flow on to the storage permission request.
         ActivitySave.startPermissionRequest(activity);
-
-    }
-
-    @Override
-    public void e() {
 
     }
 }

@@ -25,9 +25,9 @@ public class ShadowBottomClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Resets the shadow slider to the preset's starting value.
         seekBar.setProgress(2);
-        activity.resetShadowButtons();
-        ViewTint.tintText(activity.shadowBottomButton, activity.activeTint);
-        activity.shadowMode = ActivityPhotoEdit.ShadowMode.SHADOW_BOTTOM;
+        activity.resetShadowDirectionTints();
+        ViewTint.tint(activity.shadowBottom, activity.activeColor);
+        activity.shadowPosition = ActivityPhotoEdit.ShadowDirection.SHADOW_BOTTOM;
         activity.shadowX = 55;
         activity.shadowY = 40;
 
@@ -36,14 +36,14 @@ public class ShadowBottomClickListener implements View.OnClickListener {
         // Old values are read before applyShadow, otherwise undo would store the new shadow. The
         // geometry fields are reused as slots: angle holds radius, zOrder color, alpha
         // transparency, width and height the x and y offsets.
-        old.angle = ((TextOverlayView) activity.selectedView).getRadiusShadow();
-        old.zOrder = ((TextOverlayView) activity.selectedView).getShadowColor();
-        old.alpha = ((TextOverlayView) activity.selectedView).getTransparencyShadow();
-        old.width = ((TextOverlayView) activity.selectedView).getxShadow();
-        old.height = ((TextOverlayView) activity.selectedView).getyShadow();
+        old.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
+        old.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
+        old.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
+        old.width = ((TextOverlayView) activity.currentView).getxShadow();
+        old.height = ((TextOverlayView) activity.currentView).getyShadow();
 
         // set new shadow
-        ((TextOverlayView) activity.selectedView).applyShadow(activity.shadowRadius, activity.shadowColor, activity.shadowTransparency, activity.shadowX, activity.shadowY);
+        ((TextOverlayView) activity.currentView).applyShadow(activity.shadowRadius, activity.shadowColor, activity.shadowTransparency, activity.shadowX, activity.shadowY);
 
         //new shadow values
         ItemGeometry newAlign = new ItemGeometry();
@@ -54,7 +54,7 @@ public class ShadowBottomClickListener implements View.OnClickListener {
         newAlign.height = activity.shadowY;
 
         // The selected view must be a TextOverlayView or the casts above throw.
-        activity.editHistory.addAction("TEXT_SHADOW", old, newAlign, activity.selectedView);
+        activity.editHistory.record("TEXT_SHADOW", old, newAlign, activity.currentView);
 
     }
 }

@@ -24,9 +24,9 @@ public class ShadowBottomRightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         seekBar.setProgress(2);
-        activity.resetShadowButtons();
-        ViewTint.tintText(activity.shadowBottomRightButton, activity.activeTint);
-        activity.shadowMode = ActivityPhotoEdit.ShadowMode.SHADOW_BOTTOM_RIGHT;
+        activity.resetShadowDirectionTints();
+        ViewTint.tint(activity.shadowBottomRight, activity.activeColor);
+        activity.shadowPosition = ActivityPhotoEdit.ShadowDirection.SHADOW_BOTTOM_RIGHT;
         activity.shadowX = 35;
         activity.shadowY = 40;
 
@@ -34,14 +34,14 @@ public class ShadowBottomRightClickListener implements View.OnClickListener {
         ItemGeometry old = new ItemGeometry();
         // Captured before applyShadow so undo restores the previous shadow; field mapping matches
         // the bottom preset.
-        old.angle = ((TextOverlayView) activity.selectedView).getRadiusShadow();
-        old.zOrder = ((TextOverlayView) activity.selectedView).getShadowColor();
-        old.alpha = ((TextOverlayView) activity.selectedView).getTransparencyShadow();
-        old.width = ((TextOverlayView) activity.selectedView).getxShadow();
-        old.height = ((TextOverlayView) activity.selectedView).getyShadow();
+        old.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
+        old.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
+        old.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
+        old.width = ((TextOverlayView) activity.currentView).getxShadow();
+        old.height = ((TextOverlayView) activity.currentView).getyShadow();
 
 
-        ((TextOverlayView) activity.selectedView).applyShadow(activity.shadowRadius, activity.shadowColor, activity.shadowTransparency, activity.shadowX, activity.shadowY);
+        ((TextOverlayView) activity.currentView).applyShadow(activity.shadowRadius, activity.shadowColor, activity.shadowTransparency, activity.shadowX, activity.shadowY);
 
         //new shadow values
         ItemGeometry newAlign = new ItemGeometry();
@@ -52,7 +52,7 @@ public class ShadowBottomRightClickListener implements View.OnClickListener {
         newAlign.height = activity.shadowY;
 
         // Recorded under the same key as the other shadow presets.
-        activity.editHistory.addAction("TEXT_SHADOW", old, newAlign, activity.selectedView);
+        activity.editHistory.record("TEXT_SHADOW", old, newAlign, activity.currentView);
 
     }
 }

@@ -26,10 +26,10 @@ public class ShadowCenterListener implements View.OnClickListener {
     public void onClick(View v) {
         // Resets the shadow seek bar to 2 each time a preset position is picked.
         this.seekBar.setProgress(2);
-        this.activity.clearOtherTools();
-        ViewTint.tintText(this.activity.shadowLabel, this.activity.tintColor);
+        this.activity.resetShadowDirectionTints();
+        ViewTint.tintText(this.activity.shadowLabel, this.activity.activeColor);
         ActivityPhotoEdit activityPhotoEdit = this.activity;
-        activityPhotoEdit.shadowPosition = ActivityPhotoEdit.ShadowPosition.SHADOW_CENTER;
+        activityPhotoEdit.shadowPosition = ActivityPhotoEdit.ShadowDirection.SHADOW_CENTER;
         activityPhotoEdit.shadowX = 50;
         activityPhotoEdit.shadowY = 50;
         // The old shadow values must be read from the overlay before applyShadow, or the history
@@ -37,23 +37,23 @@ public class ShadowCenterListener implements View.OnClickListener {
         ItemGeometry shadowInstance1 = new ItemGeometry();
         // ItemGeometry fields are reused as plain slots: angle holds radius, zOrder colour, alpha
         // transparency, width x and height y.
-        shadowInstance1.angle = ((TextOverlayView) this.activity.overlayView).getRadiusShadow();
-        shadowInstance1.zOrder = ((TextOverlayView) this.activity.overlayView).getShadowColor();
-        shadowInstance1.alpha = ((TextOverlayView) this.activity.overlayView).getTransparencyShadow();
-        shadowInstance1.width = ((TextOverlayView) this.activity.overlayView).getxShadow();
-        shadowInstance1.height = ((TextOverlayView) this.activity.overlayView).getyShadow();
-        TextOverlayView textOverlayView = (TextOverlayView) this.activity.overlayView;
+        shadowInstance1.angle = ((TextOverlayView) this.activity.currentView).getRadiusShadow();
+        shadowInstance1.zOrder = ((TextOverlayView) this.activity.currentView).getShadowColor();
+        shadowInstance1.alpha = ((TextOverlayView) this.activity.currentView).getTransparencyShadow();
+        shadowInstance1.width = ((TextOverlayView) this.activity.currentView).getxShadow();
+        shadowInstance1.height = ((TextOverlayView) this.activity.currentView).getyShadow();
+        TextOverlayView textOverlayView = (TextOverlayView) this.activity.currentView;
         ActivityPhotoEdit activityPhotoEdit2 = this.activity;
-        textOverlayView.applyShadow(activityPhotoEdit2.shadowRadius, activityPhotoEdit2.shadowColor, activityPhotoEdit2.shadowAlpha, activityPhotoEdit2.shadowX, activityPhotoEdit2.shadowY);
+        textOverlayView.applyShadow(activityPhotoEdit2.shadowRadius, activityPhotoEdit2.shadowColor, activityPhotoEdit2.shadowTransparency, activityPhotoEdit2.shadowX, activityPhotoEdit2.shadowY);
         // The new values are read from the activity fields just applied, so undo and redo pair
         // each value with the same slot.
         ItemGeometry shadowInstance2 = new ItemGeometry();
         ActivityPhotoEdit activityPhotoEdit3 = this.activity;
         shadowInstance2.angle = activityPhotoEdit3.shadowRadius;
         shadowInstance2.zOrder = activityPhotoEdit3.shadowColor;
-        shadowInstance2.alpha = activityPhotoEdit3.shadowAlpha;
+        shadowInstance2.alpha = activityPhotoEdit3.shadowTransparency;
         shadowInstance2.width = activityPhotoEdit3.shadowX;
         shadowInstance2.height = activityPhotoEdit3.shadowY;
-        activityPhotoEdit3.historyManager.record("TEXT_SHADOW", shadowInstance1, shadowInstance2, activityPhotoEdit3.overlayView);
+        activityPhotoEdit3.editHistory.record("TEXT_SHADOW", shadowInstance1, shadowInstance2, activityPhotoEdit3.currentView);
     }
 }

@@ -72,13 +72,13 @@ public class ShadowOffsetListener implements SeekBar.OnSeekBarChangeListener {
         // fields are reused, with angle holding radius, zOrder color, alpha transparency, and
         // width and height the offsets.
         ItemGeometry oldGeo = new ItemGeometry();
-        oldGeo.angle = ((TextOverlayView) editor.overlayView).getRadiusShadow();
-        oldGeo.zOrder = ((TextOverlayView) editor.overlayView).getShadowColor();
-        oldGeo.alpha = ((TextOverlayView) editor.overlayView).getTransparencyShadow();
-        oldGeo.width = ((TextOverlayView) editor.overlayView).getxShadow();
-        oldGeo.height = ((TextOverlayView) editor.overlayView).getyShadow();
+        oldGeo.angle = ((TextOverlayView) editor.currentView).getRadiusShadow();
+        oldGeo.zOrder = ((TextOverlayView) editor.currentView).getShadowColor();
+        oldGeo.alpha = ((TextOverlayView) editor.currentView).getTransparencyShadow();
+        oldGeo.width = ((TextOverlayView) editor.currentView).getxShadow();
+        oldGeo.height = ((TextOverlayView) editor.currentView).getyShadow();
 
-        ((TextOverlayView) editor.overlayView)
+        ((TextOverlayView) editor.currentView)
                 .applyShadow(
                         editor.shadowRadius,
                         editor.shadowColor,
@@ -94,7 +94,7 @@ public class ShadowOffsetListener implements SeekBar.OnSeekBarChangeListener {
         newGeo.height = offsetY;
 
         // Old and new snapshots go to history under the same key the preset listeners use.
-        editor.history.record("TEXT_SHADOW", oldGeo, newGeo, editor.overlayView);
+        editor.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, editor.currentView);
     }
 
     @Override

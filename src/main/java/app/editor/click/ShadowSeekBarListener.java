@@ -28,14 +28,14 @@ public class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // values. The same field mapping as the shadow button is used: angle=radius, zOrder=color,
         // alpha=transparency, width=x, height=y.
         ItemGeometry state = new ItemGeometry();
-        state.angle = ((TextOverlayView) activity.overlay).getRadiusShadow();
-        state.zOrder = ((TextOverlayView) activity.overlay).getShadowColor();
-        state.alpha = ((TextOverlayView) activity.overlay).getTransparencyShadow();
-        state.width = ((TextOverlayView) activity.overlay).getxShadow();
-        state.height = ((TextOverlayView) activity.overlay).getyShadow();
+        state.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
+        state.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
+        state.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
+        state.width = ((TextOverlayView) activity.currentView).getxShadow();
+        state.height = ((TextOverlayView) activity.currentView).getyShadow();
 
 
-        ((TextOverlayView) activity.overlay).applyShadow(activity.shadowRadius,
+        ((TextOverlayView) activity.currentView).applyShadow(activity.shadowRadius,
                 activity.shadowColor,
                 activity.shadowTransparency,
                 activity.shadowX,
@@ -51,7 +51,7 @@ public class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         // One undo action is added on every progress change, including changes not made by the
         // user, so one drag adds many entries.
-        activity.undoManager.addAction("TEXT_SHADOW", state, savedState2, activity.overlay);
+        activity.editHistory.record("TEXT_SHADOW", state, savedState2, activity.currentView);
     }
 
     @Override

@@ -24,18 +24,18 @@ public class ShapeTabClickListener implements View.OnClickListener {
     @Override
     @SuppressLint("ResourceType")
     public void onClick(View view) {
-        editor.extraTab = ActivityPhotoEdit.ExtraTab.SHAPE;
-        editor.hidePanels();
-        editor.showPanel();
-        ViewTint.applyTint((View) editor.shapeTab, editor.tintColor);
+        editor.extraType = ActivityPhotoEdit.ExtraType.SHAPE;
+        editor.hideOptionPanels();
+        editor.hideAllPanels();
+        ViewTint.tint((View) editor.extraShapesText, editor.activeColor);
         new StickerLoader();
-        ActivityPhotoEdit.ExtraTab tabEnum = ActivityPhotoEdit.ExtraTab.SHAPE;
+        ActivityPhotoEdit.ExtraType tabEnum = ActivityPhotoEdit.ExtraType.SHAPE;
         // The check is against the STICKER category, not SHAPE; assets load only when it returns
         // null.
-        if (FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraTab.STICKER) == null) {
+        if (FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraType.STICKER) == null) {
             List<String> assetList = FileCatalog.listAssetCategory(G.context, tabEnum);
-            editor.loadingView.setVisibility(View.VISIBLE);
-            ActivityPhotoEdit.showAssetList(editor, assetList);
+            editor.extraBottomList.setVisibility(View.VISIBLE);
+            ActivityPhotoEdit.showExtraList(editor, assetList);
         }
     }
 }

@@ -16,7 +16,7 @@ public class ShowEditorListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.firstSubPanel.setVisibility(View.GONE);
-    activity.secondSubPanel.setVisibility(View.VISIBLE);
+    activity.touchingToolsImageLayout.setVisibility(View.GONE);
+    activity.hideLeftOption.setVisibility(View.VISIBLE);
   }
 }

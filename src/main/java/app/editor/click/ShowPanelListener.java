@@ -16,7 +16,7 @@ public class ShowPanelListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.mainPanel.setVisibility(View.GONE);
-    activity.alternatePanel.setVisibility(View.VISIBLE);
+    activity.extraLayout.setVisibility(View.GONE);
+    activity.hideRightOption.setVisibility(View.VISIBLE);
   }
 }

@@ -23,22 +23,22 @@ public class StickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         
-        activity.editMode = ActivityPhotoEdit.EditMode.STICKER;
-        activity.showToolOptions();
+        activity.extraType = ActivityPhotoEdit.ExtraType.STICKER;
+        activity.hideOptionPanels();
         activity.hideAllPanels();
-        ViewTint.applyTint(activity.stickerToolButton, activity.accentColor);
+        ViewTint.tint(activity.extraPosterText, activity.activeColor);
         // The loader is created and then discarded; listing goes through FileCatalog instead.
         new StickerLoader();
-        ActivityPhotoEdit.EditMode category = ActivityPhotoEdit.EditMode.STICKER;
-        List<String> extPaths = FileCatalog.listCategoryFiles(ActivityPhotoEdit.EditMode.STICKER);
+        ActivityPhotoEdit.ExtraType category = ActivityPhotoEdit.ExtraType.STICKER;
+        List<String> extPaths = FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraType.STICKER);
         // The panel and list appear only when the external listing returns null. When it returns a
         // list, even an empty one, nothing is shown.
         if (extPaths == null) {
             List<String> assetPaths = FileCatalog.listAssetCategory(G.context, category);
 
-            activity.stickerPanel.setVisibility(View.VISIBLE);
+            activity.extraBottomList.setVisibility(View.VISIBLE);
 
-            ActivityPhotoEdit.showStickerList(activity, assetPaths);
+            ActivityPhotoEdit.showExtraList(activity, assetPaths);
 
         }
     }

@@ -19,10 +19,10 @@ public class StrokeWidthListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
-        editActivity.brushSize = (progress);
+        editActivity.brushWidth = (progress);
         // The colour is reapplied so the opacity alpha stays in place after a width change.
-        ActivityPhotoEdit.brushController.setColor(ViewTint.withAlpha(editActivity.brushColor, editActivity.brushOpacity));
-        ActivityPhotoEdit.brushController.getBrushDrawingView().setBrushSize(editActivity.brushSize);
+        ActivityPhotoEdit.drawingFrame.setColor(ViewTint.withAlpha(editActivity.brushColor, editActivity.brushAlpha));
+        ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushSize(editActivity.brushWidth);
     }
 
     @Override

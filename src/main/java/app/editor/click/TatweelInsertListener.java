@@ -19,7 +19,7 @@ public class TatweelInsertListener implements View.OnClickListener {
     public void onClick(View v) {
         // Decimal 1600 is U+0640.
         int codepoint = 1600;
-        this.editor.insertedText = new String(Character.toChars(codepoint));
-        ActivityPhotoEdit.insertSymbol(editor, this.editor.insertedText);
+        this.editor.symbolText = new String(Character.toChars(codepoint));
+        ActivityPhotoEdit.insertSymbol(editor, this.editor.symbolText);
     }
 }

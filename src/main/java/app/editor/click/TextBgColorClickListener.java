@@ -18,17 +18,17 @@ public class TextBgColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityPhotoEdit.selectColorOption(activity);
-        activity.colorLayout.setVisibility(View.VISIBLE);
-        activity.colorPaletteLayout.setVisibility(View.VISIBLE);
-        activity.colorPickerLayout.setVisibility(View.VISIBLE);
-        activity.solidColorLayout.setVisibility(View.VISIBLE);
+        ActivityPhotoEdit.closeOptionPanels(activity);
+        activity.colorOptionPanel.setVisibility(View.VISIBLE);
+        activity.bgColorLayout.setVisibility(View.VISIBLE);
+        activity.fillModeBar.setVisibility(View.VISIBLE);
+        activity.withoutTextColor.setVisibility(View.VISIBLE);
 
         // Clears other button tints first so only this button shows as active.
-        activity.resetColorButtons();
-        ViewTint.applyTint((View) activity.textBgColorButton, activity.activeTint);
+        activity.hideAllPanels();
+        ViewTint.tint((View) activity.bgColorLabel, activity.activeColor);
 
-        activity.updateColorPanel();
+        activity.setupColorList();
 
         // Mode is set last; later color picks go by this value.
         activity.editMode = ActivityPhotoEdit.EditMode.TEXT_BG_COLOR;

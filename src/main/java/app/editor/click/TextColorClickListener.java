@@ -29,9 +29,9 @@ public class TextColorClickListener implements View.OnClickListener {
         // Background 0 is fully transparent, removing the highlight from the gradient tab.
         activity.findViewById(R.id.color_gradient).setBackgroundColor(0);
         activity.findViewById(R.id.color_normal).setBackgroundColor(activity.getResources().getColor(R.color.rectBg));
-        activity.solidColorLayout.setVisibility(View.VISIBLE);
-        activity.resetColorButtons();
-        ViewTint.tintText(activity.textColorButton, activity.activeTint);
+        activity.withoutTextColor.setVisibility(View.VISIBLE);
+        activity.hideAllPanels();
+        ViewTint.tint(activity.colorNormal, activity.activeColor);
         // The slider and its label are hidden only here; the gradient listener shows them again.
         textView.setVisibility(View.INVISIBLE);
         seekBar.setVisibility(View.INVISIBLE);

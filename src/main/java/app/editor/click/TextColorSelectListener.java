@@ -7,9 +7,9 @@ import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 import app.ui.overlay.TextOverlayView;
 
 /**
- * Applies a color picked in the dialog to the selected text.
+ * Applies a color picked in the dialog to the selected text's background fill.
  */
-public class TextColorSelectListener implements c.b.a.k.a_2 {
+public class TextColorSelectListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
     public final ActivityPhotoEdit activity;
 
     public TextColorSelectListener(ActivityPhotoEdit activity) {
@@ -17,16 +17,16 @@ public class TextColorSelectListener implements c.b.a.k.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public void onClick(DialogInterface dialogInterface, int i, Integer[] numArr) {
 
         // Overlays that are not text are ignored, so no activity color state changes for them.
-        if (activity.overlay instanceof TextOverlayView) {
+        if (activity.currentView instanceof TextOverlayView) {
             // The one picked color is stored as the selected, text and background color.
-            activity.selectedColor = i;
-            ((TextOverlayView) activity.overlay).applyGradient(i, activity.gradientColor, activity.gradientDirection);
-            activity.backgroundView.setBackgroundColor(i);
+            activity.bgColor2 = i;
+            ((TextOverlayView) activity.currentView).applyFill(i, activity.shapeMode, activity.bgColor2Percent);
+            activity.colorizePreview.setBackgroundColor(i);
             activity.textColor = i;
-            activity.backgroundColor = i;
+            activity.textBgColor = i;
         }
     }
 }

@@ -16,18 +16,18 @@ public class TextColorTabListener implements View.OnClickListener {
     public void onClick(View v) {
         // Hides the other panels first so that only the text-editing panels shown below stay
         // visible.
-        ActivityPhotoEdit.hideOtherPanels(this.activity);
-        this.activity.colorPanel.setVisibility(0);
-        this.activity.sizePanel.setVisibility(View.VISIBLE);
-        this.activity.fontPanel.setVisibility(View.VISIBLE);
-        this.activity.shadowPanel.setVisibility(View.VISIBLE);
-        this.activity.alignPanel.setVisibility(View.VISIBLE);
-        this.activity.colorPreview.setBackgroundColor(this.activity.selectedColor);
-        this.activity.refreshColorPanel();
+        ActivityPhotoEdit.closeOptionPanels(this.activity);
+        this.activity.colorOptionPanel.setVisibility(0);
+        this.activity.textColorLayout.setVisibility(View.VISIBLE);
+        this.activity.colorNormal.setVisibility(View.VISIBLE);
+        this.activity.colorGradient.setVisibility(View.VISIBLE);
+        this.activity.withoutTextColor.setVisibility(View.VISIBLE);
+        this.activity.colorizePreview.setBackgroundColor(this.activity.textColor);
+        this.activity.setupColorList();
         // The mode is set before updatePreview so the preview is drawn for TEXT_COLOR.
         this.activity.editMode = ActivityPhotoEdit.EditMode.TEXT_COLOR;
-        this.activity.updatePreview();
-        ViewTint.applyTint((View) this.activity.tintTarget, this.activity.tintColor);
-        ActivityPhotoEdit.resetSelection(this.activity);
+        this.activity.hideAllPanels();
+        ViewTint.tint((View) this.activity.textColorLabel, this.activity.activeColor);
+        ActivityPhotoEdit.setupTextColorPanel(this.activity);
     }
 }

@@ -30,9 +30,9 @@ public class TextGradientClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Starts in start-color mode, so the next picked color becomes the gradient start.
         activity.editMode = ActivityPhotoEdit.EditMode.TEXT_GRADIANT_START_COLOR;
-        activity.solidColorLayout.setVisibility(View.INVISIBLE);
-        activity.resetColorButtons();
-        ViewTint.tintText(activity.gradientButton, activity.activeTint);
+        activity.withoutTextColor.setVisibility(View.INVISIBLE);
+        activity.hideAllPanels();
+        ViewTint.tint(activity.colorGradient, activity.activeColor);
         activity.findViewById(R.id.color_normal).setBackgroundColor(0);
         activity.findViewById(R.id.color_gradient).setBackgroundColor(activity.getResources().getColor(R.color.rectBg));
         textView.setVisibility(View.VISIBLE);
@@ -41,25 +41,25 @@ public class TextGradientClickListener implements View.OnClickListener {
         // The preview bar is seeded with both current endpoints before any color is picked.
         activity.gradientSeekBar.setColorSeeds(new int[]{activity.gradientStartColor, activity.gradientEndColor});
         activity.gradientSeekBar.setBarHeight(16f);
-        activity.startColorView.setBackgroundColor(activity.gradientStartColor);
-        activity.endColorView.setBackgroundColor(activity.gradientEndColor);
-        if (activity.selectedView instanceof TextOverlayView) {
+        activity.startColorButton.setBackgroundColor(activity.gradientStartColor);
+        activity.endColorButton.setBackgroundColor(activity.gradientEndColor);
+        if (activity.currentView instanceof TextOverlayView) {
             // Color fields are reused as slots: red holds start color, green end color, blue
             // direction. Old values are read before applyGradient so undo restores them.
             ColorRgb old = new ColorRgb();
-            old.red = ((TextOverlayView) activity.selectedView).getStartColor();
-            old.green = ((TextOverlayView) activity.selectedView).getEndColor();
-            old.blue = ((TextOverlayView) activity.selectedView).getDirection();
-            ((TextOverlayView) activity.selectedView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
+            old.red = ((TextOverlayView) activity.currentView).getStartColor();
+            old.green = ((TextOverlayView) activity.currentView).getEndColor();
+            old.blue = ((TextOverlayView) activity.currentView).getDirection();
+            ((TextOverlayView) activity.currentView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
             ColorRgb newAlign = new ColorRgb();
             newAlign.red = activity.gradientStartColor;
             newAlign.green = activity.gradientEndColor;
             newAlign.blue = activity.gradientDirection;
-            activity.editHistory.addAction("TEXT_COLOR_GRADIANT", old, newAlign, activity.selectedView);
+            activity.editHistory.record("TEXT_COLOR_GRADIANT", old, newAlign, activity.currentView);
         }
         // Image overlays get the gradient but no undo entry.
-        if (activity.selectedView instanceof ImageOverlayView) {
-            ((ImageOverlayView) activity.selectedView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
+        if (activity.currentView instanceof ImageOverlayView) {
+            ((ImageOverlayView) activity.currentView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
         }
 
     }

@@ -22,20 +22,20 @@ public class TextShadowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityPhotoEdit.resetEditState(activity);
-        activity.textToolsPanel.setVisibility(View.VISIBLE);
-        activity.shadowSliderPanel.setVisibility(View.VISIBLE);
-        activity.shadowTogglePanel.setVisibility(View.VISIBLE);
-        activity.shadowColorPanel.setVisibility(View.VISIBLE);
+        ActivityPhotoEdit.closeOptionPanels(activity);
+        activity.colorOptionPanel.setVisibility(View.VISIBLE);
+        activity.shadowLayout.setVisibility(View.VISIBLE);
+        activity.withoutShadow.setVisibility(View.VISIBLE);
+        activity.shadowDirectionBar.setVisibility(View.VISIBLE);
         // Hidden after the shadow panels are shown, so hideAllPanels must not touch these four
         // panels or they vanish again.
         activity.hideAllPanels();
-        ViewTint.applyTint(activity.shadowButton, activity.accentColor);
-        activity.colorTarget = ActivityPhotoEdit.ColorTarget.TEXT_SHADOW_COLOR;
+        ViewTint.tint(activity.shadowLabel, activity.activeColor);
+        activity.editMode = ActivityPhotoEdit.EditMode.TEXT_SHADOW_COLOR;
 
-        activity.shadowPosition = ActivityPhotoEdit.ShadowPosition.SHADOW_TOP_LEFT;
-        activity.refreshShadowUi();
-        activity.backgroundView.setBackgroundColor(activity.shadowColor);
+        activity.shadowPosition = ActivityPhotoEdit.ShadowDirection.SHADOW_TOP_LEFT;
+        activity.setupColorList();
+        activity.colorizePreview.setBackgroundColor(activity.shadowColor);
 
         // Preset offsets of 75 on both axes replace any earlier values each time the tool is
         // opened.
@@ -46,14 +46,14 @@ public class TextShadowClickListener implements View.OnClickListener {
         // for undo. ItemGeometry fields are reused: angle holds radius, zOrder color, alpha
         // transparency, width x and height y.
         ItemGeometry state = new ItemGeometry();
-        state.angle = ((TextOverlayView) activity.overlay).getRadiusShadow();
-        state.zOrder = ((TextOverlayView) activity.overlay).getShadowColor();
-        state.alpha = ((TextOverlayView) activity.overlay).getTransparencyShadow();
-        state.width = ((TextOverlayView) activity.overlay).getxShadow();
-        state.height = ((TextOverlayView) activity.overlay).getyShadow();
+        state.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
+        state.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
+        state.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
+        state.width = ((TextOverlayView) activity.currentView).getxShadow();
+        state.height = ((TextOverlayView) activity.currentView).getyShadow();
 
 
-        ((TextOverlayView) activity.overlay).applyShadow(activity.shadowRadius,
+        ((TextOverlayView) activity.currentView).applyShadow(activity.shadowRadius,
                 activity.shadowColor,
                 activity.shadowTransparency,
                 activity.shadowX,
@@ -70,7 +70,7 @@ public class TextShadowClickListener implements View.OnClickListener {
         savedState2.width = activity.shadowX;
         savedState2.height = activity.shadowY;
 
-        activity.undoManager.addAction("TEXT_SHADOW", state, savedState2, activity.overlay);
+        activity.editHistory.record("TEXT_SHADOW", state, savedState2, activity.currentView);
 
     }
 

@@ -24,7 +24,7 @@ public class TextSizeConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The cast assumes overlayView is a TextOverlayView; any other overlay type throws
         // ClassCastException here.
-        this.activity.textSizeLabel.setText("" + ((TextOverlayView) this.activity.overlayView).getTxtSize());
+        this.activity.fontSizeText.setText("" + ((TextOverlayView) this.activity.currentView).getTxtSize());
         this.dialog.dismiss();
     }
 }

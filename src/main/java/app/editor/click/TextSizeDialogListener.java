@@ -33,12 +33,12 @@ public class TextSizeDialogListener implements View.OnClickListener {
         }
         // The old size is read before setTxtSize so the history entry holds the true previous
         // value.
-        int oldSize = ((TextOverlayView) this.activity.overlayView).getTxtSize();
-        this.activity.overlayView.setTxtSize(newSize);
-        this.activity.textSizeLabel.setText("" + newSize);
+        int oldSize = ((TextOverlayView) this.activity.currentView).getTxtSize();
+        this.activity.currentView.setTxtSize(newSize);
+        this.activity.fontSizeText.setText("" + newSize);
         this.dialog.dismiss();
         // Recording happens only after a successful parse, so a rejected input leaves no history
         // entry.
-        this.activity.historyManager.record("TEXT_SIZE", Integer.valueOf(oldSize), Integer.valueOf(newSize), this.activity.overlayView);
+        this.activity.editHistory.record("TEXT_SIZE", Integer.valueOf(oldSize), Integer.valueOf(newSize), this.activity.currentView);
     }
 }

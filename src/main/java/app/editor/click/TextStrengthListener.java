@@ -23,26 +23,26 @@ public class TextStrengthListener implements SeekBar.OnSeekBarChangeListener {
         // Buckets of 25: progress 10 gives 0, 40 gives 1, 60 gives 2, 90 gives 3; progress above
         // 100 leaves textStrength unchanged.
         if (progress <= 25) {
-            editActivity.textStrength = (0);
+            editActivity.gradientDirection = (0);
         } else if (progress > 25 && progress <= 50) {
-            editActivity.textStrength = (1);
+            editActivity.gradientDirection = (1);
         } else if (progress > 50 && progress <= 75) {
-            editActivity.textStrength = (2);
+            editActivity.gradientDirection = (2);
         } else if (progress > 75 && progress <= 100) {
-            editActivity.textStrength = (3);
+            editActivity.gradientDirection = (3);
         }
 
         // Neither branch runs when currentOverlay is of another type, but the overlay is still
         // added to layers below.
-        if (editActivity.currentOverlay instanceof TextOverlayView) {
-            ((TextOverlayView) editActivity.currentOverlay).applyGradient(editActivity.gradientStart, editActivity.gradientDirection, editActivity.textStrength);
+        if (editActivity.currentView instanceof TextOverlayView) {
+            ((TextOverlayView) editActivity.currentView).applyGradient(editActivity.gradientStartColor, editActivity.gradientEndColor, editActivity.gradientDirection);
         }
-        if (editActivity.currentOverlay instanceof ImageOverlayView) {
-            ((ImageOverlayView) editActivity.currentOverlay).applyGradient(editActivity.gradientStart, editActivity.gradientDirection, editActivity.textStrength);
+        if (editActivity.currentView instanceof ImageOverlayView) {
+            ((ImageOverlayView) editActivity.currentView).applyGradient(editActivity.gradientStartColor, editActivity.gradientEndColor, editActivity.gradientDirection);
         }
         // Runs on every progress change, so a single drag adds the same overlay to layers many
         // times.
-        ActivityPhotoEdit.brushController.layers.add(editActivity.currentOverlay);
+        ActivityPhotoEdit.drawingFrame.addedViewList.add(editActivity.currentView);
     }
 
     @Override

@@ -21,19 +21,19 @@ public class TextToolClickListener implements View.OnClickListener {
 
         activity.panelType = ActivityPhotoEdit.PanelType.TEXT;
         // Text options are made visible while the image and brush options are hidden.
-        activity.showTextTools();
-        activity.showTextPanel();
+        activity.hideToolLayouts();
+        activity.resetToolButtonTints();
 
-        ViewTint.applyTint(activity.textToolButton, activity.accentColor);
-        activity.textOptions.setVisibility(View.VISIBLE);
-        activity.imageOptions.setVisibility(View.GONE);
-        activity.brushOptions.setVisibility(View.GONE);
-        activity.setEditingEnabled(false);
+        ViewTint.tint(activity.btnText, activity.activeColor);
+        activity.writingLayout.setVisibility(View.VISIBLE);
+        activity.hideRightOption.setVisibility(View.GONE);
+        activity.hideLeftOption.setVisibility(View.GONE);
+        activity.setTextOptionsEnabled(false);
         // Brush drawing is turned off so that touches do not draw while the text panel is open.
-        ActivityPhotoEdit.toolsView.getBrushDrawingView().setBrushDrawingMode(false);
+        ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
         // The overlay can be null when nothing is selected yet.
-        if (activity.overlay != null) {
-            activity.overlay.setControlItemsHidden(true);
+        if (activity.currentView != null) {
+            activity.currentView.setControlItemsHidden(true);
         }
     }
 }

@@ -16,7 +16,7 @@ public class TogglePanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.textOptions.setVisibility(View.GONE);
-        activity.imageOptions.setVisibility(View.VISIBLE);
+        activity.writingLayout.setVisibility(View.GONE);
+        activity.hideRightOption.setVisibility(View.VISIBLE);
     }
 }

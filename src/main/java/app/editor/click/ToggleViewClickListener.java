@@ -19,17 +19,17 @@ public class ToggleViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The tint set here is overwritten in both branches below.
-        ViewTint.applyTint(editActivity.toolIcon, editActivity.toolTint);
-        editActivity.strokePanel.setVisibility(View.GONE);
-        editActivity.opacityPanel.setVisibility(View.GONE);
-        if (editActivity.toggleView.getVisibility() == View.VISIBLE) {
-            editActivity.toggleView.setVisibility(View.GONE);
+        ViewTint.tint(editActivity.moveOptionImage, editActivity.activeColor);
+        editActivity.charSpaceLayout.setVisibility(View.GONE);
+        editActivity.lineSpaceLayout.setVisibility(View.GONE);
+        if (editActivity.touchingViewOptionLayout.getVisibility() == View.VISIBLE) {
+            editActivity.touchingViewOptionLayout.setVisibility(View.GONE);
             // Hiding uses activeTint and showing uses toolTint, so the icon tint tracks the panel
             // state.
-            ViewTint.applyTint(editActivity.toolIcon, editActivity.activeTint);
+            ViewTint.tint(editActivity.moveOptionImage, editActivity.inactiveColor);
         } else {
-            editActivity.toggleView.setVisibility(View.VISIBLE);
-            ViewTint.applyTint(editActivity.toolIcon, editActivity.toolTint);
+            editActivity.touchingViewOptionLayout.setVisibility(View.VISIBLE);
+            ViewTint.tint(editActivity.moveOptionImage, editActivity.activeColor);
         }
     }
 }

@@ -16,7 +16,7 @@ public class ToggleVisibilityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.paintPanel.setVisibility(View.GONE);
-        activity.sidePanel.setVisibility(View.VISIBLE);
+        activity.paintingLayout.setVisibility(View.GONE);
+        activity.hideRightOption.setVisibility(View.VISIBLE);
     }
 }

@@ -19,21 +19,21 @@ public class TopLeftShadowPresetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.resetSelection();
-        ViewTint.applyTint(editor.topLeftShadowButton, editor.tintColor);
+        editor.resetShadowDirectionTints();
+        ViewTint.tint(editor.shadowTopLeft, editor.activeColor);
         editor.shadowPosition = ActivityPhotoEdit.ShadowDirection.SHADOW_TOP_LEFT;
         // Base offsets that ShadowOffsetListener later adds slider progress to for this direction.
         editor.shadowX = 75;
         editor.shadowY = 75;
         // Old values must be read before applyShadow replaces them.
         ItemGeometry oldGeo = new ItemGeometry();
-        oldGeo.angle = ((TextOverlayView) editor.overlayView).getRadiusShadow();
-        oldGeo.zOrder = ((TextOverlayView) editor.overlayView).getShadowColor();
-        oldGeo.alpha = ((TextOverlayView) editor.overlayView).getTransparencyShadow();
-        oldGeo.width = ((TextOverlayView) editor.overlayView).getxShadow();
-        oldGeo.height = ((TextOverlayView) editor.overlayView).getyShadow();
+        oldGeo.angle = ((TextOverlayView) editor.currentView).getRadiusShadow();
+        oldGeo.zOrder = ((TextOverlayView) editor.currentView).getShadowColor();
+        oldGeo.alpha = ((TextOverlayView) editor.currentView).getTransparencyShadow();
+        oldGeo.width = ((TextOverlayView) editor.currentView).getxShadow();
+        oldGeo.height = ((TextOverlayView) editor.currentView).getyShadow();
 
-        ((TextOverlayView) editor.overlayView).applyShadow(editor.shadowRadius, editor.shadowColor,
+        ((TextOverlayView) editor.currentView).applyShadow(editor.shadowRadius, editor.shadowColor,
                 editor.shadowTransparency, editor.shadowX, editor.shadowY);
 
         ItemGeometry newGeo = new ItemGeometry();
@@ -42,6 +42,6 @@ public class TopLeftShadowPresetListener implements View.OnClickListener {
         newGeo.alpha = editor.shadowTransparency;
         newGeo.width = editor.shadowX;
         newGeo.height = editor.shadowY;
-        editor.history.record("TEXT_SHADOW", oldGeo, newGeo, editor.overlayView);
+        editor.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, editor.currentView);
     }
 }

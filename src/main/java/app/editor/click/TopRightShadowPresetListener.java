@@ -19,8 +19,8 @@ public class TopRightShadowPresetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.resetSelection();
-        ViewTint.applyTint(editor.topRightShadowButton, editor.tintColor);
+        editor.resetShadowDirectionTints();
+        ViewTint.tint(editor.shadowTopRight, editor.activeColor);
         editor.shadowPosition = ActivityPhotoEdit.ShadowDirection.SHADOW_TOP_RIGHT;
         // Base offsets; for top-right the slider subtracts progress from x and adds it to y.
         editor.shadowX = 40;
@@ -28,13 +28,13 @@ public class TopRightShadowPresetListener implements View.OnClickListener {
 
         // Snapshot taken before applyShadow so undo restores the earlier shadow.
         ItemGeometry oldGeo = new ItemGeometry();
-        oldGeo.angle = ((TextOverlayView) editor.overlayView).getRadiusShadow();
-        oldGeo.zOrder = ((TextOverlayView) editor.overlayView).getShadowColor();
-        oldGeo.alpha = ((TextOverlayView) editor.overlayView).getTransparencyShadow();
-        oldGeo.width = ((TextOverlayView) editor.overlayView).getxShadow();
-        oldGeo.height = ((TextOverlayView) editor.overlayView).getyShadow();
+        oldGeo.angle = ((TextOverlayView) editor.currentView).getRadiusShadow();
+        oldGeo.zOrder = ((TextOverlayView) editor.currentView).getShadowColor();
+        oldGeo.alpha = ((TextOverlayView) editor.currentView).getTransparencyShadow();
+        oldGeo.width = ((TextOverlayView) editor.currentView).getxShadow();
+        oldGeo.height = ((TextOverlayView) editor.currentView).getyShadow();
 
-        ((TextOverlayView) editor.overlayView).applyShadow(editor.shadowRadius, editor.shadowColor,
+        ((TextOverlayView) editor.currentView).applyShadow(editor.shadowRadius, editor.shadowColor,
                 editor.shadowTransparency, editor.shadowX, editor.shadowY);
 
         ItemGeometry newGeo = new ItemGeometry();
@@ -43,6 +43,6 @@ public class TopRightShadowPresetListener implements View.OnClickListener {
         newGeo.alpha = editor.shadowTransparency;
         newGeo.width = editor.shadowX;
         newGeo.height = editor.shadowY;
-        editor.history.record("TEXT_SHADOW", oldGeo, newGeo, editor.overlayView);
+        editor.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, editor.currentView);
     }
 }

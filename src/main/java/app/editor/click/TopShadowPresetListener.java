@@ -19,9 +19,9 @@ public class TopShadowPresetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.resetSelection();
+        editor.resetShadowDirectionTints();
         // Marks this preset button as selected after resetSelection clears the others.
-        ViewTint.applyTint(editor.topShadowButton, editor.tintColor);
+        ViewTint.tint(editor.shadowTop, editor.activeColor);
         editor.shadowPosition = ActivityPhotoEdit.ShadowDirection.SHADOW_TOP;
         // Base offsets for the top direction; the slider adds progress to shadowY only.
         editor.shadowX = 60;
@@ -29,13 +29,13 @@ public class TopShadowPresetListener implements View.OnClickListener {
 
         // Snapshot taken before applyShadow so undo restores the earlier shadow.
         ItemGeometry oldGeo = new ItemGeometry();
-        oldGeo.angle = ((TextOverlayView) editor.overlayView).getRadiusShadow();
-        oldGeo.zOrder = ((TextOverlayView) editor.overlayView).getShadowColor();
-        oldGeo.alpha = ((TextOverlayView) editor.overlayView).getTransparencyShadow();
-        oldGeo.width = ((TextOverlayView) editor.overlayView).getxShadow();
-        oldGeo.height = ((TextOverlayView) editor.overlayView).getyShadow();
+        oldGeo.angle = ((TextOverlayView) editor.currentView).getRadiusShadow();
+        oldGeo.zOrder = ((TextOverlayView) editor.currentView).getShadowColor();
+        oldGeo.alpha = ((TextOverlayView) editor.currentView).getTransparencyShadow();
+        oldGeo.width = ((TextOverlayView) editor.currentView).getxShadow();
+        oldGeo.height = ((TextOverlayView) editor.currentView).getyShadow();
 
-        ((TextOverlayView) editor.overlayView).applyShadow(editor.shadowRadius, editor.shadowColor,
+        ((TextOverlayView) editor.currentView).applyShadow(editor.shadowRadius, editor.shadowColor,
                 editor.shadowTransparency, editor.shadowX, editor.shadowY);
 
         ItemGeometry newGeo = new ItemGeometry();
@@ -44,6 +44,6 @@ public class TopShadowPresetListener implements View.OnClickListener {
         newGeo.alpha = editor.shadowTransparency;
         newGeo.width = editor.shadowX;
         newGeo.height = editor.shadowY;
-        editor.history.record("TEXT_SHADOW", oldGeo, newGeo, editor.overlayView);
+        editor.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, editor.currentView);
     }
 }

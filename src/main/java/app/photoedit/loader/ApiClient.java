@@ -14,7 +14,7 @@ public class ApiClient
     public ApiClient()
     {
         Gson gson = new GsonBuilder().setLenient().create();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api-host.example/api/").addConverterFactory(GsonConverterFactory.create(gson)).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "http://api-host.example/api/")).addConverterFactory(GsonConverterFactory.create(gson)).build();
         service = retrofit.create(ResourceApi.class);
     }
 }

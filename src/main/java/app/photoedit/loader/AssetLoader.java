@@ -22,7 +22,7 @@ public class AssetLoader extends ApiClient implements DownloadQueue.QueueListene
     public AssetLoader()
     {
     }
-    public void loadList(AssetPathCallback callback, ActivityPhotoEdit.EditMode2 mode)
+    public void loadList(AssetPathCallback callback, ActivityPhotoEdit.ExtraType mode)
     {
         List<String> paths = FileCatalog.listAssetCategory(G.context, mode);
         callback.onPathsLoaded(paths);

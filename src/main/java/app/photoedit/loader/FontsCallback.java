@@ -1,10 +1,9 @@
 package app.photoedit.loader;
 
-import android.os.Environment;
-
 import app.photoedit.model.FontItem;
 import app.photoedit.model.FontsResponse;
 import app.photoedit.util.DownloadQueue;
+import app.photoedit.util.FileCatalog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +39,7 @@ public class FontsCallback implements Callback<FontsResponse>
             {
                 String[] parts = font.address.split("/");
                 download_.currentFileName = parts[parts.length-1];
-                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + download_.currentFileName);
+                File file = new File(FileCatalog.fontsDir() + "/" + download_.currentFileName);
                 if(!file.exists())
                 {
                     download_.pending.add(font);

@@ -22,10 +22,10 @@ public class StickerLoader extends ApiClient
     public StickerLoader()
     {
     }
-    public void loadStickers(StickerPathCallback callback, ActivityPhotoEdit.EditMode2 mode)
+    public void loadStickers(StickerPathCallback callback, ActivityPhotoEdit.ExtraType mode)
     {
         // fall back to the bundled assets when the stickers folder does not exist
-        List<String> catalog = FileCatalog.listCategoryFiles(ActivityPhotoEdit.EditMode2.STICKER);
+        List<String> catalog = FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraType.STICKER);
         if(catalog == null)
         {
             List<String> paths = FileCatalog.listAssetCategory(G.context, mode);

@@ -15,6 +15,7 @@ public class DownloadQueue implements FileDownloadTask.DownloadCallback
     public DownloadQueue(QueueListener listener)
     {
         this.listener = listener;
+        currentIndex = 0;
     }
     public static int currentIndex;
     public  static String currentFileName;

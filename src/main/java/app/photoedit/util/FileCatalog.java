@@ -16,7 +16,7 @@ public class FileCatalog
     public final static String ROOT_DIR = "data/data/" + G.packageName + "/files/";
     public final static String STICKERS_DIR =  ROOT_DIR + "stickers/";
     public final static String SHAPES_DIR =  ROOT_DIR + "shape/";
-    public static ArrayList<String> listCategoryFiles(ActivityPhotoEdit.EditMode2 mode)
+    public static ArrayList<String> listCategoryFiles(ActivityPhotoEdit.ExtraType mode)
     {
         String path = "";
         ArrayList<String> arr = new ArrayList<String>();
@@ -54,9 +54,15 @@ public class FileCatalog
         }
     }
 
+    // the one fonts folder: created at startup, filled by downloads, listed as "my fonts"
+    public static String fontsDir()
+    {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/Renvonex/Fonts";
+    }
+
     public static List<String> listExternalFonts()
     {
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PixelForge/Fonts";
+        String path = fontsDir();
         try
         {
             String[] list = new File(path).list();
@@ -74,35 +80,35 @@ public class FileCatalog
 
     }
 
-    public static List<String> listAssetCategory(Context context, ActivityPhotoEdit.EditMode2 mode)
+    public static List<String> listAssetCategory(Context context, ActivityPhotoEdit.ExtraType mode)
     {
         String dir = "fonts";
-        if(mode == ActivityPhotoEdit.EditMode2.FONTSAR)
+        if(mode == ActivityPhotoEdit.ExtraType.FONTSAR)
         {
             dir = "fontsAr";
         }
-        if(mode == ActivityPhotoEdit.EditMode2.FONTSEN)
+        if(mode == ActivityPhotoEdit.ExtraType.FONTSEN)
         {
             dir = "fontsEn";
         }
-        if(mode == ActivityPhotoEdit.EditMode2.FONTSFA)
+        if(mode == ActivityPhotoEdit.ExtraType.FONTSFA)
         {
             dir = "fontsFa";
         }
 
-        if(mode == ActivityPhotoEdit.EditMode2.SHAPE)
+        if(mode == ActivityPhotoEdit.ExtraType.SHAPE)
         {
             dir = "shapes";
         }
-        if(mode == ActivityPhotoEdit.EditMode2.STICKER)
+        if(mode == ActivityPhotoEdit.ExtraType.STICKER)
         {
             dir = "stickers";
         }
-        if(mode == ActivityPhotoEdit.EditMode2.EXPERSSION)
+        if(mode == ActivityPhotoEdit.ExtraType.EXPERSSION)
         {
             dir = "experssions";
         }
-        if(mode == ActivityPhotoEdit.EditMode2.TASHKIL)
+        if(mode == ActivityPhotoEdit.ExtraType.TASHKIL)
         {
             dir = "tashkils";
         }

@@ -1,7 +1,6 @@
 package app.photoedit.util;
 
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.util.Log;
 
 import app.photoedit.loader.AssetLoader;
@@ -47,9 +46,8 @@ public class FileDownloadTask extends AsyncTask<String, String, String>
             // download the file
             InputStream input = new BufferedInputStream(url.openStream(),
                     8192);
-            Log.i("PATH", Environment.getExternalStorageDirectory().getAbsolutePath() +"/" + fileName);
-            OutputStream output = new FileOutputStream(Environment
-                    .getExternalStorageDirectory().getAbsolutePath() + "/" +  fileName);
+            Log.i("PATH", FileCatalog.fontsDir() +"/" + fileName);
+            OutputStream output = new FileOutputStream(FileCatalog.fontsDir() + "/" +  fileName);
 
             byte data[] = new byte[1024];
 

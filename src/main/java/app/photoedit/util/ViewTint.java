@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 public class ViewTint
 {
-    public static void applyTint(View v, int color)
+    public static void tint(View v, int color)
     {
         if(v instanceof TextView)
         {

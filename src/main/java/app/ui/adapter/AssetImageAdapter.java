@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.renvonex.android.photoeditor.R;
 import com.renvonex.android.photoeditor.view.G;
@@ -66,14 +66,14 @@ public class AssetImageAdapter extends RecyclerView.Adapter {
         imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
         // This asynchronous load targets the same view after the synchronous decode, so the image
         // is set twice for one row.
-        u.a().a("file:///android_asset/" + this.assetPaths.get(i)).a(assetImageViewHolder.imageView, null);
+        Picasso.get().load("file:///android_asset/" + this.assetPaths.get(i)).into(assetImageViewHolder.imageView, null);
         assetImageViewHolder.imageView.setOnClickListener(new AssetUriClickListener(this, i));
     }
 
     /**
      * The edit mode argument is accepted but not stored.
      */
-    public AssetImageAdapter(OnAssetPickedListener onAssetPickedListener, List<String> list, ActivityPhotoEdit activity, ActivityPhotoEdit.EditMode2 editMode2) {
+    public AssetImageAdapter(OnAssetPickedListener onAssetPickedListener, List<String> list, ActivityPhotoEdit activity, ActivityPhotoEdit.ExtraType editMode2) {
         this.listener = onAssetPickedListener;
         this.context = activity;
         this.assetPaths = list;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.photoedit.model.ImageItem;
 
-import c.i.a.u;
-import c.i.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.renvonex.android.photoeditor.R;
 
@@ -49,10 +49,10 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) viewHolder;
         ImageItem imageItem = this.images.get(i);
-        y request = u.a().a(imageItem.address);
+        RequestCreator request = Picasso.get().load(imageItem.address);
         // Images are resized to 128 by 128 before display to keep memory use low.
-        request.b.a(128, 128);
-        request.a(galleryViewHolder.imageView, null);
+        request.resize(128, 128);
+        request.into(galleryViewHolder.imageView, null);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("");
         stringBuilder.append(this.images.size());

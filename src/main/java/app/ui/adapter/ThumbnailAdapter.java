@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +9,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.asset.model.BitmapHolder;
+
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import com.renvonex.android.photoeditor.R;
 
@@ -37,7 +38,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface OnThumbnailSelectedListener {
-        void onThumbnailSelected(c.m.a.c.a_2 transform);
+        void onThumbnailSelected(Filter transform);
     }
 
     @Override
@@ -57,28 +58,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         thumbnailViewHolder.thumbnailView.setScaleType(ImageView.ScaleType.FIT_START);
         View view = thumbnailViewHolder.thumbnailView;
         // Start fully transparent, then fade in over 250 ms
-        if (c.f.c.e.a_2.o) {
-            c.f.c.e.a_2.a(view).a(0.0f);
-        } else {
-            view.setAlpha(0.0f);
-        }
-        // The animator is cached per view in a static map, so each view gets one animator that is
-        // reused on every rebind.
-        c.f.c.a_2 animator = c.f.c.a_2.a.get(view);
-        if (animator == null) {
-            // Build.VERSION.SDK is a string, and parsing it selects an animator implementation by
-            // API level: 14 and up, 11 to 13, or older.
-            int sdkVersion = Integer.valueOf(Build.VERSION.SDK);
-            if (sdkVersion >= 14) {
-                animator = new c.f.c.c_2(view);
-            } else if (sdkVersion >= 11) {
-                animator = new c.f.c.b_2(view);
-            } else {
-                animator = new c.f.c.d_2(view);
-            }
-            c.f.c.a_2.a.put(view, animator);
-        }
-        animator.a(1.0f).a(250L).a();
+        view.setAlpha(0.0f);
+        view.animate().alpha(1.0f).setDuration(250L).start();
         ImageView imageView;
         int i2;
         if (i != selectedPosition) {

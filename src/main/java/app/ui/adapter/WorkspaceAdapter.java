@@ -1,26 +1,24 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.overlay.GridOverlayView;
 import app.ui.overlay.ImageOverlayView;
 import app.ui.overlay.TextOverlayView;
 import app.ui.overlay.brush.BrushOverlayView;
-import app.ui.overlay.brush.FilterItem;
-
-import b.s.e.n;
+import app.ui.decor.DecorationCallback;
+import app.ui.overlay.brush.DrawingItem;
 
 import com.renvonex.android.photoeditor.R;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
@@ -32,9 +30,9 @@ import java.util.ArrayList;
  * Lists the overlay layers of the drawing frame with delete, lock, visibility and drag controls
  * for each row.
  */
-public class WorkspaceAdapter extends RecyclerView.Adapter implements ItemTouchCallback.DecorationCallback {
+public class WorkspaceAdapter extends RecyclerView.Adapter implements DecorationCallback {
     public ArrayList<View> items;
-    public n itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public OnItemActionListener listener;
     public WorkspaceListener callback;
 
@@ -42,7 +40,7 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements ItemTouchC
     }
 
     public interface OnItemActionListener {
-        void onItemSelected(int i, FilterItem filterItem);
+        void onItemSelected(int i, DrawingItem filterItem);
     }
 
     public class WorkspaceViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener, GestureDetector.OnGestureListener {
@@ -101,12 +99,12 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements ItemTouchC
                     // Delete looks up the view through getAllParentViews, but visibility and lock
                     // use getChildAt, so both must share the same ordering.
                     view = (View) ActivityPhotoEdit.drawingFrame.getAllParentViews().get(position);
-                    FilterItem filterItem = FilterItem.BRUSH;
+                    DrawingItem filterItem = DrawingItem.BRUSH;
                     if (view instanceof TextOverlayView) {
-                        filterItem = FilterItem.TEXT;
+                        filterItem = DrawingItem.TEXT;
                     }
                     if (view instanceof ImageOverlayView) {
-                        filterItem = FilterItem.IMAGE;
+                        filterItem = DrawingItem.IMAGE;
                     }
                     CustomDrawingFrameLayout drawingFrame = ActivityPhotoEdit.drawingFrame;
                     // The brush layer is cleared, not removed, so it keeps its slot. Other layers
@@ -117,7 +115,7 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements ItemTouchC
                         drawingFrame.parentView.removeView(view);
                         drawingFrame.redoViews.add(view);
                     }
-                    drawingFrame.addedViews.remove(view);
+                    drawingFrame.addedViewList.remove(view);
                     // The position passed is the unshifted adapter position, not the frame index.
                     listener.onItemSelected(getAdapterPosition(), filterItem);
                 }
@@ -176,34 +174,10 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements ItemTouchC
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             this.gestureDetector.onTouchEvent(motionEvent);
-            String str;
-            // The mask 16711680 (0xFF0000) selects the drag-direction bits of the movement flags,
-            // so zero means dragging is off for this holder.
-            if ((itemTouchHelper.m.b(itemTouchHelper.r_2, this) & 16711680) != 0) {
-                n helper = itemTouchHelper;
-                // Dragging starts only when the row belongs to the RecyclerView the helper is
-                // attached to. Otherwise an error is logged.
-                if (itemView.getParent() != helper.r_2) {
-                    str = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";
-                } else {
-                    VelocityTracker velocityTracker = helper.t;
-                    if (velocityTracker != null) {
-                        velocityTracker.recycle();
-                    }
-                    // A fresh tracker and zeroed offsets make the new drag start from the touch
-                    // point. The value 2 passed with this holder selects the drag action state.
-                    helper.t = VelocityTracker.obtain();
-                    helper.i = 0.0f;
-                    helper.h = 0.0f;
-                    helper.c(this, 2);
-                    // Every path returns true, so the touch is always consumed and never reaches
-                    // the row's own click handling.
-                    return true;
-                }
-            } else {
-                str = "Start drag has been called but dragging is not enabled";
-            }
-            Log.e("ItemTouchHelper", str);
+            // The helper starts the drag only when its callback allows dragging and the row
+            // belongs to the RecyclerView it is attached to; otherwise it logs an error.
+            itemTouchHelper.startDrag(this);
+            // The touch is always consumed and never reaches the row's own click handling.
             return true;
         }
     }
@@ -259,6 +233,23 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements ItemTouchC
     public WorkspaceAdapter(Context context, ArrayList<View> arrayList, OnItemActionListener onItemActionListener) {
         this.items = arrayList;
         this.listener = onItemActionListener;
+    }
+
+    /**
+     * A dragged row moves its layer in the drawing frame too: the moved layer takes the place of
+     * the layer it was dropped on in the drawing order.
+     */
+    @Override
+    public void onRowMoved(int from, int to) {
+        View moved = this.items.get(from);
+        View other = this.items.get(to);
+        this.items.remove(from);
+        this.items.add(to, moved);
+        CustomDrawingFrameLayout drawingFrame = ActivityPhotoEdit.drawingFrame;
+        drawingFrame.removeView(moved);
+        int index = drawingFrame.indexOfChild(other);
+        drawingFrame.addView(moved, from < to ? index + 1 : index);
+        notifyItemMoved(from, to);
     }
 
     @Override

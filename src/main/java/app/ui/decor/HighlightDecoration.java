@@ -2,9 +2,9 @@ package app.ui.decor;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.s.e.n;
 
 import com.renvonex.android.photoeditor.R;
 
@@ -12,7 +12,7 @@ import com.renvonex.android.photoeditor.R;
  * Selected items get a solid colorMain background; nothing here restores the previous background,
  * so the highlight stays after the call.
  */
-public class HighlightDecoration extends n.d_2 {
+public class HighlightDecoration extends ItemTouchHelper.Callback {
 
     public final DecorationCallback callback;
 
@@ -20,11 +20,38 @@ public class HighlightDecoration extends n.d_2 {
         this.callback = callback;
     }
 
+    /**
+     * Drags are started from the row's own touch listener, not by a long press.
+     */
     @Override
-    public void a(RecyclerView parent, RecyclerView.a0 viewHolder) {
-        super.a(parent, viewHolder);
-        View itemView = viewHolder.b_4;
-        itemView.setBackgroundColor(b.i.e.a_2.a(itemView.getContext(), R.color.colorMain));
+    public boolean isLongPressDragEnabled() {
+        return false;
+    }
+
+    /**
+     * Rows can be dragged up and down; there is no swipe.
+     */
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+            RecyclerView.ViewHolder target) {
+        callback.onRowMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public void clearView(RecyclerView parent, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(parent, viewHolder);
+        View itemView = viewHolder.itemView;
+        itemView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.colorMain));
     }
 
 }

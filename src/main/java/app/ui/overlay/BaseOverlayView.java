@@ -636,7 +636,7 @@ public abstract class BaseOverlayView extends FrameLayout {
                         Rect unoriented = new Rect((int) originalHeight, (int) originalWidth, 0, 0);
                         Rect oriented = new Rect(getLayoutParams().height, getLayoutParams().width, 0, 0);
                         ActivityPhotoEdit activity = ((ActivityPhotoEdit.PhotoEditCallback) getViewXYListener).activity;
-                        activity.bitmapOrienter.orientBitmap("EXTRA_IMAGE_SCALE", unoriented, oriented, activity.editedBitmap);
+                        activity.editHistory.record("EXTRA_IMAGE_SCALE", unoriented, oriented, BaseOverlayView.this);
                         setWidthView(oriented.left);
                         setHeightView(oriented.bottom);
                     }
@@ -926,10 +926,12 @@ public abstract class BaseOverlayView extends FrameLayout {
 
 
         if (this instanceof TextOverlayView) {
-            ((TextView) getMainView()).setTextSize(textSize += 1);
+            ((TextView) getMainView()).setTextSize(textSize + 1);
             // There is no null check here, so a scale listener has to be passed in or set earlier
-            // before this is called on a text overlay.
-            scaleListener.onScaleChanged(textSize);
+            // before this is called on a text overlay. textSize still holds the old size while the
+            // listener runs, so it can record the change from the old size to the new one.
+            scaleListener.onScaleChanged(textSize + 1);
+            textSize += 1;
         }
 
         if (this instanceof ImageOverlayView) {
@@ -943,12 +945,12 @@ public abstract class BaseOverlayView extends FrameLayout {
             widthView -= px;
 
 
-            Rect unoriented = new Rect(heightView, widthView, 0, 0);
+            Rect unoriented = new Rect(layoutHeight, layoutWidth, 0, 0);
             Rect oriented = new Rect(heightView, widthView, 0, 0);
             // getViewXYListener has to be an ActivityPhotoEdit.PhotoEditCallback, or this cast
             // throws.
             ActivityPhotoEdit activity = ((ActivityPhotoEdit.PhotoEditCallback) getViewXYListener).activity;
-            activity.bitmapOrienter.orientBitmap("EXTRA_IMAGE_SCALE", unoriented, oriented, activity.editedBitmap);
+            activity.editHistory.record("EXTRA_IMAGE_SCALE", unoriented, oriented, this);
             setWidthView(oriented.bottom);
             setHeightView(oriented.left);
 
@@ -974,8 +976,9 @@ public abstract class BaseOverlayView extends FrameLayout {
         // at textSize 25 becomes 250 - 250 / 23, truncated to 239, and a height of 100 becomes 95
         // + 2 = 97.
         if (this instanceof TextOverlayView) {
-            ((TextView) getMainView()).setTextSize(textSize -= 2);
-            scaleListener.onScaleChanged(textSize);
+            ((TextView) getMainView()).setTextSize(textSize - 2);
+            scaleListener.onScaleChanged(textSize - 2);
+            textSize -= 2;
         }
 
         int layoutWidth = getLayoutParams().width;
@@ -1001,10 +1004,10 @@ public abstract class BaseOverlayView extends FrameLayout {
             widthView += px;
 
 
-            Rect unoriented = new Rect(heightView, widthView, 0, 0);
+            Rect unoriented = new Rect(layoutHeight, layoutWidth, 0, 0);
             Rect oriented = new Rect(heightView, widthView, 0, 0);
             ActivityPhotoEdit activity = ((ActivityPhotoEdit.PhotoEditCallback) getViewXYListener).activity;
-            activity.bitmapOrienter.orientBitmap("EXTRA_IMAGE_SCALE", unoriented, oriented, activity.editedBitmap);
+            activity.editHistory.record("EXTRA_IMAGE_SCALE", unoriented, oriented, this);
             setWidthView(oriented.bottom);
             setHeightView(oriented.left);
 

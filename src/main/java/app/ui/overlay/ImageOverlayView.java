@@ -16,8 +16,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.i.a.u;
-import c.i.a.y;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -99,7 +98,7 @@ public class ImageOverlayView extends BaseOverlayView {
         canvas.drawRect(0, 0, w, h, paint);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(resource,mbmpOriginal);
         imageView.setImageDrawable(bitmapDrawable);
-        refreshState(0);
+        shiftX(0);
         invalidate();
         requestLayout();
     }
@@ -169,7 +168,7 @@ public class ImageOverlayView extends BaseOverlayView {
                 drawable.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_ATOP);
             }
             this.getMainView().setBackground(drawable);
-            refreshState(0);
+            shiftX(0);
             invalidate();
             requestLayout();
 
@@ -218,7 +217,7 @@ public class ImageOverlayView extends BaseOverlayView {
         }
 
         this.imageUri = imageUri;
-        new y(u.a(), imageUri, 0).a(imageView, null);
+        Picasso.get().load(imageUri).into(imageView, null);
 
 
 

@@ -18,8 +18,8 @@ public class RemoveOnClickListener implements View.OnClickListener {
     public void onClick(View mainView) {
         if (owner.getParent() != null) {
             ((ViewGroup) owner.getParent()).removeView(owner);
-            if (owner.removeListener != null) {
-                owner.removeListener.onRemoved();
+            if (owner.deleteListener != null) {
+                owner.deleteListener.onDelete();
             }
         }
     }

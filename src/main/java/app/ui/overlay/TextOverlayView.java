@@ -16,8 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.d.c.r;
-import c.d.c.t;
+import com.google.gson.JsonObject;
 
 import app.photoedit.util.ViewTint;
 
@@ -327,7 +326,7 @@ public class TextOverlayView extends BaseOverlayView {
             this.textView.setStroke((float) (width * 0.5), mColor, join, miter);
 
         } else {
-            int mColor2 = ViewTint.withOpacity(Color.BLACK, 0.0);
+            int mColor2 = ViewTint.withAlpha(Color.BLACK, 0.0);
             this.textView.setTextColor(mColor2);
             this.textView.setStroke((float) (width * 0.3), getTxtColor2(), join, miter);
 
@@ -507,13 +506,13 @@ public class TextOverlayView extends BaseOverlayView {
      * Gives JSON with text, size and current colour; null values become JSON null.
      */
     public String toString() {
-        r json = new r();
+        JsonObject json = new JsonObject();
         String text = this.textView.getText().toString();
-        json.a("text", text == null ? c.d.c.q.a : new t((Object) text));
-        Float size = this.textView.getTxtSize();
-        json.a("size", size == null ? c.d.c.q.a : new t((Object) size));
+        json.addProperty("text", text);
+        Float size = this.textView.getTextSize();
+        json.addProperty("size", size);
         Integer color = this.textView.getCurrentTextColor();
-        json.a("color", color == null ? c.d.c.q.a : new t((Object) color));
+        json.addProperty("color", color);
         return json.toString();
     }
 }

@@ -140,7 +140,7 @@ public class ActivityCrop extends BaseEditorActivity {
 
             intent0.putExtra("ratio", theRatio);
 
-            intent0.putExtra("extraImage", data.getBooleanExtra("extraImage",false));
+            intent0.putExtra("extraImage", getIntent().getBooleanExtra("extraImage",false));
 
             this.startActivity(intent0);
 

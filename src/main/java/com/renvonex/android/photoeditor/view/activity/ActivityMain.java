@@ -26,10 +26,10 @@ import app.editor.click.FontsFolderPermissionListener;
 import app.editor.click.GalleryPermissionListener;
 import app.editor.click.InstagramClickListener;
 import app.editor.click.MainActionClickListener;
-import app.editor.click.MainActionClickListener2;
 import app.editor.click.MainCreateClickListener;
 import app.editor.click.MainDeleteClickListener;
 import app.editor.click.PanelSwitchListener;
+import app.editor.click.ReadPermissionClickListener;
 import app.editor.click.SettingsClickListener;
 import app.editor.click.SolidColorClickListener;
 
@@ -99,7 +99,7 @@ public class ActivityMain extends BaseEditorActivity {
         lnrSelectColorBg.setOnClickListener(new SolidColorClickListener(
                 activity));
 
-        lnrOpenGallery.setOnClickListener(new MainActionClickListener2(
+        lnrOpenGallery.setOnClickListener(new ReadPermissionClickListener(
                 activity));
 
         lnrOpenCamera.setOnClickListener(new MainCreateClickListener(

@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.a.b.j.j;
+import app.photoedit.util.DrawableUtil;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -44,10 +44,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.karumi.dexter.Dexter;
-import com.photo.editor.app.model.asset.AssetItem;
 import app.photoedit.loader.AssetLoader;
-import com.photo.editor.app.model.option.BackgroundOptions;
-import com.photo.editor.app.model.option.GradientOptions;
+import app.photoedit.util.ItemOptions;
+import app.photoedit.model.FontsResponse;
+import app.photoedit.util.ColorRgb;
 import app.photoedit.util.Offset;
 import app.photoedit.util.ViewTint;
 import app.asset.model.ImageInfo;
@@ -56,114 +56,115 @@ import app.ui.adapter.ColorAdapter;
 import app.ui.adapter.FontAdapter;
 import app.ui.adapter.ThumbnailAdapter;
 import app.ui.adapter.WorkspaceAdapter;
-import com.photo.editor.app.ui.adapter.touch.ItemMoveCallback;
-import com.photo.editor.app.ui.editor.BalanceClickListener;
-import com.photo.editor.app.ui.editor.BannerAdListener;
+import app.ui.decor.HighlightDecoration;
+import app.editor.click.ResetTransformListener;
+import app.editor.click.AdListenerAdapter;
 import app.editor.click.BaseEditorActivity;
-import com.photo.editor.app.ui.editor.BgAlphaSeekListener;
-import com.photo.editor.app.ui.editor.BgColorPickerClickListener;
-import com.photo.editor.app.ui.editor.BgColorTabClickListener;
-import com.photo.editor.app.ui.editor.BgVolumeSeekListener;
-import com.photo.editor.app.ui.editor.BorderAlphaSeekListener;
-import com.photo.editor.app.ui.editor.BorderColorPickerClickListener;
-import com.photo.editor.app.ui.editor.BorderTabClickListener;
-import com.photo.editor.app.ui.editor.BorderWidthSeekListener;
-import com.photo.editor.app.ui.editor.BrushAlphaSeekListener;
-import com.photo.editor.app.ui.editor.BrushClickListener;
-import com.photo.editor.app.ui.editor.BrushColorPickerClickListener;
-import com.photo.editor.app.ui.editor.BrushSizeSeekListener;
-import com.photo.editor.app.ui.editor.CameraPermissionListener;
-import com.photo.editor.app.ui.editor.CloseAdClickListener;
+import app.editor.click.OpacitySeekBarListener;
+import app.editor.click.ActivityActionClickListener;
+import app.editor.click.TextBgColorClickListener;
+import app.editor.click.AlphaSeekBarListener;
+import app.editor.click.BorderWidthListener;
+import app.editor.click.ColorPickerDialogClickListener;
+import app.editor.click.TextBorderClickListener;
+import app.editor.click.BorderRadiusListener;
+import app.editor.click.BrushOpacityListener;
+import app.editor.click.BrushToggleClickListener;
+import app.editor.click.ColorPickDialogListener;
+import app.editor.click.StrokeWidthListener;
+import app.editor.click.CameraPermissionListener2;
+import app.editor.click.DismissDialogListener;
 import app.editor.click.CloseButtonCountdown;
-import com.photo.editor.app.ui.editor.ColorShapesClickListener;
-import com.photo.editor.app.ui.editor.DammaClickListener;
-import com.photo.editor.app.ui.editor.DeleteProjectClickListener;
-import com.photo.editor.app.ui.editor.EditTextClickListener;
-import com.photo.editor.app.ui.editor.EffectsButtonClickListener;
-import com.photo.editor.app.ui.editor.EndColorClickListener;
-import com.photo.editor.app.ui.editor.EraserClickListener;
-import com.photo.editor.app.ui.editor.EraserSizeSeekListener;
-import com.photo.editor.app.ui.editor.ExtraButtonClickListener;
-import com.photo.editor.app.ui.editor.ExtraExpressionClickListener;
-import com.photo.editor.app.ui.editor.ExtraImageClickListener;
-import com.photo.editor.app.ui.editor.ExtraImageGridClickListener;
-import com.photo.editor.app.ui.editor.ExtraPosterClickListener;
-import com.photo.editor.app.ui.editor.ExtraShapesClickListener;
-import com.photo.editor.app.ui.editor.ExtraTashkilClickListener;
-import com.photo.editor.app.ui.editor.FadeButtonClickListener;
-import com.photo.editor.app.ui.editor.FathaClickListener;
-import com.photo.editor.app.ui.editor.FillCircleClickListener;
-import com.photo.editor.app.ui.editor.FillRectClickListener;
-import com.photo.editor.app.ui.editor.FillRoundedClickListener;
-import com.photo.editor.app.ui.editor.FontSizeCancelListener;
-import com.photo.editor.app.ui.editor.FontSizeConfirmListener;
-import com.photo.editor.app.ui.editor.FontTabClickListener;
-import com.photo.editor.app.ui.editor.GradientColorChangeListener;
-import com.photo.editor.app.ui.editor.GradientColorClickListener;
-import com.photo.editor.app.ui.editor.GradientDirectionSeekListener;
-import com.photo.editor.app.ui.editor.GridClickListener;
-import com.photo.editor.app.ui.editor.HideExtraClickListener;
-import com.photo.editor.app.ui.editor.HideExtraZoomOptionClickListener;
-import com.photo.editor.app.ui.editor.HideLeftOptionClickListener;
-import com.photo.editor.app.ui.editor.HidePaintingClickListener;
-import com.photo.editor.app.ui.editor.HideRightOptionClickListener;
-import com.photo.editor.app.ui.editor.HideWriteOptionClickListener;
-import com.photo.editor.app.ui.editor.HideZoomOptionClickListener;
-import com.photo.editor.app.ui.editor.KasraClickListener;
-import com.photo.editor.app.ui.editor.MaddClickListener;
-import com.photo.editor.app.ui.editor.MaddLetterClickListener;
-import com.photo.editor.app.ui.editor.MenuClickListener;
-import com.photo.editor.app.ui.editor.MoveOptionClickListener;
+import app.editor.click.ImageColorClickListener;
+import app.editor.click.ArabicMarkThreeInsertListener;
+import app.editor.click.DeleteAllClickListener;
+import app.editor.click.ApplyBorderListener;
+import app.editor.click.BackgroundPreviewListener;
+import app.editor.click.GradientEndColorClickListener;
+import app.editor.click.BrushEraserClickListener;
+import app.editor.click.BrushSizeListener;
+import app.editor.click.ExtraModeListener;
+import app.editor.click.ExpressionTabClickListener;
+import app.editor.click.ImagePickClickListener;
+import app.editor.click.ExtraItemsClickListener;
+import app.editor.click.StickerClickListener;
+import app.editor.click.ShapeTabClickListener;
+import app.editor.click.CalligraphyTabClickListener;
+import app.editor.click.CommingSoonClickListener;
+import app.editor.click.FathaClickListener;
+import app.editor.click.CircleShapeClickListener;
+import app.editor.click.RectShapeClickListener;
+import app.editor.click.RoundedShapeClickListener;
+import app.editor.click.TextSizeConfirmListener;
+import app.editor.click.TextSizeDialogListener;
+import app.editor.click.FontDialogOpener;
+import app.editor.click.ColorChangeListener;
+import app.editor.click.TextGradientClickListener;
+import app.editor.click.TextStrengthListener;
+import app.editor.click.ColorIndicatorClickListener;
+import app.editor.click.ShowPanelListener;
+import app.editor.click.ShowEditorListener;
+import app.editor.click.EditModeViewClickListener;
+import app.editor.click.ToggleVisibilityClickListener;
+import app.editor.click.EditPanelVisibilityListener;
+import app.editor.click.TogglePanelClickListener;
+import app.editor.click.EditPanelClickListener;
+import app.editor.click.ItemSelectListener;
+import app.editor.click.KasraClickListener;
+import app.editor.click.MaddahClickListener;
+import app.editor.click.TatweelInsertListener;
+import app.editor.click.ClearFilterClickListener;
+import app.editor.click.ToggleViewClickListener;
 import app.editor.click.NewProjectClickListener;
-import com.photo.editor.app.ui.editor.NormalColorClickListener;
-import com.photo.editor.app.ui.editor.OpenColorPickerClickListener;
-import com.photo.editor.app.ui.editor.PaintingButtonClickListener;
-import com.photo.editor.app.ui.editor.PickerCancelListener;
-import com.photo.editor.app.ui.editor.PickerColorChangedListener;
-import com.photo.editor.app.ui.editor.PickerOkListener;
+import app.editor.click.TextColorClickListener;
+import app.editor.click.ColorPickerDialogClickListener2;
+import app.editor.click.PaintModeClickListener;
+import app.editor.click.DialogDismissClickListener;
+import app.editor.click.ColorCallbackListener;
+import app.editor.click.TextColorSelectListener;
 import app.editor.click.RedoClickListener;
-import com.photo.editor.app.ui.editor.RotateScreenClickListener;
-import com.photo.editor.app.ui.editor.SaveProjectClickListener;
-import com.photo.editor.app.ui.editor.ShaddaClickListener;
-import com.photo.editor.app.ui.editor.ShadowAlphaSeekListener;
+import app.editor.click.ComingSoonClickListener;
+import app.editor.click.SaveClickListener;
+import app.editor.click.ArabicMarkInsertListener;
+import app.editor.click.ShadowSeekBarListener;
 import app.editor.click.ShadowBottomClickListener;
-import com.photo.editor.app.ui.editor.ShadowBottomLeftClickListener;
+import app.editor.click.ShadowBottomLeftListener;
 import app.editor.click.ShadowBottomRightClickListener;
-import com.photo.editor.app.ui.editor.ShadowCenterClickListener;
-import com.photo.editor.app.ui.editor.ShadowColorPickerClickListener;
-import com.photo.editor.app.ui.editor.ShadowDimensionSeekListener;
-import com.photo.editor.app.ui.editor.ShadowTabClickListener;
-import com.photo.editor.app.ui.editor.ShadowTopClickListener;
-import com.photo.editor.app.ui.editor.ShadowTopLeftClickListener;
-import com.photo.editor.app.ui.editor.ShadowTopRightClickListener;
-import com.photo.editor.app.ui.editor.StartColorClickListener;
-import com.photo.editor.app.ui.editor.StoragePermissionListener;
-import com.photo.editor.app.ui.editor.StrokeBevelClickListener;
-import com.photo.editor.app.ui.editor.StrokeFillModeClickListener;
-import com.photo.editor.app.ui.editor.StrokeMiterClickListener;
-import com.photo.editor.app.ui.editor.StrokeRoundClickListener;
-import com.photo.editor.app.ui.editor.SukunClickListener;
-import com.photo.editor.app.ui.editor.TanwinDammClickListener;
-import com.photo.editor.app.ui.editor.TanwinFathClickListener;
-import com.photo.editor.app.ui.editor.TanwinKasrClickListener;
-import com.photo.editor.app.ui.editor.TextButtonClickListener;
-import com.photo.editor.app.ui.editor.TextColorAlphaSeekListener;
-import com.photo.editor.app.ui.editor.TextColorTabClickListener;
-import com.photo.editor.app.ui.editor.ThreeDClickListener;
+import app.editor.click.ShadowCenterListener;
+import app.editor.click.ColorPickerClickListener;
+import app.editor.click.ShadowOffsetListener;
+import app.editor.click.TextShadowClickListener;
+import app.editor.click.TopShadowPresetListener;
+import app.editor.click.TopLeftShadowPresetListener;
+import app.editor.click.TopRightShadowPresetListener;
+import app.editor.click.GradientStartColorClickListener;
+import app.editor.click.GalleryPermissionListener2;
+import app.editor.click.BevelJoinListener;
+import app.editor.click.BorderTypeToggleListener;
+import app.editor.click.MiterJoinListener;
+import app.editor.click.RoundJoinListener;
+import app.editor.click.ArabicMarkTwoInsertListener;
+import app.editor.click.SecondModeClickListener;
+import app.editor.click.FontSymbolClickListener;
+import app.editor.click.FirstModeClickListener;
+import app.editor.click.TextToolClickListener;
+import app.editor.click.ColorAlphaSeekListener;
+import app.editor.click.TextColorTabListener;
+import app.editor.click.EditToolClickListener;
 import app.editor.click.UndoClickListener;
-import com.photo.editor.app.ui.editor.WithoutBorderClickListener;
-import com.photo.editor.app.ui.editor.WithoutShadowClickListener;
-import com.photo.editor.app.ui.editor.WithoutTextColorClickListener;
-import com.photo.editor.app.ui.editor.WorkspaceChangeListener;
-import com.photo.editor.app.ui.editor.WriteTabClickListener;
-import com.photo.editor.app.ui.editor.ZoomInClickListener;
-import com.photo.editor.app.ui.editor.ZoomOutClickListener;
+import app.editor.click.ClearBorderClickListener;
+import app.editor.click.ClearDrawingClickListener;
+import app.editor.click.ResetColorClickListener;
+import app.editor.click.ClearShadowListener;
+import app.editor.click.ResetOffsetListener;
+import app.editor.click.ResetRotationListener;
 import app.ui.overlay.BaseOverlayView;
 import app.ui.overlay.ImageOverlayView;
 import app.ui.overlay.TextOverlayView;
-import com.photo.editor.app.ui.widget.brush.BrushOverlayView;
-import com.photo.editor.app.ui.widget.brush.DrawingItem;
-import com.photo.editor.app.ui.widget.brush.EmptySpaceTouchListener;
+import app.ui.overlay.brush.BrushOverlayView;
+import app.ui.overlay.brush.BrushViewChangeListener;
+import app.ui.overlay.brush.DrawingItem;
+import app.ui.overlay.brush.EmptySpaceTouchListener;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.renvonex.android.photoeditor.R;
 import com.renvonex.android.photoeditor.view.G;
@@ -182,17 +183,17 @@ import java.util.List;
 import java.util.Stack;
 
 public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawingFrameLayout.OnSelectedViewListener,
-        BaseOverlayView.ScaleChangeListener, AssetImageAdapter.OnAssetPickedListener,
+        BaseOverlayView.ScaleListener, AssetImageAdapter.OnAssetPickedListener,
         ColorAdapter.OnColorPickedListener, AssetLoader.FontsResultCallback, FontAdapter.OnFontPickedListener,
         ThumbnailAdapter.OnThumbnailSelectedListener, WorkspaceAdapter.OnItemActionListener,
-        BaseOverlayView.ZoomListener, AssetLoader.AssetPathCallback, BrushOverlayView.BrushViewChangeListener,
+        BaseOverlayView.MoveListener, AssetLoader.AssetPathCallback, BrushViewChangeListener,
         BaseOverlayView.DoubleClickListener, EmptySpaceTouchListener {
     public static CustomDrawingFrameLayout drawingFrame;
     public View extraLayout;
     public LinearLayout fillCircle;
     public View writingLayout;
     public TextView strokeFillModeText;
-    public boolean borderInside;
+    public boolean internalBorder;
     public View paintingLayout;
     public LinearLayout strokeRound;
     public LinearLayout colorGradient;
@@ -242,7 +243,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public EditMode editMode;
     public ImageView tTamma;
     public TextView extraImageText;
-    public ShadowDirection shadowDirection;
+    public ShadowDirection shadowPosition;
     public ImageView tTnweenFatah;
     public TextView extraPosterText;
     public PanelType panelType;
@@ -256,7 +257,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public EditHistory editHistory;
     public TextView colorShapesText;
     public int activeColor;
-    public int restoreCount;
+    public int historyDirection;
     public boolean isExtraImage;
     public RelativeLayout fillModeBar;
     public ConstraintLayout mainLayout;
@@ -281,7 +282,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public LinearLayout withoutTextColor;
     public ExtraType extraType;
     public SeekBar transparencyColorSeek;
-    public String pendingText;
+    public String symbolText;
     public Button startColorButton;
     public EditText textInput;
     public Button endColorButton;
@@ -305,7 +306,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public int galleryRequest = 200;
     public BaseOverlayView currentView = null;
     public TextAlign textAlign = TextAlign.ALIGNMENT_CENTER;
-    public FillShape shapeMode = FillShape.RECT;
+    public FillMode shapeMode = FillMode.RECT;
     public FontLanguage fontLanguage = FontLanguage.ENGLISH;
     public int textBgColor = -65536;
     public int gradientStartColor = -16711936;
@@ -317,29 +318,29 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public float brushAlpha = 1.0F;
     public float brushWidth = 10.0F;
     public int textColor = -65536;
-    public int shadowOffsetX = 0;
-    public int shadowOffsetY = 0;
+    public int shadowX = 0;
+    public int shadowY = 0;
     public int shadowColor = -65536;
-    public float shadowOpacity = 0.4F;
+    public float shadowTransparency = 0.4F;
     public float shadowRadius = 5.0F;
     public float borderWidth = 10.0F;
     public int borderColor = -256;
-    public float borderAlpha = 1.0F;
+    public float borderTransparency = 1.0F;
     public Paint.Join borderJoin = Paint.Join.ROUND;
     public float borderMiter = 10.0F;
     public int paintingCount = 0;
-    public int columnCount = 3;
-    public EditHistory.Listener historyListener = new EditHistory.Listener() {};
-    public int pageIndex = 1;
-    public BaseOverlayView.ViewDuplicateListener duplicateListener = new BaseOverlayView.ViewDuplicateListener() {};
+    public int closeCountdown = 3;
+    public EditHistory.Listener historyListener = new HistoryCallback(this);
+    public int brushMode = 1;
+    public BaseOverlayView.DuplicateListener duplicateListener = new BaseOverlayView.DuplicateListener() {};
 
     static {
         // The native library loads once per class, before any filter processing in
-        // onFilterSelected runs.
+        // onThumbnailSelected runs.
         System.loadLibrary("NativeImageProcessor");
     }
 
-    public static void showFontList(ActivityPhotoEdit edit, List list, View view, boolean favorite,
+    public static void loadFontList(ActivityPhotoEdit edit, List list, View view, boolean favorite,
             FontLanguage language) {
         // The adapter is built with the selected text, so currentView must be a TextOverlayView.
         RecyclerView.Adapter adapter = new FontAdapter(list, ((TextOverlayView) edit.currentView).getText(), edit,
@@ -360,15 +361,15 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         edit.startColorButton = (Button) edit.findViewById(R.id.btn_start_color);
         edit.endColorButton = (Button) edit.findViewById(R.id.btn_end_color);
         edit.setupColorList();
-        edit.colorNormal.setOnClickListener(new NormalColorClickListener(edit, directionText, directionSeek));
-        edit.colorGradient.setOnClickListener(new GradientColorClickListener(edit, directionText, directionSeek));
+        edit.colorNormal.setOnClickListener(new TextColorClickListener(edit, directionText, directionSeek));
+        edit.colorGradient.setOnClickListener(new TextGradientClickListener(edit, directionText, directionSeek));
         ((SeekBar) edit.findViewById(R.id.seekbar_transparency_color))
-                .setOnSeekBarChangeListener(new TextColorAlphaSeekListener(edit));
-        edit.gradientSeekBar.setOnColorChangeListener(new GradientColorChangeListener(edit));
-        edit.findViewById(R.id.open_color_picker).setOnClickListener(new OpenColorPickerClickListener(edit));
-        edit.startColorButton.setOnClickListener(new StartColorClickListener(edit));
-        edit.endColorButton.setOnClickListener(new EndColorClickListener(edit));
-        directionSeek.setOnSeekBarChangeListener(new GradientDirectionSeekListener(edit));
+                .setOnSeekBarChangeListener(new ColorAlphaSeekListener(edit));
+        edit.gradientSeekBar.setOnColorChangeListener(new ColorChangeListener(edit));
+        edit.findViewById(R.id.open_color_picker).setOnClickListener(new ColorPickerDialogClickListener2(edit));
+        edit.startColorButton.setOnClickListener(new GradientStartColorClickListener(edit));
+        edit.endColorButton.setOnClickListener(new GradientEndColorClickListener(edit));
+        directionSeek.setOnSeekBarChangeListener(new TextStrengthListener(edit));
     }
 
     public static void showColorPickerDialog(ActivityPhotoEdit edit) {
@@ -377,9 +378,9 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         builder.initialColor(edit.textBgColor);
         builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         builder.density(12);
-        builder.setOnColorChangedListener(new PickerColorChangedListener(edit));
-        builder.setPositiveButton("ok", new PickerOkListener(edit));
-        builder.setNegativeButton("cancel", new PickerCancelListener(edit));
+        builder.setOnColorChangedListener(new ColorCallbackListener(edit));
+        builder.setPositiveButton("ok", new TextColorSelectListener(edit));
+        builder.setNegativeButton("cancel", new DialogDismissClickListener(edit));
         builder.build().show();
     }
 
@@ -388,7 +389,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         // photo is written to external storage.
         Dexter.withActivity(edit)
                 .withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .withListener(new CameraPermissionListener(edit)).check();
+                .withListener(new CameraPermissionListener2(edit)).check();
     }
 
     /**
@@ -407,11 +408,11 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         EditHistory history = edit.editHistory;
         // The history is emptied by resetting the list's head, tail and size directly, then
         // listeners are notified so the undo/redo state refreshes.
-        ActionList actions = history.actions;
-        actions.first = null;
-        actions.last = null;
+        ActionList actions = history.history;
+        actions.head = null;
+        actions.tail = null;
         actions.size = 0;
-        history.notifyChanged();
+        history.updateButtons();
     }
 
     @Override
@@ -481,8 +482,8 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 case R.id.txt_img_balance: {
                     BaseOverlayView selected = currentView;
                     selected.setRotation(0.0F);
-                    selected.set3dRotationY(0.0F);
-                    selected.set3dRotationX(0.0F);
+                    selected.setTiltY(0.0F);
+                    selected.setTiltX(0.0F);
                     selected.postInvalidate();
                     selected.requestLayout();
                     break;
@@ -502,10 +503,10 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                     break;
                 }
                 case R.id.txt_img_zoom_in:
-                    currentView.zoomIn(0.0, this);
+                    currentView.growScale(0.0, this);
                     break;
                 case R.id.txt_img_zoom_out:
-                    currentView.zoomOut(0, (BaseOverlayView.ZoomListener) this);
+                    currentView.shrinkScale(0, (BaseOverlayView.ScaleListener) this);
                     break;
                 default:
                     break;
@@ -527,11 +528,11 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                     return;
                 }
                 int space = ((TextOverlayView) currentView).getLineSpace() + 1;
-                ((TextOverlayView) currentView).increaseLineSpacing(space);
+                ((TextOverlayView) currentView).increaseLineSpace(space);
                 lineSizeText.setText("" + space);
                 int oldSpace = space - 1;
-                // The previous spacing is passed as both the old and the new value.
-                editHistory.record("TEXT_LINE_SPACE_INC", oldSpace, oldSpace, currentView);
+                // The previous spacing is the undo value and the new spacing the redo value.
+                editHistory.record("TEXT_LINE_SPACE_INC", oldSpace, space, currentView);
                 return;
             }
             case R.id.lnr_text_font_size: {
@@ -544,9 +545,9 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 builder.setCancelable(true);
                 Dialog dialog = builder.create();
                 dialog.show();
-                dialogView.findViewById(R.id.btn_cancel).setOnClickListener(new FontSizeCancelListener(this, dialog));
+                dialogView.findViewById(R.id.btn_cancel).setOnClickListener(new TextSizeConfirmListener(this, dialog));
                 dialogView.findViewById(R.id.btn_confirm)
-                        .setOnClickListener(new FontSizeConfirmListener(this, sizeInput, dialog));
+                        .setOnClickListener(new TextSizeDialogListener(this, sizeInput, dialog));
                 return;
             }
             case R.id.img_char_decrease: {
@@ -556,7 +557,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                     ((TextOverlayView) currentView).setDecreaseCharSpacing(space);
                     charSizeText.setText("" + space);
                     int oldSpace = space + 1;
-                    editHistory.record("TEXT_CHAR_SPACE_DEC", oldSpace, oldSpace, currentView);
+                    editHistory.record("TEXT_CHAR_SPACE_DEC", oldSpace, space, currentView);
                 }
                 return;
             }
@@ -566,17 +567,17 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                     ((TextOverlayView) currentView).setIncreaseCharSpacing(space);
                     charSizeText.setText("" + space);
                     int oldSpace = space - 1;
-                    editHistory.record("TEXT_CHAR_SPACE_INC", oldSpace, oldSpace, currentView);
+                    editHistory.record("TEXT_CHAR_SPACE_INC", oldSpace, space, currentView);
                 }
                 return;
             }
             case R.id.img_decrease: {
                 if (((TextOverlayView) currentView).getLineSpace() > 0) {
                     int space = ((TextOverlayView) currentView).getLineSpace() - 1;
-                    ((TextOverlayView) currentView).decreaseLineSpacing(space);
+                    ((TextOverlayView) currentView).decreaseLineSpace(space);
                     lineSizeText.setText("" + space);
                     int oldSpace = space + 1;
-                    editHistory.record("TEXT_LINE_SPACE_DEC", oldSpace, oldSpace, currentView);
+                    editHistory.record("TEXT_LINE_SPACE_DEC", oldSpace, space, currentView);
                 }
                 return;
             }
@@ -681,17 +682,17 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
             case R.id.img_alighn_horizontal:
                 // This moves the view by minus its own translation, bringing it back to 0 on that
                 // axis.
-                currentView.moveX(-(int) currentView.getTranslationX());
+                currentView.shiftX(-(int) currentView.getTranslationX());
                 return;
             case R.id.img_alighn_vertical:
-                currentView.moveY(-(int) currentView.getTranslationY());
+                currentView.shiftY(-(int) currentView.getTranslationY());
                 return;
             case R.id.img_move_bottom:
                 // Nudge buttons move the view by 5 units per tap.
-                currentView.moveY(5);
+                currentView.shiftY(5);
                 return;
             case R.id.img_move_left:
-                currentView.moveX(-5);
+                currentView.shiftX(-5);
                 return;
             case R.id.img_move_reset: {
                 FrameLayout selected = currentView;
@@ -700,10 +701,10 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 return;
             }
             case R.id.img_move_right:
-                currentView.moveX(5);
+                currentView.shiftX(5);
                 return;
             case R.id.img_move_top:
-                currentView.moveY(-5);
+                currentView.shiftY(-5);
                 return;
             default:
                 return;
@@ -728,7 +729,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         adView.setAdUnitId(getString(R.string.banner_id));
         adView.setBackground(getDrawable(R.drawable.shape_bg_dialog_ads));
         adView.loadAd(new AdRequest.Builder().build());
-        adView.setAdListener(new BannerAdListener(this, adView));
+        adView.setAdListener(new AdListenerAdapter(this, adView));
         String backgroundUri = getIntent().getStringExtra("backgroundUri");
         String ratio = getIntent().getStringExtra("ratio");
         // An ImageInfo is created only when "extraImage" is false. Otherwise imageInfo must
@@ -737,10 +738,10 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
             imageInfo = new ImageInfo();
         }
         if (backgroundUri != null) {
-            imageInfo.backgroundUri = Uri.parse(backgroundUri);
+            imageInfo.uri = Uri.parse(backgroundUri);
         }
         if (getIntent().getStringExtra("ratio") != null) {
-            imageInfo.ratio = ratio;
+            imageInfo.aspectRatio = ratio;
         }
         menuLayout = (RelativeLayout) findViewById(R.id.rtl_menu);
         lineSizeText = (TextView) findViewById(R.id.tv_font_size_inc_dec);
@@ -758,11 +759,11 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         drawingFrame.getBrushDrawingView().setOnEmptySpaceTouchListener(this);
         mainLayout = (ConstraintLayout) findViewById(R.id.constarint_main);
         new ConstraintSet();
-        drawingFrame.setBackground(j.a(imageInfo.backgroundUri));
+        drawingFrame.setBackground(DrawableUtil.fromUri(imageInfo.uri));
         // apply the project's aspect ratio to the drawing area
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(mainLayout);
-        constraintSet.setDimensionRatio(drawingFrame.getId(), imageInfo.ratio);
+        constraintSet.setDimensionRatio(drawingFrame.getId(), imageInfo.aspectRatio);
         constraintSet.applyTo(mainLayout);
         drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
         BaseOverlayView selected = currentView;
@@ -831,41 +832,41 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         writeLabel = (TextView) findViewById(R.id.txt_write);
         textColorLabel = (TextView) findViewById(R.id.txt_color_text);
         bgColorLabel = (TextView) findViewById(R.id.txt_color_bg);
-        btnText.setOnClickListener(new TextButtonClickListener(this));
-        withoutTextColor.setOnClickListener(new WithoutTextColorClickListener(this));
-        findViewById(R.id.hide_writeOption).setOnClickListener(new HideWriteOptionClickListener(this));
-        hideRightOption.setOnClickListener(new HideRightOptionClickListener(this));
-        writeLabel.setOnClickListener(new WriteTabClickListener(this));
-        textColorLabel.setOnClickListener(new TextColorTabClickListener(this));
-        fontLabel.setOnClickListener(new FontTabClickListener(this));
-        bgColorLabel.setOnClickListener(new BgColorTabClickListener(this));
-        bgColorPickerLayout.setOnClickListener(new BgColorPickerClickListener(this));
-        fillRect.setOnClickListener(new FillRectClickListener(this));
-        fillRounded.setOnClickListener(new FillRoundedClickListener(this));
-        fillCircle.setOnClickListener(new FillCircleClickListener(this));
-        bgAlphaSeek.setOnSeekBarChangeListener(new BgAlphaSeekListener(this));
-        bgVolumeSeek.setOnSeekBarChangeListener(new BgVolumeSeekListener(this));
-        borderLabel.setOnClickListener(new BorderTabClickListener(this));
-        withoutBorder.setOnClickListener(new WithoutBorderClickListener(this));
-        borderAlphaSeek.setOnSeekBarChangeListener(new BorderAlphaSeekListener(this));
-        borderWidthSeek.setOnSeekBarChangeListener(new BorderWidthSeekListener(this));
-        borderColorPickerLayout.setOnClickListener(new BorderColorPickerClickListener(this));
-        strokeFillModeText.setOnClickListener(new StrokeFillModeClickListener(this, borderWidthSeek));
-        strokeRound.setOnClickListener(new StrokeRoundClickListener(this));
-        strokeBevel.setOnClickListener(new StrokeBevelClickListener(this));
-        strokeMiter.setOnClickListener(new StrokeMiterClickListener(this));
-        shadowLabel.setOnClickListener(new ShadowTabClickListener(this));
-        withoutShadow.setOnClickListener(new WithoutShadowClickListener(this));
-        shadowAlphaSeek.setOnSeekBarChangeListener(new ShadowAlphaSeekListener(this));
-        shadowDimensionSeek.setOnSeekBarChangeListener(new ShadowDimensionSeekListener(this));
-        shadowTopLeft.setOnClickListener(new ShadowTopLeftClickListener(this));
-        shadowTop.setOnClickListener(new ShadowTopClickListener(this));
-        shadowTopRight.setOnClickListener(new ShadowTopRightClickListener(this));
-        shadowCenter.setOnClickListener(new ShadowCenterClickListener(this, shadowDimensionSeek));
-        shadowBottomLeft.setOnClickListener(new ShadowBottomLeftClickListener(this, shadowDimensionSeek));
+        btnText.setOnClickListener(new TextToolClickListener(this));
+        withoutTextColor.setOnClickListener(new ResetColorClickListener(this));
+        findViewById(R.id.hide_writeOption).setOnClickListener(new TogglePanelClickListener(this));
+        hideRightOption.setOnClickListener(new EditPanelVisibilityListener(this));
+        writeLabel.setOnClickListener(new ClearShadowListener(this));
+        textColorLabel.setOnClickListener(new TextColorTabListener(this));
+        fontLabel.setOnClickListener(new FontDialogOpener(this));
+        bgColorLabel.setOnClickListener(new TextBgColorClickListener(this));
+        bgColorPickerLayout.setOnClickListener(new ActivityActionClickListener(this));
+        fillRect.setOnClickListener(new RectShapeClickListener(this));
+        fillRounded.setOnClickListener(new RoundedShapeClickListener(this));
+        fillCircle.setOnClickListener(new CircleShapeClickListener(this));
+        bgAlphaSeek.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
+        bgVolumeSeek.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
+        borderLabel.setOnClickListener(new TextBorderClickListener(this));
+        withoutBorder.setOnClickListener(new ClearBorderClickListener(this));
+        borderAlphaSeek.setOnSeekBarChangeListener(new BorderWidthListener(this));
+        borderWidthSeek.setOnSeekBarChangeListener(new BorderRadiusListener(this));
+        borderColorPickerLayout.setOnClickListener(new ColorPickerDialogClickListener(this));
+        strokeFillModeText.setOnClickListener(new BorderTypeToggleListener(this, borderWidthSeek));
+        strokeRound.setOnClickListener(new RoundJoinListener(this));
+        strokeBevel.setOnClickListener(new BevelJoinListener(this));
+        strokeMiter.setOnClickListener(new MiterJoinListener(this));
+        shadowLabel.setOnClickListener(new TextShadowClickListener(this));
+        withoutShadow.setOnClickListener(new ClearDrawingClickListener(this));
+        shadowAlphaSeek.setOnSeekBarChangeListener(new ShadowSeekBarListener(this));
+        shadowDimensionSeek.setOnSeekBarChangeListener(new ShadowOffsetListener(this));
+        shadowTopLeft.setOnClickListener(new TopLeftShadowPresetListener(this));
+        shadowTop.setOnClickListener(new TopShadowPresetListener(this));
+        shadowTopRight.setOnClickListener(new TopRightShadowPresetListener(this));
+        shadowCenter.setOnClickListener(new ShadowCenterListener(this, shadowDimensionSeek));
+        shadowBottomLeft.setOnClickListener(new ShadowBottomLeftListener(this, shadowDimensionSeek));
         shadowBottom.setOnClickListener(new ShadowBottomClickListener(this, shadowDimensionSeek));
         shadowBottomRight.setOnClickListener(new ShadowBottomRightClickListener(this, shadowDimensionSeek));
-        shadowColorPickerLayout.setOnClickListener(new ShadowColorPickerClickListener(this));
+        shadowColorPickerLayout.setOnClickListener(new ColorPickerClickListener(this));
         drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
         paintingLayout = findViewById(R.id.layout_painting);
         eraserSeekLayout = findViewById(R.id.layout_seekBar_eraser);
@@ -875,16 +876,16 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         SeekBar brushSizeSeek = (SeekBar) findViewById(R.id.seekbar_volume_brush);
         SeekBar eraserSizeSeek = (SeekBar) findViewById(R.id.seekbar_volume_eraser);
         LinearLayout brushColorPickerLayout = (LinearLayout) findViewById(R.id.open_color_picker_brush);
-        btnPainting.setOnClickListener(new PaintingButtonClickListener(this));
-        findViewById(R.id.hide_painting).setOnClickListener(new HidePaintingClickListener(this));
+        btnPainting.setOnClickListener(new PaintModeClickListener(this));
+        findViewById(R.id.hide_painting).setOnClickListener(new ToggleVisibilityClickListener(this));
         eraserText = (TextView) findViewById(R.id.tv_eraser);
         brushText = (TextView) findViewById(R.id.tv_brush);
-        eraserText.setOnClickListener(new EraserClickListener(this, eraserSizeSeek));
-        eraserSizeSeek.setOnSeekBarChangeListener(new EraserSizeSeekListener(this));
-        brushText.setOnClickListener(new BrushClickListener(this, brushSizeSeek));
-        brushAlphaSeek.setOnSeekBarChangeListener(new BrushAlphaSeekListener(this));
-        brushSizeSeek.setOnSeekBarChangeListener(new BrushSizeSeekListener(this));
-        brushColorPickerLayout.setOnClickListener(new BrushColorPickerClickListener(this));
+        eraserText.setOnClickListener(new BrushEraserClickListener(this, eraserSizeSeek));
+        eraserSizeSeek.setOnSeekBarChangeListener(new BrushSizeListener(this));
+        brushText.setOnClickListener(new BrushToggleClickListener(this, brushSizeSeek));
+        brushAlphaSeek.setOnSeekBarChangeListener(new BrushOpacityListener(this));
+        brushSizeSeek.setOnSeekBarChangeListener(new StrokeWidthListener(this));
+        brushColorPickerLayout.setOnClickListener(new ColorPickDialogListener(this));
         drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
         touchingToolsImageLayout = findViewById(R.id.layout_touching_view_tools_image);
         extraLayout = findViewById(R.id.layout_extra);
@@ -896,16 +897,16 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         extraTashkilText = (TextView) findViewById(R.id.tv_extra_tashkil);
         colorShapesText = (TextView) findViewById(R.id.tv_color_shapes);
         btnExtra = (Button) findViewById(R.id.btn_extra);
-        btnExtra.setOnClickListener(new ExtraButtonClickListener(this));
-        findViewById(R.id.hide_extra).setOnClickListener(new HideExtraClickListener(this));
-        findViewById(R.id.hide_zoomOption_extra).setOnClickListener(new HideExtraZoomOptionClickListener(this));
-        extraImageText.setOnClickListener(new ExtraImageClickListener(this));
-        extraPosterText.setOnClickListener(new ExtraPosterClickListener(this));
-        findViewById(R.id.img_extra_image_grid).setOnClickListener(new ExtraImageGridClickListener(this));
-        colorShapesText.setOnClickListener(new ColorShapesClickListener(this));
-        extraShapesText.setOnClickListener(new ExtraShapesClickListener(this));
-        extraExpressionText.setOnClickListener(new ExtraExpressionClickListener(this));
-        extraTashkilText.setOnClickListener(new ExtraTashkilClickListener(this));
+        btnExtra.setOnClickListener(new ExtraModeListener(this));
+        findViewById(R.id.hide_extra).setOnClickListener(new ShowPanelListener(this));
+        findViewById(R.id.hide_zoomOption_extra).setOnClickListener(new ShowEditorListener(this));
+        extraImageText.setOnClickListener(new ImagePickClickListener(this));
+        extraPosterText.setOnClickListener(new StickerClickListener(this));
+        findViewById(R.id.img_extra_image_grid).setOnClickListener(new ExtraItemsClickListener(this));
+        colorShapesText.setOnClickListener(new ImageColorClickListener(this));
+        extraShapesText.setOnClickListener(new ShapeTabClickListener(this));
+        extraExpressionText.setOnClickListener(new ExpressionTabClickListener(this));
+        extraTashkilText.setOnClickListener(new CalligraphyTabClickListener(this));
         drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
         BaseOverlayView selectedView = currentView;
         if (selectedView != null) {
@@ -913,9 +914,9 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         }
         thumbnailsRecycler = (RecyclerView) findViewById(R.id.thumbnails);
         btnEffects = (Button) findViewById(R.id.btn_effects);
-        btnEffects.setOnClickListener(new EffectsButtonClickListener(this));
+        btnEffects.setOnClickListener(new BackgroundPreviewListener(this));
         btnFade = (Button) findViewById(R.id.btn_fade);
-        btnFade.setOnClickListener(new FadeButtonClickListener(this));
+        btnFade.setOnClickListener(new CommingSoonClickListener(this));
         moveOptionImage = (ImageView) findViewById(R.id.img_move_touching_view_option);
         touchingViewOptionLayout = findViewById(R.id.lnr_layout_touching_view_option);
         touchingToolsLayout = findViewById(R.id.layout_touching_view_tools);
@@ -923,23 +924,23 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         hideLeftOption = (LinearLayout) findViewById(R.id.layout_hide_left_option);
         seekBar3dLayout = findViewById(R.id.layout_seekBar3d);
         imageOptionsLayout = findViewById(R.id.layout_image_panel);
-        moveOptionImage.setOnClickListener(new MoveOptionClickListener(this));
-        findViewById(R.id.hide_zoomOption).setOnClickListener(new HideZoomOptionClickListener(this));
-        hideLeftOption.setOnClickListener(new HideLeftOptionClickListener(this));
-        findViewById(R.id.txt_zoom_in).setOnClickListener(new ZoomInClickListener(this));
-        findViewById(R.id.txt_zoom_out).setOnClickListener(new ZoomOutClickListener(this));
-        findViewById(R.id.txt_edit_text).setOnClickListener(new EditTextClickListener(this));
-        findViewById(R.id.txt_balance).setOnClickListener(new BalanceClickListener(this));
-        findViewById(R.id.lnr_img_3d).setOnClickListener(new ThreeDClickListener(this));
+        moveOptionImage.setOnClickListener(new ToggleViewClickListener(this));
+        findViewById(R.id.hide_zoomOption).setOnClickListener(new EditPanelClickListener(this));
+        hideLeftOption.setOnClickListener(new EditModeViewClickListener(this));
+        findViewById(R.id.txt_zoom_in).setOnClickListener(new ResetOffsetListener(this));
+        findViewById(R.id.txt_zoom_out).setOnClickListener(new ResetRotationListener(this));
+        findViewById(R.id.txt_edit_text).setOnClickListener(new ApplyBorderListener(this));
+        findViewById(R.id.txt_balance).setOnClickListener(new ResetTransformListener(this));
+        findViewById(R.id.lnr_img_3d).setOnClickListener(new EditToolClickListener(this));
         gridImage = (ImageView) findViewById(R.id.img_grid);
-        gridImage.setOnClickListener(new GridClickListener(this));
+        gridImage.setOnClickListener(new ColorIndicatorClickListener(this));
         menuImage = (ImageView) findViewById(R.id.img_menu);
-        menuImage.setOnClickListener(new MenuClickListener(this));
-        findViewById(R.id.btn_save_proj).setOnClickListener(new SaveProjectClickListener(this));
-        findViewById(R.id.img_delete_proj).setOnClickListener(new DeleteProjectClickListener(this));
+        menuImage.setOnClickListener(new ClearFilterClickListener(this));
+        findViewById(R.id.btn_save_proj).setOnClickListener(new SaveClickListener(this));
+        findViewById(R.id.img_delete_proj).setOnClickListener(new DeleteAllClickListener(this));
         findViewById(R.id.img_next).setOnClickListener(new RedoClickListener(this));
         findViewById(R.id.img_prev).setOnClickListener(new UndoClickListener(this));
-        findViewById(R.id.img_rotate_screen).setOnClickListener(new RotateScreenClickListener(this));
+        findViewById(R.id.img_rotate_screen).setOnClickListener(new ComingSoonClickListener(this));
         findViewById(R.id.img_new_proj).setOnClickListener(new NewProjectClickListener(this));
         // The history is created last in onCreate. Anything that records history during setup
         // above would find editHistory still null.
@@ -1052,11 +1053,11 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         if (indexes.size() == 0) {
             menuLayout.setVisibility(View.GONE);
         }
-        ItemMoveCallback callback = new ItemMoveCallback(workspaceAdapter);
+        HighlightDecoration callback = new HighlightDecoration(workspaceAdapter);
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
-        workspaceAdapter.touchHelper = touchHelper;
+        workspaceAdapter.itemTouchHelper = touchHelper;
         touchHelper.attachToRecyclerView(workspaceRecycler);
-        workspaceAdapter.itemChangeListener = new WorkspaceChangeListener(this);
+        workspaceAdapter.callback = new app.editor.click.PhotoEditCallback(this);
     }
 
     @Override
@@ -1067,36 +1068,36 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         EditHistory history = editHistory;
         String startId = "A" + paintingCount;
         String endId = "B" + paintingCount;
-        ActionList actions = history.actions;
+        ActionList actions = history.history;
         ActionList.Node startNode = new ActionList.Node(new Action("PAINTING", startId));
         ActionList.Node endNode = new ActionList.Node(new Action("PAINTING", endId));
-        ActionList.Node first = actions.first;
+        ActionList.Node first = actions.head;
         ActionList.Node last;
         // The history holds at least two actions here, so last.previous is non-null and both of
         // the latest actions can be inspected.
-        if (first != null && (last = actions.last) != first) {
+        if (first != null && (last = actions.tail) != first) {
             int size;
             // a painting pair is only added when neither of the two latest actions is a painting
-            if (!last.action.type.equals("PAINTING") && !actions.last.previous.action.type.equals("PAINTING")) {
+            if (!last.action.key.equals("PAINTING") && !actions.tail.previous.action.key.equals("PAINTING")) {
                 startNode.next = endNode;
                 endNode.previous = startNode;
-                ActionList.Node tail = actions.last;
+                ActionList.Node tail = actions.tail;
                 tail.next = startNode;
                 startNode.previous = tail;
                 size = actions.size + 2;
             } else {
-                (endNode.previous = actions.last).next = endNode;
+                (endNode.previous = actions.tail).next = endNode;
                 size = actions.size + 1;
             }
             actions.size = size;
         } else {
             startNode.next = endNode;
             endNode.previous = startNode;
-            actions.first = startNode;
+            actions.head = startNode;
             actions.size = 2;
         }
-        actions.last = endNode;
-        history.notifyChanged();
+        actions.tail = endNode;
+        history.updateButtons();
     }
 
     public static void showAdDialog(ActivityPhotoEdit edit, AdView adView) {
@@ -1116,14 +1117,14 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         dialog.show();
         Button closeButton = (Button) view.findViewById(R.id.btn_close_dialog_ads);
         closeButton.setEnabled(false);
-        closeButton.setOnClickListener(new CloseAdClickListener(edit, dialog));
+        closeButton.setOnClickListener(new DismissDialogListener(edit, dialog));
         // The close button stays disabled until a 3000 ms countdown with 1000 ms ticks has run.
         new CloseButtonCountdown(edit, 3000L, 1000L, closeButton).start();
     }
 
     public static void requestStoragePermission(ActivityPhotoEdit edit) {
         Dexter.withActivity(edit).withPermission("android.permission.READ_EXTERNAL_STORAGE")
-                .withListener(new StoragePermissionListener(edit)).check();
+                .withListener(new GalleryPermissionListener2(edit)).check();
     }
 
     public static void showExtraList(ActivityPhotoEdit edit, List list) {
@@ -1132,7 +1133,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         extraRecycler.setAdapter(new AssetImageAdapter(edit, list, edit, edit.extraType));
     }
 
-    public static void insertMark(ActivityPhotoEdit edit, String mark) {
+    public static void insertSymbol(ActivityPhotoEdit edit, String mark) {
         // This is a reference comparison, so an empty mark built at runtime still passes and gets
         // inserted.
         if (mark != "") {
@@ -1252,20 +1253,8 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                     textView.setMoveViewListener(ActivityPhotoEdit.this);
                     textView.setOnDoubleClickListener(ActivityPhotoEdit.this);
                     textView.setOnViewDuplicateListener(duplicateListener);
-                    textView.setOnViewChooseListener(new BaseOverlayView.ViewChooseListener() {
-                        @Override
-                        public void onViewChosen(View chosen) {
-                            drawingFrame.setVisibleToolsSelectedView(textView);
-                            selectView(textView);
-                            setTextOptionsEnabled(true);
-                            panelType = PanelType.TEXT;
-                            resetToolButtonTints();
-                            ViewTint.tint((View) btnText, activeColor);
-                            updateTextStyleButtons();
-                            fontSizeText.setText("" + textView.getTxtSize());
-                        }
-                    });
-                    imageInfo.views.add(textView);
+                    textView.setOnViewChooseListener(new ItemSelectListener(ActivityPhotoEdit.this, textView));
+                    imageInfo.layers.add(textView);
                     drawingFrame.setVisibleToolsSelectedView(textView);
                     textView.setOnViewDeleteListener(drawingFrame);
                     selectView(textView);
@@ -1293,11 +1282,11 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                     int indexOfChild = drawingFrame.indexOfChild(selected);
                     drawingFrame.removeView(currentView);
                     TextOverlayView textView = (TextOverlayView) selected;
+                    String oldText = textView.getText();
                     textView.setText(newText);
                     drawingFrame.addView(textView, indexOfChild);
-                    // By this point the view already holds newText, so the recorded old and new
-                    // values are both newText.
-                    editHistory.record("TEXT", textView.getText(), newText, currentView);
+                    // The text is read before setText, so undo restores the previous text.
+                    editHistory.record("TEXT", oldText, newText, currentView);
                 }
                 dialog.dismiss();
                 setTextOptionsEnabled(true);
@@ -1309,17 +1298,17 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 dialog.dismiss();
             }
         });
-        pendingText = "";
+        symbolText = "";
         tFatah.setOnClickListener(new FathaClickListener(this));
         tKasra.setOnClickListener(new KasraClickListener(this));
-        tMad.setOnClickListener(new MaddClickListener(this));
-        tMadElharf.setOnClickListener(new MaddLetterClickListener(this));
-        tShadaa.setOnClickListener(new ShaddaClickListener(this));
-        tSkoon.setOnClickListener(new SukunClickListener(this));
-        tTamma.setOnClickListener(new DammaClickListener(this));
-        tTnweenFatah.setOnClickListener(new TanwinFathClickListener(this));
-        tTnweenKasr.setOnClickListener(new TanwinKasrClickListener(this));
-        tTnweenTam.setOnClickListener(new TanwinDammClickListener(this));
+        tMad.setOnClickListener(new MaddahClickListener(this));
+        tMadElharf.setOnClickListener(new TatweelInsertListener(this));
+        tShadaa.setOnClickListener(new ArabicMarkInsertListener(this));
+        tSkoon.setOnClickListener(new ArabicMarkTwoInsertListener(this));
+        tTamma.setOnClickListener(new ArabicMarkThreeInsertListener(this));
+        tTnweenFatah.setOnClickListener(new FontSymbolClickListener(this));
+        tTnweenKasr.setOnClickListener(new FirstModeClickListener(this));
+        tTnweenTam.setOnClickListener(new SecondModeClickListener(this));
     }
 
     public final ImageOverlayView addImageView(Uri uri, ImageOverlayView.ImageType type) {
@@ -1327,11 +1316,11 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         imageView.setOnChangeScaleListener(this);
         imageView.setMoveViewListener(this);
         imageView.setOnViewDuplicateListener(duplicateListener);
-        imageView.setOnGetViewXYListener(new BaseOverlayView.ViewXYListener() {});
+        imageView.setOnGetViewXYListener(new PhotoEditCallback(this));
         imageView.setTypeImage(type);
-        imageView.setOnViewChooseListener(new BaseOverlayView.ViewChooseListener() {
+        imageView.setOnViewChooseListener(new BaseOverlayView.ChooseListener() {
             @Override
-            public void onViewChosen(View chosen) {
+            public void onChoose(View chosen) {
                 drawingFrame.setVisibleToolsSelectedView(imageView);
                 selectView(imageView);
                 panelType = PanelType.EXTRA;
@@ -1381,29 +1370,29 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 bgColor2 = color;
                 // The old background settings are read before the change so the history entry can
                 // restore them.
-                BackgroundOptions oldOptions = new BackgroundOptions();
-                oldOptions.color = currentView.getColorBg2();
-                oldOptions.fillMode = currentView.getTypeFillModeBg2();
-                oldOptions.percentHeight = currentView.getPercentHeightBg2();
-                ((TextOverlayView) currentView).setBackground2(bgColor2, shapeMode, bgColor2Percent);
-                BackgroundOptions newOptions = new BackgroundOptions();
-                newOptions.color = bgColor2;
-                newOptions.fillMode = shapeMode;
-                newOptions.percentHeight = bgColor2Percent;
+                ItemOptions oldOptions = new ItemOptions();
+                oldOptions.colorIndex = currentView.getColorBg2();
+                oldOptions.mode = currentView.getTypeFillModeBg2();
+                oldOptions.scale = currentView.getPercentHeightBg2();
+                ((TextOverlayView) currentView).applyFill(bgColor2, shapeMode, bgColor2Percent);
+                ItemOptions newOptions = new ItemOptions();
+                newOptions.colorIndex = bgColor2;
+                newOptions.mode = shapeMode;
+                newOptions.scale = bgColor2Percent;
                 editHistory.record("TEXT_BG2_COLOR", oldOptions, newOptions, currentView);
                 return;
             }
             // Shadow and border color changes are applied without recording history.
             case TEXT_SHADOW_COLOR:
                 shadowColor = color;
-                ((TextOverlayView) currentView).setShadow(shadowRadius, color, shadowOpacity, shadowOffsetX,
-                        shadowOffsetY);
+                ((TextOverlayView) currentView).applyShadow(shadowRadius, color, shadowTransparency, shadowX,
+                        shadowY);
                 colorizePreview.setBackgroundColor(shadowColor);
                 return;
             case TEXT_BORDER_COLOR:
                 borderColor = color;
-                ((TextOverlayView) currentView).setBorder(borderWidth, borderAlpha, color, borderJoin, borderMiter,
-                        borderInside);
+                ((TextOverlayView) currentView).applyBorder(borderWidth, borderTransparency, color, borderJoin, borderMiter,
+                        internalBorder);
                 colorizePreview.setBackgroundColor(borderColor);
                 return;
             case TEXT_GRADIANT_START_COLOR: {
@@ -1414,11 +1403,11 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 // The gradient is applied to whichever overlay type is selected. With no selection
                 // it does nothing, but the seek bar seeds are still updated.
                 if (selected instanceof TextOverlayView) {
-                    ((TextOverlayView) selected).setGradient(gradientStartColor, gradientEndColor, gradientDirection);
+                    ((TextOverlayView) selected).applyGradient(gradientStartColor, gradientEndColor, gradientDirection);
                 }
                 BaseOverlayView selectedImage = currentView;
                 if (selectedImage instanceof ImageOverlayView) {
-                    ((ImageOverlayView) selectedImage).setGradient(gradientStartColor, gradientEndColor,
+                    ((ImageOverlayView) selectedImage).applyGradient(gradientStartColor, gradientEndColor,
                             gradientDirection);
                 }
                 gradientSeekBar.setColorSeeds(new int[]{gradientStartColor, gradientEndColor});
@@ -1430,11 +1419,11 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 colorizePreview.setBackgroundColor(gradientEndColor);
                 BaseOverlayView selected = currentView;
                 if (selected instanceof TextOverlayView) {
-                    ((TextOverlayView) selected).setGradient(gradientStartColor, gradientEndColor, gradientDirection);
+                    ((TextOverlayView) selected).applyGradient(gradientStartColor, gradientEndColor, gradientDirection);
                 }
                 BaseOverlayView selectedImage = currentView;
                 if (selectedImage instanceof ImageOverlayView) {
-                    ((ImageOverlayView) selectedImage).setGradient(gradientStartColor, gradientEndColor,
+                    ((ImageOverlayView) selectedImage).applyGradient(gradientStartColor, gradientEndColor,
                             gradientDirection);
                 }
                 gradientSeekBar.setColorSeeds(new int[]{gradientStartColor, gradientEndColor});
@@ -1447,16 +1436,16 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 textColor = color;
                 gradientStartColor = color;
                 colorizePreview.setBackgroundColor(color);
-                GradientOptions oldOptions = new GradientOptions();
-                oldOptions.startColor = ((ImageOverlayView) currentView).getStartColorImage();
-                oldOptions.endColor = ((ImageOverlayView) currentView).getEndColorImage();
-                oldOptions.direction = ((ImageOverlayView) currentView).getDirectionImage();
-                ((ImageOverlayView) currentView).setGradient(gradientStartColor, gradientEndColor, gradientDirection);
+                ColorRgb oldOptions = new ColorRgb();
+                oldOptions.red = ((ImageOverlayView) currentView).getStartColorImage();
+                oldOptions.green = ((ImageOverlayView) currentView).getEndColorImage();
+                oldOptions.blue = ((ImageOverlayView) currentView).getDirectionImage();
+                ((ImageOverlayView) currentView).applyGradient(gradientStartColor, gradientEndColor, gradientDirection);
                 gradientSeekBar.setColorSeeds(new int[]{gradientStartColor, gradientEndColor});
-                GradientOptions newOptions = new GradientOptions();
-                newOptions.startColor = gradientStartColor;
-                newOptions.endColor = gradientEndColor;
-                newOptions.direction = gradientDirection;
+                ColorRgb newOptions = new ColorRgb();
+                newOptions.red = gradientStartColor;
+                newOptions.green = gradientEndColor;
+                newOptions.blue = gradientDirection;
                 editHistory.record("EXTRA_IMAGE_COLOR_GRADIANT", oldOptions, newOptions, currentView);
                 return;
             }
@@ -1588,7 +1577,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     }
 
     @Override
-    public void onItemAction(int position, DrawingItem item) {
+    public void onItemSelected(int position, DrawingItem item) {
         showWorkspace();
     }
 
@@ -1612,10 +1601,10 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     }
 
     @Override
-    public void onAssetPathLoaded(AssetItem item) {}
+    public void onPathsLoaded(List<String> paths) {}
 
     @Override
-    public void onViewMoved(Offset from, Offset to) {
+    public void onMove(Offset from, Offset to) {
         editHistory.record("MOVE", from, to, currentView);
     }
 
@@ -1623,11 +1612,11 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public void onViewRemoved(BrushOverlayView brushView) {}
 
     @Override
-    public void onFilterSelected(Filter filter) {
+    public void onThumbnailSelected(Filter filter) {
         // The background is decoded again from its URI, scaled to 1280×1280 without keeping aspect
         // ratio, and then filtered.
         Bitmap bitmap = filter.processFilter(
-                Bitmap.createScaledBitmap(j.a(j.a(imageInfo.backgroundUri)), 1280, 1280, false));
+                Bitmap.createScaledBitmap(DrawableUtil.toBitmap(DrawableUtil.fromUri(imageInfo.uri)), 1280, 1280, false));
         drawingFrame.setBackground(new BitmapDrawable(bitmap));
     }
 
@@ -1637,7 +1626,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     }
 
     @Override
-    public void onFontsLoaded(List<String> fonts) {}
+    public void onFontsLoaded(FontsResponse fonts) {}
 
     @Override
     public void setTextOptionsEnabled(boolean enabled) {
@@ -1688,7 +1677,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         ViewTint.tint(fillRounded, inactiveColor);
     }
 
-    public void resetTabTints() {
+    public void hideAllPanels() {
         ViewTint.tint((View) writeLabel, inactiveColor);
         ViewTint.tint((View) fontLabel, inactiveColor);
         ViewTint.tint((View) textColorLabel, inactiveColor);
@@ -1836,10 +1825,11 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
             public void onProgressChanged(StartPointSeekBar seekBar, double value) {
                 BaseOverlayView selected = currentView;
                 float angle = (float) value;
-                selected.set3dRotationY(angle);
-                // Every progress step records a history entry with old value 0, not the previous
-                // angle.
-                editHistory.record("VIEW_3DY", Float.valueOf(0.0F), Float.valueOf(angle), currentView);
+                // Every progress step records a history entry from the previous angle to the new
+                // one.
+                float oldAngle = selected.getRotationY();
+                selected.setTiltY(angle);
+                editHistory.record("VIEW_3DY", Float.valueOf(oldAngle), Float.valueOf(angle), currentView);
             }
         });
         rotationXSeek.setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
@@ -1847,10 +1837,35 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
             public void onProgressChanged(StartPointSeekBar seekBar, double value) {
                 BaseOverlayView selected = currentView;
                 float angle = (float) value;
-                selected.set3dRotationX(angle);
-                editHistory.record("VIEW_3DX", Float.valueOf(0.0F), Float.valueOf(angle), currentView);
+                float oldAngle = selected.getRotationX();
+                selected.setTiltX(angle);
+                editHistory.record("VIEW_3DX", Float.valueOf(oldAngle), Float.valueOf(angle), currentView);
             }
         });
+    }
+
+    /**
+     * The history listener. EditHistory reaches the activity through it to dim the undo/redo
+     * buttons and to restore labels and tints.
+     */
+    public static class HistoryCallback implements EditHistory.Listener {
+        public final ActivityPhotoEdit activity;
+
+        public HistoryCallback(ActivityPhotoEdit activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Set on image overlays. BaseOverlayView reaches the activity through it to record image scale
+     * changes.
+     */
+    public static class PhotoEditCallback implements BaseOverlayView.GetViewXYListener {
+        public final ActivityPhotoEdit activity;
+
+        public PhotoEditCallback(ActivityPhotoEdit activity) {
+            this.activity = activity;
+        }
     }
 
     public enum TextAlign {
@@ -1881,7 +1896,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         BRUSH_COLOR
     }
 
-    public enum FillShape {
+    public enum FillMode {
         RECT,
         ROUNDED,
         CIRCLE

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter.GalleryAdapter;
 import app.editor.click.BackToMainClickListener;
 import app.editor.click.BaseEditorActivity;
-import app.photoedit.loader.ImagesLoadCallback;
+import app.photoedit.loader.ImagesCallback;
 import app.photoedit.loader.StickerLoader;
 import app.photoedit.model.ImageItem;
 
@@ -55,7 +55,7 @@ public class ActivityPhotoGalleryDef extends BaseEditorActivity implements Stick
         StickerLoader loader = new StickerLoader();
         int page = this.pageNumber;
         loader.callback = this;
-        loader.api.getImages(page).enqueue(new ImagesLoadCallback(loader, this));
+        loader.service.getImages(page).enqueue(new ImagesCallback(loader, this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ActivityPhotoGalleryDef extends BaseEditorActivity implements Stick
         loader.callback = this;
         // The request is sent before the adapter exists; this relies on the callback arriving
         // after onCreate has finished.
-        loader.api.getImages(page).enqueue(new ImagesLoadCallback(loader, this));
+        loader.service.getImages(page).enqueue(new ImagesCallback(loader, this));
 
         adapter = new GalleryAdapter(this, photos);
 

@@ -14,14 +14,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import c.d.b.a.a.j;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import app.editor.click.BaseEditorActivity;
 import app.editor.click.BannerAdListener;
+import app.editor.click.SaveCountDownTimer;
 import app.editor.click.SaveFinishListener;
 import app.editor.click.ComingSoonListener;
 import app.editor.click.InterstitialAdClickListener;
@@ -35,7 +37,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.renvonex.android.photoeditor.R;
-import com.renvonex.android.photoeditor.view.PhotoEditorApp;
+import com.renvonex.android.photoeditor.view.G;
 import com.renvonex.android.photoeditor.view.customView.Painting.CustomDrawingFrameLayout;
 
 import java.io.File;
@@ -45,7 +47,8 @@ import java.io.IOException;
 
 public class ActivitySave extends BaseEditorActivity {
 
-    public j adHelper;
+    public InterstitialAd adHelper;
+    public SaveCountDownTimer saveTimer;
     public CustomDrawingFrameLayout drawingLayout;
     public Bitmap exportBitmap;
     public ImageView previewView;
@@ -56,8 +59,8 @@ public class ActivitySave extends BaseEditorActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save);
 
-        if (ActivityPhotoEdit.drawingFrameLayout != null) {
-            drawingLayout = ActivityPhotoEdit.drawingFrameLayout;
+        if (ActivityPhotoEdit.drawingFrame != null) {
+            drawingLayout = ActivityPhotoEdit.drawingFrame;
         }
         previewView = findViewById(R.id.img_preview_export);
 
@@ -112,14 +115,14 @@ public class ActivitySave extends BaseEditorActivity {
             public void onPermissionGranted(PermissionGrantedResponse response) {
 
                 //here im creating  dialog for get format from user
-                b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(ActivitySave.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ActivitySave.this);
                 View v = LayoutInflater.from(ActivitySave.this).inflate(R.layout.layout_dialog_which_format, null);
 
-                builder.a(v);
-                // Sets field l on the builder's parameters before the dialog is created, so it
-                // must come before builder.a().
-                builder.a.l = true;
-                final Dialog dialog = builder.a();
+                builder.setView(v);
+                // Makes the dialog cancelable before it is created, so it must come before
+                // builder.create().
+                builder.setCancelable(true);
+                final Dialog dialog = builder.create();
                 dialog.show();
 
                 //set click listeners
@@ -195,8 +198,8 @@ public class ActivitySave extends BaseEditorActivity {
         }
         // The returned content URI is discarded; the call still throws if the path lies outside
         // the paths the provider declares.
-        FileProvider.getUriForFile(PhotoEditorApp.context, PhotoEditorApp.packageName + ".provider", outFile1);
-        Toast.makeText(PhotoEditorApp.context, activity.getString(R.string.txt_exported_proj), Toast.LENGTH_SHORT).show();
+        FileProvider.getUriForFile(G.context, G.packageName + ".provider", outFile1);
+        Toast.makeText(G.context, activity.getString(R.string.txt_exported_proj), Toast.LENGTH_SHORT).show();
         //scan
         MediaScannerConnection.scanFile(activity, new String[]{outFile1.getPath()}, new String[]{"png", "jpg"}, new ExportScanCompletedListener(activity));
     }

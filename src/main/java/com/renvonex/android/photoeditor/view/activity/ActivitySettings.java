@@ -8,13 +8,13 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.Switch;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.editor.click.BaseEditorActivity;
 import app.editor.click.SettingsBackClickListener;
 
 import com.renvonex.android.photoeditor.R;
-import com.renvonex.android.photoeditor.view.PhotoEditorApp;
+import com.renvonex.android.photoeditor.view.G;
 
 public class ActivitySettings extends BaseEditorActivity implements CompoundButton.OnCheckedChangeListener {
 
@@ -23,7 +23,7 @@ public class ActivitySettings extends BaseEditorActivity implements CompoundButt
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         startActivity(new Intent(ActivitySettings.this, ActivityMain.class));
         finish();
 
@@ -42,13 +42,13 @@ public class ActivitySettings extends BaseEditorActivity implements CompoundButt
 
         // The stored flag is the inverse of the switch: isNightMode true shows the switch off, and
         // with no stored value the switch starts off.
-        Boolean b = PhotoEditorApp.preferences.getBoolean("isNightMode", true);
+        Boolean b = G.preferences.getBoolean("isNightMode", true);
         if (b)
             themeSwitch.setChecked(false);
         else
             themeSwitch.setChecked(true);
 
-        String language = PhotoEditorApp.preferences.getString("language", PhotoEditorApp.defaultLanguage);
+        String language = G.preferences.getString("language", G.defaultLanguage);
 
         // A stored language other than EN, FA or AR leaves every radio button unchecked.
         switch (language) {
@@ -69,7 +69,7 @@ public class ActivitySettings extends BaseEditorActivity implements CompoundButt
     }
 
     public final void saveLanguage(String lang) {
-        SharedPreferences.Editor updateLanguage = PhotoEditorApp.preferences.edit();
+        SharedPreferences.Editor updateLanguage = G.preferences.edit();
         updateLanguage.putString("language", lang);
         updateLanguage.apply();
         startActivity(new Intent(ActivitySettings.this, ActivityMain.class));
@@ -77,7 +77,7 @@ public class ActivitySettings extends BaseEditorActivity implements CompoundButt
     }
 
     public final void saveNightMode(boolean mode) {
-        SharedPreferences.Editor updateTheme = PhotoEditorApp.preferences.edit();
+        SharedPreferences.Editor updateTheme = G.preferences.edit();
         updateTheme.putBoolean("isNightMode", mode);
         updateTheme.apply();
         startActivity(new Intent(ActivitySettings.this, ActivityMain.class));
@@ -114,10 +114,10 @@ public class ActivitySettings extends BaseEditorActivity implements CompoundButt
         boolean mode = true;
         //change theme of app
         if (b) {
-            j.c(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             mode = false;
         } else {
-            j.c(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 
         }
         saveNightMode(mode);

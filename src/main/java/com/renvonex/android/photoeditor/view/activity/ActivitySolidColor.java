@@ -37,8 +37,7 @@ public class ActivitySolidColor extends BaseEditorActivity implements SpectrumPa
     public Button ratio169Button;
 
     /**
-     * Replaced by defaultColor on the first layout pass in onResume, so red shows only until that
-     * pass runs.
+     * Replaced by defaultColor in onCreate, then by each colour picked on the palette.
      */
     public int selectedColor = Color.RED;
     public int previewWidth;
@@ -55,6 +54,7 @@ public class ActivitySolidColor extends BaseEditorActivity implements SpectrumPa
         SpectrumPalette palette = findViewById(R.id.palette);
         palette.setOnColorSelectedListener(this);
         defaultColor = getResources().getColor(R.color.textColor);
+        selectedColor = defaultColor;
         palette.setColors(getResources().getIntArray(R.array.demo_colors));
         findViewById(R.id.btn_back).setOnClickListener(new SolidColorCloseClickListener(this));
         findViewById(R.id.btn_check).setOnClickListener(new SolidColorCheckClickListener(this));
@@ -196,9 +196,8 @@ public class ActivitySolidColor extends BaseEditorActivity implements SpectrumPa
                     params.width = dpToPx(bounds.height());
                     params.height = dpToPx(bounds.height());
                     colorPreview.setLayoutParams(params);
-                    // Every call to onResume registers a new listener, which resets the color
-                    // chosen on the palette back to defaultColor.
-                    selectedColor = defaultColor;
+                    // Every call to onResume registers a new listener, which repaints the
+                    // preview with the colour chosen so far.
                     updatePreviewColor(selectedColor);
                     colorPreview.invalidate();
 
