@@ -1,0 +1,80 @@
+package com.renvonex.android.photoeditor;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import assetserver.AssetServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the app's tests: the asset-server stand-in, permissions, the main looper, and
+ * the editor opened with a real background image and ratio, as ActivityCrop hands it over.
+ */
+public final class AppTestSupport {
+
+    private static AssetServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the asset-server stand-in once and points the app's api.base.url at it. */
+    public static synchronized AssetServer assetServer() throws IOException {
+        if (server == null) {
+            server = AssetServer.start(new File("stubs/assetserver/files"), 0);
+        }
+        System.setProperty("api.base.url", server.baseUrl());
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void grantStorageAndCamera() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** Runs what is posted to the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Writes a solid PNG of the given size and colour to the cache dir and returns its file Uri. */
+    public static Uri backgroundImage(int width, int height, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(color);
+        File file = new File(app().getCacheDir(), "background" + width + "x" + height + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Opens the editor on a 400x300 background with ratio 4:3, as the crop screen does. */
+    public static ActivityPhotoEdit openEditor() throws IOException {
+        Intent intent = new Intent(app(), ActivityPhotoEdit.class)
+                .putExtra("backgroundUri", backgroundImage(400, 300, Color.rgb(200, 220, 240)).toString())
+                .putExtra("ratio", "4:3")
+                .putExtra("extraImage", false);
+        ActivityPhotoEdit editor = Robolectric.buildActivity(ActivityPhotoEdit.class, intent).setup().get();
+        idle();
+        return editor;
+    }
+}
