@@ -26,6 +26,8 @@ public class SaveCountDownTimer extends CountDownTimer {
         // The loading dialog is dismissed first, so it is not left on screen behind the permission
         // prompt.
         activity.loadingDialog.dismiss();
+        // An ad that loads after the wait has run out is not shown, so the format dialog opens once.
+        activity.adHelper.setAdListener(null);
         activity.requestStoragePermission();
     }
 }
