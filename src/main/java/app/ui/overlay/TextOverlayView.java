@@ -146,6 +146,8 @@ public class TextOverlayView extends BaseOverlayView {
             textView.setTypeface(typeface, Typeface.NORMAL);
             isItalic = false;
         }
+        // setTypeface(typeface, style) resets the paint's fake bold, so a bold text stays bold
+        textView.getPaint().setFakeBoldText(isBold);
     }
 
     public void setJoinBorder(Paint.Join joinBorder) {

@@ -1138,10 +1138,8 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         // inserted.
         if (mark != "") {
             EditText input = edit.textInput;
-            // The cursor is forced to the end, so marks are always appended at the end of the text
-            // whatever the user's caret position. The caret then moves one char forward, so a
+            // The mark goes in at the caret. The caret then moves one char forward, so a
             // multi-character mark leaves it inside the mark.
-            input.setSelection(input.length());
             int selectionEnd = edit.textInput.getSelectionEnd();
             String text = edit.textInput.getText().toString();
             String before = text.substring(0, selectionEnd);
@@ -1246,6 +1244,9 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                     textView.setText(newText);
                     textView.setId(0);
                     String fontPath = G.preferences.getString(G.fontKey, G.defaultFont);
+                    // a font last picked from my fonts is a file on storage, not an asset
+                    if (new File(fontPath).isFile()) textView.setFont(Typeface.createFromFile(fontPath));
+                    else
                     textView.setFont(Typeface.createFromAsset(ActivityPhotoEdit.this.getAssets(), fontPath));
                     fontSizeText.setText("25");
                     textColor = textView.getTextColor();
