@@ -9,14 +9,22 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.FileProvider;
+
+import com.squareup.picasso.PicassoProvider;
+
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collection;
+import java.util.Map;
 
 import assetserver.AssetServer;
 
@@ -40,6 +48,18 @@ public final class AppTestSupport {
         }
         System.setProperty("api.base.url", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Library state outlives a test in Robolectric's sandbox: FileProvider keeps the roots of an
+     * earlier test's storage folder, and AppCompat would recreate an earlier test's activities on
+     * a night-mode change. This forgets both and, as a device does at start, creates Picasso's
+     * provider (merged from its aar's manifest), which hands Picasso its context.
+     */
+    public static void startFresh() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     public static Application app() {
@@ -69,6 +89,7 @@ public final class AppTestSupport {
 
     /** Opens the editor on a 400x300 background with ratio 4:3, as the crop screen does. */
     public static ActivityPhotoEdit openEditor() throws IOException {
+        startFresh();
         Intent intent = new Intent(app(), ActivityPhotoEdit.class)
                 .putExtra("backgroundUri", backgroundImage(400, 300, Color.rgb(200, 220, 240)).toString())
                 .putExtra("ratio", "4:3")

@@ -14,7 +14,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
-import com.squareup.picasso.PicassoProvider;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
@@ -53,8 +52,8 @@ public class ExtraLayersTest {
      * app starts; Robolectric creates manifest providers only on demand, so it is created here.
      */
     @Before
-    public void picassoContext() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
+    public void startFresh() {
+        AppTestSupport.startFresh();
     }
 
     /** Lets background work (Picasso, the crop stand-in) post back to the main looper, bounded. */

@@ -2,11 +2,13 @@ package com.renvonex.android.photoeditor.view;
 
 import android.widget.TextView;
 
+import com.renvonex.android.photoeditor.AppTestSupport;
 import com.renvonex.android.photoeditor.R;
 import com.renvonex.android.photoeditor.view.activity.ActivityMain;
 import com.renvonex.android.photoeditor.view.activity.ActivitySettings;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,11 @@ import static org.junit.Assert.assertSame;
 public class GTest {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void startFresh() {
+        AppTestSupport.startFresh();
+    }
 
     @After
     public void destroyActivities() {

@@ -41,6 +41,7 @@ public class CreateProjectTest {
 
     @Before
     public void setUp() {
+        AppTestSupport.startFresh();
         AppTestSupport.grantStorageAndCamera();
         home = Robolectric.buildActivity(ActivityMain.class).setup().get();
         AppTestSupport.idle();

@@ -33,6 +33,7 @@ import java.util.List;
 
 import static com.renvonex.android.photoeditor.AppTestSupport.app;
 import static com.renvonex.android.photoeditor.AppTestSupport.grantStorageAndCamera;
+import static com.renvonex.android.photoeditor.AppTestSupport.startFresh;
 import static com.renvonex.android.photoeditor.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +49,7 @@ public class ScreensTest {
 
     @Before
     public void grantAndFollowTheSystemTheme() {
+        startFresh();
         grantStorageAndCamera();
         // The default night mode is static and outlives a test: start each from the system's.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);

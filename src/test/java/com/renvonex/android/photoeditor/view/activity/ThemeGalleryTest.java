@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.renvonex.android.photoeditor.AppTestSupport;
 import com.renvonex.android.photoeditor.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +35,7 @@ public class ThemeGalleryTest {
 
     @Before
     public void setUp() {
-        // On a device Picasso's provider (merged from its aar) is created at start; Robolectric
-        // creates providers only when asked.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        AppTestSupport.startFresh();
     }
 
     /**
