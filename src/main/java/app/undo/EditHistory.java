@@ -57,7 +57,8 @@ public class EditHistory {
             history.head = stepUndo;
             history.size = 2;
 
-        } else if (history.tail.action.key.equals(method) || history.tail.previous.action.key.equals(method)) {
+        } else if ((history.tail.action.key.equals(method) && history.tail.action.view == view) || (history.tail.previous.action.key.equals(method) && history.tail.previous.action.view == view)) {
+            // (a change of another view starts its own pair: its old state is not the last new one)
             // same kind of change as the last step: only the new state is appended
             stepRedo.previous = history.tail;
             history.tail.next = stepRedo;

@@ -35,7 +35,8 @@ public class RedoClickListener implements View.OnClickListener {
             list.size += 1;
 
             // when the keys differ, move one node further
-            if(currentNode.action.key.equals(list.tail.action.key)){
+            // (a node of another view differs too: it starts another pair)
+            if(currentNode.action.key.equals(list.tail.action.key) && currentNode.action.view == list.tail.action.view){
                 nextAction = list.tail.action;
             }else if(list.tail.next != null){
                 // Second step forward; size grows again to stay matched with the tail.

@@ -36,7 +36,8 @@ public class UndoClickListener implements View.OnClickListener {
             actionList.size -= 1;
 
             // when the keys differ, move one node further
-            if(currentNode.action.key.equals(actionList.tail.action.key)){
+            // (a node of another view differs too: it starts another pair)
+            if(currentNode.action.key.equals(actionList.tail.action.key) && currentNode.action.view == actionList.tail.action.view){
                 previousAction = actionList.tail.action;
             }else if(actionList.tail.previous != null){
                 // Second step back; size drops again to match the tail.
