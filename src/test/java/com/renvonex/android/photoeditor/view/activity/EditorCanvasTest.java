@@ -3,6 +3,7 @@ package com.renvonex.android.photoeditor.view.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -270,6 +271,9 @@ public class EditorCanvasTest {
         assertEquals(0, sticker.getRotation(), 0.01f);
         assertEquals(0, sticker.getRotationY(), 0.01f);
         assertEquals(0, sticker.getRotationX(), 0.01f);
+        sticker.setRotation(20);
+        click(R.id.txt_balance); // the same from the text tools
+        assertEquals(0, sticker.getRotation(), 0.01f);
     }
 
     /** A finger put down on a tilt bar where its value is the given angle, then lifted. */
@@ -384,6 +388,9 @@ public class EditorCanvasTest {
         assertEquals(Arrays.asList(b, c, a), frame.getAllAddedViews());
         assertTrue(frame.getChildAt(0) instanceof BrushOverlayView);
         assertEquals("B", rowText(list, 0));
+        // the row let go of is marked
+        View dropped = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(edit.getColor(R.color.colorMain), ((ColorDrawable) dropped.getBackground()).getColor());
     }
 
     @Test
@@ -420,7 +427,6 @@ public class EditorCanvasTest {
         assertEquals(View.GONE, edit.hideLeftOption.getVisibility());
 
         ImageOverlayView sticker = addSticker();
-        edit.findViewById(R.id.lnr_img_3d); // the image tools show for the sticker
         drag(sticker, 0, 0);
         assertEquals(View.VISIBLE, edit.extraLayout.getVisibility());
         assertEquals(View.VISIBLE, edit.touchingToolsImageLayout.getVisibility());
@@ -555,7 +561,11 @@ public class EditorCanvasTest {
         assertEquals("" + scaled, edit.fontSizeText.getText().toString());
         click(R.id.txt_zoom_in);
         assertEquals(scaled + 1, text.getTxtSize());
+        click(R.id.txt_zoom_out);
+        assertEquals(scaled - 1, text.getTxtSize());
 
+        undo();
+        assertEquals(scaled + 1, text.getTxtSize());
         undo();
         assertEquals(scaled, text.getTxtSize());
         undo();
@@ -564,8 +574,10 @@ public class EditorCanvasTest {
         redo();
         assertEquals(scaled, text.getTxtSize());
         redo();
-        assertEquals(scaled + 1, text.getTxtSize());
-        assertEquals("" + (scaled + 1), edit.fontSizeText.getText().toString());
+        redo();
+        assertEquals(scaled - 1, text.getTxtSize());
+        assertEquals("" + (scaled - 1), edit.fontSizeText.getText().toString());
+        assertUndoRedo(true, false);
     }
 
     // ---- 8. delete all, new project, exit ----
