@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.ui.adapter.AssetImageAdapter;
 import app.ui.overlay.ImageOverlayView;
@@ -56,13 +55,6 @@ public class ExtraLayersTest {
         AppTestSupport.startFresh();
     }
 
-    /** Lets background work (Picasso, the crop stand-in) post back to the main looper, bounded. */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -82,7 +74,7 @@ public class ExtraLayersTest {
         AppTestSupport.idle();
         ImageOverlayView layer = (ImageOverlayView) ActivityPhotoEdit.drawingFrame
                 .getChildAt(ActivityPhotoEdit.drawingFrame.getChildCount() - 1);
-        settle(() -> layer.getDrawable() != null);
+        AppTestSupport.waitFor(() -> layer.getDrawable() != null);
         return layer;
     }
 
@@ -118,11 +110,11 @@ public class ExtraLayersTest {
         assertEquals(69, crop.requestCode);
         assertEquals(photo, crop.intent.getParcelableExtra("com.yalantis.ucrop.InputUri"));
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
-        settle(cropper::isFinishing);
+        AppTestSupport.waitFor(cropper::isFinishing);
         shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         ImageOverlayView layer = (ImageOverlayView) editor.currentView;
-        settle(() -> layer.getDrawable() != null);
+        AppTestSupport.waitFor(() -> layer.getDrawable() != null);
         assertSame(ActivityPhotoEdit.drawingFrame, layer.getParent());
         assertEquals(ImageOverlayView.ImageType.IMAGE, layer.getTypeImage());
         assertEquals(Color.RED, layer.getImageBitmap().getPixel(60, 40));

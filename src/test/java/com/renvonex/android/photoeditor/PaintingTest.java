@@ -1,6 +1,5 @@
 package com.renvonex.android.photoeditor;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,7 +7,6 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -58,7 +56,7 @@ public class PaintingTest {
         // the colour picker: the picked colour goes to the brush, still at 50 %
         editor.findViewById(R.id.open_color_picker_brush).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), ColorPickerView.class).setInitialColor(Color.BLUE);
+        AppTestSupport.find(picker.getWindow().getDecorView(), ColorPickerView.class).setInitialColor(Color.BLUE);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         stroke(20, 160, 280, 160);
@@ -157,18 +155,4 @@ public class PaintingTest {
         return pixels;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -9,7 +9,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -125,25 +124,11 @@ public class TextJobsTest {
     private static void pickColour(int colour) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        find(dialog.getWindow().getDecorView(), ColorPickerView.class).setInitialColor(colour);
+        AppTestSupport.find(dialog.getWindow().getDecorView(), ColorPickerView.class).setInitialColor(colour);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idle();
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private void seek(int id, int progress) {
         ((SeekBar) editor.findViewById(id)).setProgress(progress);

@@ -132,10 +132,7 @@ public class CreateProjectTest {
 
         // The uCrop stand-in runs on the very intent and writes the output file.
         UCropActivity uCrop = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
-        for (int i = 0; i < 200 && !uCrop.isFinishing(); i++) {
-            Thread.sleep(10);
-            AppTestSupport.idle();
-        }
+        AppTestSupport.waitFor(uCrop::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(uCrop).getResultCode());
         shadowOf(crop).receiveResult(request.intent, shadowOf(uCrop).getResultCode(), shadowOf(uCrop).getResultIntent());
 

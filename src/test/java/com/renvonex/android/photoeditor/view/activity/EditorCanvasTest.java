@@ -32,7 +32,6 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import app.photoedit.util.Offset;
-import app.ui.overlay.BaseOverlayView;
 import app.ui.overlay.GridOverlayView;
 import app.ui.overlay.ImageOverlayView;
 import app.ui.overlay.TextOverlayView;
@@ -82,12 +81,8 @@ public class EditorCanvasTest {
     private ImageOverlayView addSticker() throws InterruptedException {
         edit.onAssetPicked(Uri.parse("file:///android_asset/stickers/sticker_star.png"));
         ImageOverlayView sticker = (ImageOverlayView) edit.currentView;
-        for (int i = 0; i < 200 && sticker.getDrawable() == null; i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        AppTestSupport.waitFor(() -> sticker.getDrawable() != null);
         assertNotNull(sticker.getDrawable());
-        AppTestSupport.idle();
         return sticker;
     }
 

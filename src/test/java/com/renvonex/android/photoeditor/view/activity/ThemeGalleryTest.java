@@ -2,7 +2,6 @@ package com.renvonex.android.photoeditor.view.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.renvonex.android.photoeditor.AppTestSupport;
@@ -15,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import assetserver.AssetServer;
 
@@ -38,21 +35,10 @@ public class ThemeGalleryTest {
         AppTestSupport.startFresh();
     }
 
-    /**
-     * Waits (bounded) for work on other threads, running what they post to the main looper; the
-     * clock moves on with the wait, for Picasso's dispatcher batches its results after a delay.
-     */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        AppTestSupport.idle();
-    }
 
     private static ActivityPhotoGalleryDef openGallery() throws Exception {
         ActivityPhotoGalleryDef gallery = Robolectric.buildActivity(ActivityPhotoGalleryDef.class).setup().get();
-        waitFor(() -> !gallery.progressDialog.isShowing());
+        AppTestSupport.waitFor(() -> !gallery.progressDialog.isShowing());
         return gallery;
     }
 
@@ -62,7 +48,7 @@ public class ThemeGalleryTest {
         ActivityPhotoGalleryDef gallery = openGallery();
         // Page 1 has PAGE_SIZE images; binding its last cell loads page 2 (the other two), and
         // binding that page's last cell asks for page 3, which is empty: loading stops there.
-        waitFor(() -> gallery.pageNumber == 3 && !gallery.progressDialog.isShowing());
+        AppTestSupport.waitFor(() -> gallery.pageNumber == 3 && !gallery.progressDialog.isShowing());
         assertEquals(3, gallery.pageNumber);
         assertEquals(6, gallery.photos.size());
         assertEquals(6, gallery.recyclerView.getChildCount());
@@ -73,7 +59,7 @@ public class ThemeGalleryTest {
         assertEquals(3, gallery.pageNumber);
 
         // Picasso fills every cell with its image.
-        waitFor(() -> {
+        AppTestSupport.waitFor(() -> {
             for (int i = 0; i < 6; i++) {
                 if (((ImageView) gallery.recyclerView.getChildAt(i).findViewById(R.id.img)).getDrawable() == null) {
                     return false;
