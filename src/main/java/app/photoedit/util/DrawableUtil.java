@@ -34,10 +34,7 @@ public class DrawableUtil {
         if (bitmap == null) {
             return null;
         }
-        if (G.context != null) {
-            return new BitmapDrawable(G.context.getResources(), bitmap);
-        }
-        return new BitmapDrawable(bitmap);
+        return new BitmapDrawable(G.context.getResources(), bitmap);
     }
 
     /**
