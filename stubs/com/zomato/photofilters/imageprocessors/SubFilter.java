@@ -5,8 +5,4 @@ import android.graphics.Bitmap;
 
 public interface SubFilter {
     Bitmap process(Bitmap inputImage);
-
-    Object getTag();
-
-    void setTag(Object tag);
 }

@@ -26,8 +26,20 @@ public class AdListenerAdapter extends AdListener {
     }
 
     @Override
+    public void onAdLeftApplication() {
+    }
+
+    @Override
     public void onAdLoaded() {
         // The same activity and ad passed to the constructor are handed on each time this fires.
         ActivityPhotoEdit.showAdDialog(editActivity, interstitialAd);
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdClicked() {
     }
 }

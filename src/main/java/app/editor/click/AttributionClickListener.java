@@ -12,7 +12,7 @@ import com.renvonex.android.photoeditor.view.activity.ActivityAbout;
  */
 public class AttributionClickListener implements View.OnClickListener {
     /**
-     * The sources name no address; this placeholder is the one to replace.
+     * The address is a placeholder, to be replaced by the app's own support address.
      */
     public static final String EMAIL_ADDRESS = "support@renvonex.example";
 

@@ -24,7 +24,8 @@ public class FontsFolderPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
-        // The same folder on every API level, so what is made here is what is read and written.
+        // FileCatalog picks the base directory by API level, so what is made here is what is read
+        // and written.
         File file = new File(FileCatalog.fontsDir());
         // mkdirs also creates missing parents; its false result (exists already or failed) is not
         // checked.

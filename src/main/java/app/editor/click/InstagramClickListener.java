@@ -13,7 +13,7 @@ import com.renvonex.android.photoeditor.view.activity.ActivityMain;
  */
 public class InstagramClickListener implements View.OnClickListener {
     /**
-     * The sources name no account; this placeholder handle is the one to replace.
+     * The handle is a placeholder, to be replaced by the app's own account.
      */
     public static final String INSTAGRAM_HANDLE = "renvonex";
 

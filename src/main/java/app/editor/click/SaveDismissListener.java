@@ -4,14 +4,19 @@ import com.google.android.gms.ads.AdListener;
 import com.renvonex.android.photoeditor.view.activity.ActivitySave;
 
 /**
- * Callback for the save screen. Only onAdLoaded and onAdClosed do any work; the failure callback
- * is left empty on purpose.
+ * Callback for the save screen. Only onAdLoaded and onAdClosed do any work; the other callbacks
+ * are left empty on purpose.
  */
 public class SaveDismissListener extends AdListener {
     public final ActivitySave activity;
 
     public SaveDismissListener(ActivitySave activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onAdClicked() {
+
     }
 
     @Override
@@ -29,9 +34,19 @@ public class SaveDismissListener extends AdListener {
     }
 
     @Override
+    public void onAdLeftApplication() {
+
+    }
+
+    @Override
     public void onAdClosed() {
         // onAdClosed hands the flow on to the storage permission request.
         ActivitySave.startPermissionRequest(activity);
+
+    }
+
+    @Override
+    public void onAdOpened() {
 
     }
 }

@@ -1,6 +1,7 @@
 package app.photoedit.util;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Environment;
 
 import com.renvonex.android.photoeditor.view.G;
@@ -54,10 +55,21 @@ public class FileCatalog
         }
     }
 
-    // the one fonts folder: created at startup, filled by downloads, listed as "my fonts"
+    // the one fonts folder: created at startup, filled by downloads, listed as "my fonts".
+    // From API 29 it is in the app-specific external Documents directory; older versions use the
+    // shared external storage root.
     public static String fontsDir()
     {
-        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/Renvonex/Fonts";
+        File base;
+        if (Build.VERSION.SDK_INT >= 29)
+        {
+            base = G.context.getExternalFilesDir("Documents");
+        }
+        else
+        {
+            base = Environment.getExternalStorageDirectory();
+        }
+        return base.getAbsolutePath() + "/Renvonex/Fonts";
     }
 
     public static List<String> listExternalFonts()

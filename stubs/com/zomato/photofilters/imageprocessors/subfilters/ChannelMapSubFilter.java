@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import com.zomato.photofilters.imageprocessors.SubFilter;
 
 abstract class ChannelMapSubFilter implements SubFilter {
-    private Object tag = "";
 
     /**
      * Returns the tables for red, green and blue, in that order, each 256 entries in 0..255.
@@ -34,16 +33,6 @@ abstract class ChannelMapSubFilter implements SubFilter {
         }
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         return bitmap;
-    }
-
-    @Override
-    public Object getTag() {
-        return tag;
-    }
-
-    @Override
-    public void setTag(Object tag) {
-        this.tag = tag;
     }
 
     static int clamp(float value) {

@@ -135,17 +135,9 @@ public class BrushOverlayView extends View {
         refreshPaint();
     }
 
-    public int getOpacity() {
-        return opacity;
-    }
-
     public void setBrushColor(int color) {
         brushColor = color;
         refreshPaint();
-    }
-
-    public int getBrushColor() {
-        return brushColor;
     }
 
     /**

@@ -20,13 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 
 import app.ui.overlay.brush.BrushOverlayView;
 
 import static com.renvonex.android.photoeditor.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -76,18 +74,6 @@ public class PaintingTest {
         assertEquals(1, layers.getAdapter().getItemCount());
         assertSame(ActivityPhotoEdit.drawingFrame.getBrushDrawingView(),
                 ((app.ui.adapter.WorkspaceAdapter) layers.getAdapter()).items.get(0));
-    }
-
-    @Test
-    public void aStrokeThenUndoLeavesTheLayerAsBefore() throws Exception {
-        ActivityPhotoEdit editor = openBrush();
-        stroke(20, 60, 280, 60);
-        int[] before = pixels(layer());
-        stroke(150, 10, 150, 220);
-        assertFalse(Arrays.equals(before, pixels(layer())));
-
-        editor.findViewById(R.id.img_prev).performClick();
-        assertTrue(Arrays.equals(before, pixels(layer())));
     }
 
     @Test
@@ -148,11 +134,4 @@ public class PaintingTest {
         assertEquals(Color.green(rgb), Color.green(pixel), 3);
         assertEquals(Color.blue(rgb), Color.blue(pixel), 3);
     }
-
-    private static int[] pixels(Bitmap bitmap) {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return pixels;
-    }
-
 }

@@ -109,7 +109,6 @@ import app.editor.click.ToggleVisibilityClickListener;
 import app.editor.click.EditPanelVisibilityListener;
 import app.editor.click.TogglePanelClickListener;
 import app.editor.click.EditPanelClickListener;
-import app.editor.click.ItemSelectListener;
 import app.editor.click.KasraClickListener;
 import app.editor.click.MaddahClickListener;
 import app.editor.click.TatweelInsertListener;
@@ -1245,16 +1244,30 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                     textView.setId(0);
                     String fontPath = G.preferences.getString(G.fontKey, G.defaultFont);
                     // a font last picked from my fonts is a file on storage, not an asset
-                    if (new File(fontPath).isFile()) textView.setFont(Typeface.createFromFile(fontPath));
-                    else
-                    textView.setFont(Typeface.createFromAsset(ActivityPhotoEdit.this.getAssets(), fontPath));
+                    if (new File(fontPath).isFile()) {
+                        textView.setFont(Typeface.createFromFile(fontPath));
+                    } else {
+                        textView.setFont(Typeface.createFromAsset(ActivityPhotoEdit.this.getAssets(), fontPath));
+                    }
                     fontSizeText.setText("25");
                     textColor = textView.getTextColor();
                     textView.setOnChangeScaleListener(ActivityPhotoEdit.this);
                     textView.setMoveViewListener(ActivityPhotoEdit.this);
                     textView.setOnDoubleClickListener(ActivityPhotoEdit.this);
                     textView.setOnViewDuplicateListener(duplicateListener);
-                    textView.setOnViewChooseListener(new ItemSelectListener(ActivityPhotoEdit.this, textView));
+                    textView.setOnViewChooseListener(new BaseOverlayView.ChooseListener() {
+                        @Override
+                        public void onChoose(View chosen) {
+                            drawingFrame.setVisibleToolsSelectedView(textView);
+                            selectView(textView);
+                            setTextOptionsEnabled(true);
+                            panelType = PanelType.TEXT;
+                            resetToolButtonTints();
+                            ViewTint.tint((View) btnText, activeColor);
+                            updateTextStyleButtons();
+                            fontSizeText.setText("" + textView.getTxtSize());
+                        }
+                    });
                     imageInfo.layers.add(textView);
                     drawingFrame.setVisibleToolsSelectedView(textView);
                     textView.setOnViewDeleteListener(drawingFrame);

@@ -56,10 +56,6 @@ public class StartPointSeekBar extends View {
         invalidate();
     }
 
-    public double getProgress() {
-        return value;
-    }
-
     public float thumbRadius() {
         return 10 * density;
     }
