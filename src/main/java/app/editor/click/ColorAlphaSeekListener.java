@@ -26,6 +26,7 @@ public class ColorAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // Alpha is applied to the view's current text color, keeping its RGB.
                 int color = ViewTint.withAlpha(((TextOverlayView) activity.currentView).getTextColor(), progress / 100f);
                 ((TextOverlayView) activity.currentView).setTextColor(color);
+                ((TextOverlayView) activity.currentView).setTxtColor2(color);
             }
             if (activity.currentView instanceof ImageOverlayView) {
                 ((ImageOverlayView) activity.currentView).getBgColor();
@@ -47,7 +48,7 @@ public class ColorAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
                 ((TextOverlayView) activity.currentView).applyGradient(startColor, endColor, activity.gradientDirection);
             }
             if (activity.currentView instanceof ImageOverlayView) {
-                ((ImageOverlayView) activity.currentView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
+                ((ImageOverlayView) activity.currentView).applyGradient(startColor, endColor, activity.gradientDirection);
             }
         }
         // Marks the view as changed for the session whatever the mode.

@@ -30,9 +30,13 @@ public class ColorPickedListener implements com.flask.colorpicker.builder.ColorP
             }
         }
         if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIANT_START_COLOR || activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIANT_END_COLOR) {
-            // Both gradient modes write the start color, so the end color is unchanged here.
-            activity.gradientStartColor = color;
-            activity.startColorButton.setBackgroundColor(color);
+            if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIANT_END_COLOR) {
+                activity.gradientEndColor = color;
+                activity.endColorButton.setBackgroundColor(color);
+            } else {
+                activity.gradientStartColor = color;
+                activity.startColorButton.setBackgroundColor(color);
+            }
             activity.gradientSeekBar.setColorSeeds(new int[]{activity.gradientStartColor, activity.gradientEndColor});
             if (activity.currentView instanceof TextOverlayView)
                 ((TextOverlayView) activity.currentView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);

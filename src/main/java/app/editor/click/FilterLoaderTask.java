@@ -188,6 +188,8 @@ public class FilterLoaderTask implements Runnable {
         }
         // This runs on whatever thread executes the task, so it has to be the UI thread for
         // setAdapter to be allowed.
+        // The new list starts with no thumbnail selected.
+        ThumbnailAdapter.selectedPosition = -1;
         RecyclerView.Adapter adapter = new ThumbnailAdapter(FilterRegistry.thumbnails, this.activity);
         this.activity.thumbnailsRecycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -301,11 +301,11 @@ public abstract class BaseOverlayView extends FrameLayout {
                     // that side, and e1 to e4 put it at top-left, top-right, bottom-right and
                     // bottom-left.
                     String pos = nearestEdge(BaseOverlayView.this, (double) l2[0], (double) l2[1]);
+                    // One hint at a time: the one shown before goes before the next is added.
+                    removeView(finger);
 
                     switch (pos) {
                         case "t":
-                            // Every release inflates and adds a fresh hint view, and the ones
-                            // added before stay attached.
                             finger = (LinearLayout) inflate(getContext(), R.layout.layout_finger_floating, null);
                             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                             params.gravity = Gravity.TOP | Gravity.CENTER;
@@ -1183,6 +1183,7 @@ public abstract class BaseOverlayView extends FrameLayout {
             rotateHandle.setVisibility(View.INVISIBLE);
             widthHandle.setVisibility(View.INVISIBLE);
             heightHandle.setVisibility(View.INVISIBLE);
+            finger.setVisibility(View.INVISIBLE);
             getMainView().setBackground(null);
         } else {
 
@@ -1195,6 +1196,7 @@ public abstract class BaseOverlayView extends FrameLayout {
             rotateHandle.setVisibility(View.VISIBLE);
             widthHandle.setVisibility(View.VISIBLE);
             heightHandle.setVisibility(View.VISIBLE);
+            finger.setVisibility(View.VISIBLE);
             getMainView().setBackgroundResource(R.drawable.shape_border_touching_view);
         }
     }

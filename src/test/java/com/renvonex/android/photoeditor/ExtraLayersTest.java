@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -179,6 +180,20 @@ public class ExtraLayersTest {
 
         click(editor, R.id.img_prev);
         assertEquals(own, centre(shape));
+    }
+
+    @Test
+    public void theOpacitySliderFadesAShapesGradient() throws Exception {
+        ActivityPhotoEdit editor = AppTestSupport.openEditor();
+        click(editor, R.id.btn_extra);
+        click(editor, R.id.tv_extra_shapes);
+        ImageOverlayView shape = pickAsset(editor.findViewById(R.id.rc_extra_horizontal), 0);
+
+        click(editor, R.id.tv_color_shapes);
+        click(editor, R.id.color_gradient);
+        ((SeekBar) editor.findViewById(R.id.seekbar_transparency_color)).setProgress(50);
+        assertEquals(127, Color.alpha(shape.getStartColorImage()));
+        assertEquals(127, Color.alpha(shape.getEndColorImage()));
     }
 
     @Test

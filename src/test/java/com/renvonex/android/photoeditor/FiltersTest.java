@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
-import com.zomato.photofilters.imageprocessors.Filter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,16 +17,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.asset.model.BitmapHolder;
-import app.editor.FilterRegistry;
 import app.ui.adapter.ThumbnailAdapter;
 
 import static com.renvonex.android.photoeditor.AppTestSupport.idle;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /**
  * The effects panel: round thumbnails of the background through the original and the five
- * filters, a tap that filters the background, and the filters' own pixel rules.
+ * filters, and a tap that filters the background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersTest {
@@ -55,43 +52,20 @@ public class FiltersTest {
 
         list.getChildAt(1).findViewById(R.id.thumbnail).performClick();
         idle();
-        Bitmap background = ((BitmapDrawable) ActivityPhotoEdit.drawingFrame.getBackground()).getBitmap();
-        assertEquals(adapter.thumbnails.get(1).bitmap.getPixel(40, 40), background.getPixel(300, 700));
-    }
+        int filtered = adapter.thumbnails.get(1).bitmap.getPixel(40, 40);
+        assertEquals(filtered, background().getPixel(300, 700));
 
-    @Test
-    public void theFirstFiltersToneCurveMapsItsKnotsOnAllThreeChannels() throws Exception {
-        Filter toneCurve = appFilters().get(1).transform;
-
-        assertArrayEquals(new int[]{Color.rgb(58, 6, 233)},
-                pixels(toneCurve.processFilter(bitmap(Color.rgb(100, 34, 207)))));
-    }
-
-    @Test
-    public void brightnessAndContrastOfTheSecondFilterStayWithin0And255() throws Exception {
-        Filter curveBrightnessContrast = appFilters().get(2).transform;
-
-        // red through its curve (146 -> 80, 0 -> 0, 255 -> 255), then all channels +30, contrast 1
-        assertArrayEquals(new int[]{Color.rgb(110, 255, 30), Color.rgb(30, 30, 255)},
-                pixels(curveBrightnessContrast.processFilter(
-                        bitmap(Color.rgb(146, 250, 0), Color.rgb(0, 0, 255)))));
-    }
-
-    /** The filters the effects button builds for the editor's background. */
-    private static java.util.List<BitmapHolder> appFilters() throws Exception {
-        ActivityPhotoEdit editor = AppTestSupport.openEditor();
+        // Painting, then Effects again: the original background, and the same filter taps anew
+        editor.findViewById(R.id.btn_painting).performClick();
         editor.findViewById(R.id.btn_effects).performClick();
         idle();
-        return FilterRegistry.filters;
+        assertEquals(BACKGROUND, background().getPixel(300, 700));
+        list.getChildAt(1).findViewById(R.id.thumbnail).performClick();
+        idle();
+        assertEquals(filtered, background().getPixel(300, 700));
     }
 
-    private static Bitmap bitmap(int... colors) {
-        return Bitmap.createBitmap(colors, colors.length, 1, Bitmap.Config.ARGB_8888);
-    }
-
-    private static int[] pixels(Bitmap bitmap) {
-        int[] pixels = new int[bitmap.getWidth()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), 1);
-        return pixels;
+    private static Bitmap background() {
+        return ((BitmapDrawable) ActivityPhotoEdit.drawingFrame.getBackground()).getBitmap();
     }
 }

@@ -2,6 +2,8 @@ package com.renvonex.android.photoeditor;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -267,6 +269,7 @@ public class TextJobsTest {
         assertEquals("Font", ((TextView) fontRow(fonts, 0).findViewById(R.id.txt_font_title)).getText().toString());
 
         tab(fonts, R.id.font_ar_tab);
+        assertEquals(View.LAYOUT_DIRECTION_RTL, fonts.findViewById(R.id.recycler_font_list).getLayoutDirection());
         assertEquals(2, fontCount(fonts));
         assertTrue(fontAt(fonts, 1).startsWith("fontsAr/"));
         tab(fonts, R.id.font_fa_tab);
@@ -330,6 +333,7 @@ public class TextJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText entry = dialog.findViewById(R.id.edt_font_size);
         assertEquals("25", entry.getText().toString());
+        assertEquals(sp(25), layer.textView.getTextSize(), 0.01f);
 
         for (String wrong : new String[]{"", "big"}) {
             entry.setText(wrong);
@@ -392,6 +396,10 @@ public class TextJobsTest {
         click(R.id.open_color_picker);
         pickColour(Color.GREEN);
         assertEquals(Color.GREEN, layer.getTextColor());
+
+        seek(R.id.seekbar_transparency_color, 40);
+        click(R.id.txt_border); // the border keeps the text's opacity
+        assertEquals(102, Color.alpha(layer.getTextColor()));
     }
 
     @Test
@@ -413,6 +421,11 @@ public class TextJobsTest {
         assertEquals(SWATCH_PINK, layer.getEndColor());
         assertEquals(2, layer.getDirection());
         assertEquals(1, layer.getTypeTextColor());
+
+        click(R.id.open_color_picker); // still the end colour
+        pickColour(Color.CYAN);
+        assertEquals(SWATCH_RED, layer.getStartColor());
+        assertEquals(Color.CYAN, layer.getEndColor());
 
         click(R.id.color_normal);
         swatch(2);
@@ -532,6 +545,28 @@ public class TextJobsTest {
 
         click(R.id.without_shadow);
         assertTrue(layer.textView.shadows.isEmpty());
+    }
+
+    @Test
+    public void theShadowUnderAGradientKeepsItsOwnColour() {
+        TextOverlayView layer = addText("WWW");
+        click(R.id.txt_color_text);
+        click(R.id.color_gradient); // green to blue
+        click(R.id.txt_shadow);
+        click(R.id.shadow_di_center);
+        swatch(3);
+        MagicTextView text = layer.textView;
+        Bitmap shot = Bitmap.createBitmap(text.getWidth(), text.getHeight(), Bitmap.Config.ARGB_8888);
+        text.draw(new Canvas(shot));
+
+        int shadowPixels = 0;
+        for (int x = 0; x < shot.getWidth(); x++) {
+            for (int y = 0; y < shot.getHeight(); y++) {
+                int pixel = shot.getPixel(x, y);
+                shadowPixels += Color.alpha(pixel) > 0 && Color.red(pixel) > 200 && Color.green(pixel) < 100 ? 1 : 0;
+            }
+        }
+        assertTrue(shadowPixels > 0);
     }
 
     // ---- 9. style, alignment, spacing ----------------------------------------------------------

@@ -188,13 +188,11 @@ public class ActivitySolidColor extends BaseEditorActivity implements SpectrumPa
                     //here is just ratio code
                     ViewGroup.LayoutParams params = colorPreview.getLayoutParams();
                     Rect bounds = new Rect();
-                    // Visible bounds are already in pixels, so passing them through dpToPx scales
-                    // them a second time; at 480 dpi a 300 px height becomes 900 px.
                     colorPreview.getGlobalVisibleRect(bounds);
                     previewHeight = bounds.height();
                     previewWidth = bounds.width();
-                    params.width = dpToPx(bounds.height());
-                    params.height = dpToPx(bounds.height());
+                    params.width = bounds.height();
+                    params.height = bounds.height();
                     colorPreview.setLayoutParams(params);
                     // Every call to onResume registers a new listener, which repaints the
                     // preview with the colour chosen so far.

@@ -40,10 +40,6 @@ public class MagicTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    public MagicTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setStroke(float width, int color, Paint.Join join, float miter) {
         strokeWidth = width;
         strokeColor = color;
@@ -52,18 +48,15 @@ public class MagicTextView extends AppCompatTextView {
         invalidate();
     }
 
-    public void setStroke(float width, int color) {
-        setStroke(width, color, Paint.Join.MITER, 10f);
-    }
-
     public void setStrokeColor(int color) {
         strokeColor = color;
         invalidate();
     }
 
     /**
-     * Each shadow layer draws the text with the paint's shadow set to that layer; then the stroke
-     * is drawn in the stroke colour (without any gradient shader), and the normal text on top.
+     * Each shadow layer draws the text with the paint's shadow set to that layer, without any
+     * gradient shader so that the shadow keeps its own colour; then the stroke is drawn in the
+     * stroke colour (also without the shader), and the normal text on top.
      */
     @Override
     public void onDraw(Canvas canvas) {
@@ -73,11 +66,13 @@ public class MagicTextView extends AppCompatTextView {
             int restoreColor = getCurrentTextColor();
             Shader restoreShader = paint.getShader();
 
+            paint.setShader(null);
             for (TextLayer layer : shadows) {
                 paint.setShadowLayer(layer.radius, layer.dx, layer.dy, layer.color);
                 super.onDraw(canvas);
             }
             paint.clearShadowLayer();
+            paint.setShader(restoreShader);
 
             if (strokeWidth > 0) {
                 Paint.Style restoreStyle = paint.getStyle();

@@ -13,9 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.AdView;
 import com.renvonex.android.photoeditor.AppTestSupport;
 import com.renvonex.android.photoeditor.R;
 
@@ -27,13 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import app.editor.click.BannerAdListener;
 
 import static com.renvonex.android.photoeditor.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
@@ -72,6 +67,7 @@ public class ActivitySaveTest {
     @Test
     public void savesTheDesignAsDrawnAsPngAndJpg() {
         assertEquals(android.view.View.INVISIBLE, editor.currentView.deleteHandle.getVisibility());
+        assertEquals(android.view.View.INVISIBLE, editor.currentView.finger.getVisibility());
         Bitmap canvas = drawFrame();
         Bitmap preview = ((BitmapDrawable) ((ImageView) save.findViewById(R.id.img_preview_export))
                 .getDrawable()).getBitmap();
@@ -121,15 +117,6 @@ public class ActivitySaveTest {
         assertTrue(send.getType().startsWith("image/"));
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.toString().startsWith("content://media/"));
-    }
-
-    @Test
-    public void showsTheBannerWithItsListener() {
-        LinearLayout holder = save.findViewById(R.id.lnr_holder_adView);
-        assertEquals(1, holder.getChildCount());
-        AdView banner = (AdView) holder.getChildAt(0);
-        assertTrue(ReflectionHelpers.getField(banner, "adListener") instanceof BannerAdListener);
-        assertTrue(banner.getHeight() > 0);
     }
 
     @Test

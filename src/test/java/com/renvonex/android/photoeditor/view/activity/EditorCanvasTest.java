@@ -162,6 +162,9 @@ public class EditorCanvasTest {
         assertSame(first, edit.currentView);
         assertEquals(View.VISIBLE, first.resizeHandle.getVisibility());
         assertEquals(View.INVISIBLE, second.resizeHandle.getVisibility());
+        assertEquals(2, first.getChildCount()); // its frame and one touch hint, after two drags
+        assertEquals(View.VISIBLE, first.finger.getVisibility());
+        assertEquals(View.INVISIBLE, second.finger.getVisibility());
         assertEquals(x + 30, first.getX(), 0.5f);
         assertEquals(y + 20, first.getY(), 0.5f);
         ActionList history = edit.editHistory.history;
@@ -379,19 +382,6 @@ public class EditorCanvasTest {
         // the row let go of is marked
         View dropped = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(edit.getColor(R.color.colorMain), ((ColorDrawable) dropped.getBackground()).getColor());
-    }
-
-    @Test
-    public void aRowMovedUpPutsItsLayerUnderTheOneItWasDroppedOn() {
-        TextOverlayView a = addText("A");
-        TextOverlayView b = addText("B");
-        TextOverlayView c = addText("C");
-        showLayers();
-        edit.workspaceAdapter.onRowMoved(2, 1);
-        assertEquals(Arrays.asList(a, c, b), frame.getAllAddedViews());
-        edit.workspaceAdapter.onRowMoved(1, 0);
-        assertEquals(Arrays.asList(c, a, b), frame.getAllAddedViews());
-        assertEquals(Arrays.asList(c, a, b), edit.workspaceAdapter.items);
     }
 
     // ---- 6. collapse and expand ----

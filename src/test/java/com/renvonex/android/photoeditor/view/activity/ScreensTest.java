@@ -1,9 +1,11 @@
 package com.renvonex.android.photoeditor.view.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -14,6 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import app.photoedit.util.FileCatalog;
 
+import com.karumi.dexter.DexterActivity;
 import com.renvonex.android.photoeditor.R;
 import com.renvonex.android.photoeditor.view.G;
 
@@ -107,6 +110,24 @@ public class ScreensTest {
         home.findViewById(R.id.tv_setting).performClick();
         assertOpens(ActivitySettings.class, next(home));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void homeWithoutStoragePermissionAsksForItInDextersActivity() {
+        shadowOf(app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).checkActivities(true); // starts resolve against the manifest
+        start(ActivityMain.class, null);
+        Intent ask = shadowOf(app()).getNextStartedActivity();
+        assertOpens(DexterActivity.class, ask);
+
+        // a "no" on the system's screen (which no manifest declares) ends Dexter's request, and no
+        // fonts folder is made
+        shadowOf(app()).checkActivities(false);
+        DexterActivity dexter = start(DexterActivity.class, ask);
+        dexter.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(dexter.isFinishing());
+        assertFalse(new File(FileCatalog.fontsDir()).exists());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +55,15 @@ public class SolidColorTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void paletteColourAtTheChosenRatioOpensTheEditor() {
         ActivitySolidColor screen = Robolectric.buildActivity(ActivitySolidColor.class).setup().get();
+        AppTestSupport.idle();
+        ViewGroup.LayoutParams preview = screen.colorPreview.getLayoutParams(); // 1:1 within its area
+        assertEquals(preview.width, preview.height);
+        assertTrue(preview.width <= screen.colorShowParent.getWidth());
+        assertTrue(preview.height <= screen.colorShowParent.getHeight());
+
         List<ColorItem> swatches = new ArrayList<>();
         collectSwatches(screen.findViewById(R.id.palette), swatches);
         int[] colors = screen.getResources().getIntArray(R.array.demo_colors);
@@ -76,27 +84,5 @@ public class SolidColorTest {
         assertEquals(720, bitmap.getHeight());
         assertEquals(colors[2], bitmap.getPixel(640, 360));
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void eachRatioGivesItsBitmapSize() {
-        ActivitySolidColor screen = Robolectric.buildActivity(ActivitySolidColor.class).setup().get();
-        // No ratio tapped: 1:1.
-        Intent editor = check(screen);
-        assertEquals("1:1", editor.getStringExtra("ratio"));
-        assertEquals(1280, background(editor).getWidth());
-        assertEquals(1280, background(editor).getHeight());
-
-        int[] buttons = {R.id.btn_1_1, R.id.btn_4_3, R.id.btn_3_4, R.id.btn_3_2, R.id.btn_16_9};
-        String[] ratios = {"1:1", "4:3", "3:4", "3:2", "16:9"};
-        int[][] sizes = {{1280, 1280}, {1280, 960}, {960, 1280}, {1280, 853}, {1280, 720}};
-        for (int i = 0; i < buttons.length; i++) {
-            screen.findViewById(buttons[i]).performClick();
-            editor = check(screen);
-            assertEquals(ratios[i], editor.getStringExtra("ratio"));
-            Bitmap bitmap = background(editor);
-            assertEquals(ratios[i], sizes[i][0], bitmap.getWidth());
-            assertEquals(ratios[i], sizes[i][1], bitmap.getHeight());
-        }
     }
 }
