@@ -1,6 +1,8 @@
 // Stand-in for the QuadFlask colour picker (not served): instead of a colour wheel it shows a
 // grid of swatches, `density` hues across, in a few shades per hue plus a row of greys, with the
 // picked colour in a strip below. Touching a swatch picks its colour and tells the listeners.
+// A lightness and an alpha fraction (1 unless the dialog's sliders move them) scale the picked
+// colour's channels and its alpha in what getSelectedColor gives and the strip shows.
 package com.flask.colorpicker;
 
 import android.content.Context;
@@ -38,6 +40,8 @@ public class ColorPickerView extends View {
     private int columns;
     private int[] colors;
     private int selectedColor = Color.WHITE;
+    private float lightness = 1f;
+    private float alphaValue = 1f;
 
     public ColorPickerView(Context context) {
         this(context, null);
@@ -82,8 +86,21 @@ public class ColorPickerView extends View {
         invalidate();
     }
 
+    public void setLightness(float lightness) {
+        this.lightness = lightness;
+        invalidate();
+    }
+
+    public void setAlphaValue(float alphaValue) {
+        this.alphaValue = alphaValue;
+        invalidate();
+    }
+
     public int getSelectedColor() {
-        return selectedColor;
+        return Color.argb(Math.round(Color.alpha(selectedColor) * alphaValue),
+                Math.round(Color.red(selectedColor) * lightness),
+                Math.round(Color.green(selectedColor) * lightness),
+                Math.round(Color.blue(selectedColor) * lightness));
     }
 
     public Integer[] getAllColors() {
@@ -147,7 +164,7 @@ public class ColorPickerView extends View {
             }
         }
         float previewTop = top + cell * rows() + inset;
-        swatchPaint.setColor(selectedColor);
+        swatchPaint.setColor(getSelectedColor());
         canvas.drawRect(left + inset, previewTop, getWidth() - getPaddingRight() - inset,
                 getHeight() - getPaddingBottom(), swatchPaint);
     }

@@ -1,10 +1,12 @@
 // Stand-in for the QuadFlask colour picker (not served): builds an androidx AlertDialog around a
 // ColorPickerView. The positive button hands the picked colour to its ColorPickerClickListener.
-// This picker has no lightness or alpha sliders, so those two options change nothing.
+// When asked, a lightness bar and an alpha bar sit under the picker; the colour handed on carries both.
 package com.flask.colorpicker.builder;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -14,6 +16,8 @@ import com.flask.colorpicker.OnColorChangedListener;
 public class ColorPickerDialogBuilder {
     private final AlertDialog.Builder builder;
     private final ColorPickerView colorPickerView;
+    private boolean showLightness;
+    private boolean showAlpha;
 
     private ColorPickerDialogBuilder(Context context) {
         builder = new AlertDialog.Builder(context);
@@ -47,10 +51,12 @@ public class ColorPickerDialogBuilder {
     }
 
     public ColorPickerDialogBuilder showLightnessSlider(boolean showLightness) {
+        this.showLightness = showLightness;
         return this;
     }
 
     public ColorPickerDialogBuilder showAlphaSlider(boolean showAlpha) {
+        this.showAlpha = showAlpha;
         return this;
     }
 
@@ -75,7 +81,46 @@ public class ColorPickerDialogBuilder {
     }
 
     public AlertDialog build() {
-        builder.setView(colorPickerView);
+        if (!showLightness && !showAlpha) {
+            builder.setView(colorPickerView);
+            return builder.create();
+        }
+        LinearLayout layout = new LinearLayout(colorPickerView.getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(colorPickerView);
+        if (showLightness) {
+            layout.addView(slider(true));
+        }
+        if (showAlpha) {
+            layout.addView(slider(false));
+        }
+        builder.setView(layout);
         return builder.create();
+    }
+
+    // A bar from 0 to 255, at 255 to start, that sets the picker's lightness or alpha fraction.
+    private SeekBar slider(final boolean lightness) {
+        SeekBar bar = new SeekBar(colorPickerView.getContext());
+        bar.setMax(255);
+        bar.setProgress(255);
+        bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (lightness) {
+                    colorPickerView.setLightness(progress / 255f);
+                } else {
+                    colorPickerView.setAlphaValue(progress / 255f);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        return bar;
     }
 }
