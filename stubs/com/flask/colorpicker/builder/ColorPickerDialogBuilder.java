@@ -1,6 +1,7 @@
 // Stand-in for the QuadFlask colour picker (not served): builds an androidx AlertDialog around a
 // ColorPickerView. The positive button hands the picked colour to its ColorPickerClickListener.
-// When asked, a lightness bar and an alpha bar sit under the picker; the colour handed on carries both.
+// When asked, a lightness bar and an alpha bar sit under the picker; the colour handed on
+// carries both.
 package com.flask.colorpicker.builder;
 
 import android.content.Context;
@@ -81,10 +82,6 @@ public class ColorPickerDialogBuilder {
     }
 
     public AlertDialog build() {
-        if (!showLightness && !showAlpha) {
-            builder.setView(colorPickerView);
-            return builder.create();
-        }
         LinearLayout layout = new LinearLayout(colorPickerView.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(colorPickerView);

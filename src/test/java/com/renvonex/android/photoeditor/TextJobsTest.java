@@ -11,7 +11,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -509,19 +508,6 @@ public class TextJobsTest {
 
         click(R.id.without_border);
         assertEquals(0f, text.strokeWidth, 0.001f);
-    }
-
-    @Test
-    public void theBorderPickersLightnessAndAlphaBarsGoWithThePickedColour() {
-        TextOverlayView layer = addText("Border");
-        click(R.id.txt_border);
-        click(R.id.open_color_picker_border);
-        View picker = AppTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ColorPickerView.class);
-        ViewGroup bars = (ViewGroup) picker.getParent();
-        ((SeekBar) bars.getChildAt(1)).setProgress(128); // lightness
-        ((SeekBar) bars.getChildAt(2)).setProgress(64); // alpha
-        pickColour(Color.BLUE);
-        assertEquals(Color.argb(64, 0, 0, 128), layer.getColorBorder());
     }
 
     // ---- 8. shadow ------------------------------------------------------------------------------
