@@ -35,7 +35,8 @@ public class BrushToggleClickListener implements View.OnClickListener {
 
         // The toggle restores the white label and plain icon when switching off, and applies the
         // colour with opacity alpha and the width when switching on.
-        if (ActivityPhotoEdit.drawingFrame.getBrushDrawingView().getBrushDrawingMode()) {
+        // From the eraser it switches the brush on.
+        if (ActivityPhotoEdit.drawingFrame.getBrushDrawingView().getBrushDrawingMode() && !ActivityPhotoEdit.drawingFrame.getBrushDrawingView().eraserMode) {
             ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
             editActivity.brushText.setTextColor(editActivity.getResources().getColor(R.color.white));
             editActivity.brushText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_brush, 0, 0);
@@ -47,7 +48,5 @@ public class BrushToggleClickListener implements View.OnClickListener {
         editActivity.colorOptionPanel.setVisibility(View.VISIBLE);
         // Progress is truncated to int, so a fractional brush size such as 12.7 shows as 12.
         seekBar.setProgress((int) ActivityPhotoEdit.drawingFrame.getBrushDrawingView().getBrushSize());
-        // Drawing mode is forced on at the end, whichever branch ran above.
-        ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushDrawingMode(true);
     }
 }

@@ -25,6 +25,7 @@ import app.ui.overlay.brush.BrushOverlayView;
 
 import static com.renvonex.android.photoeditor.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -90,6 +91,23 @@ public class PaintingTest {
         assertEquals(0, Color.alpha(layer.getPixel(150 + 8, 100)));
         assertEquals(255, Color.alpha(layer.getPixel(150 + 14, 100)));
         assertEquals(255, Color.alpha(layer.getPixel(60, 100)));
+    }
+
+    @Test
+    public void theBrushButtonTurnsTheBrushOffAndOnAndBackFromTheEraser() throws Exception {
+        ActivityPhotoEdit editor = openBrush();
+        BrushOverlayView brush = ActivityPhotoEdit.drawingFrame.getBrushDrawingView();
+        editor.findViewById(R.id.tv_brush).performClick();
+        assertFalse(brush.getBrushDrawingMode());
+        stroke(20, 60, 280, 60);
+        assertEquals(0, Color.alpha(layer().getPixel(150, 60)));
+
+        editor.findViewById(R.id.tv_brush).performClick();
+        assertTrue(brush.getBrushDrawingMode());
+        editor.findViewById(R.id.tv_eraser).performClick();
+        editor.findViewById(R.id.tv_brush).performClick();
+        assertTrue(brush.getBrushDrawingMode());
+        assertFalse(brush.eraserMode);
     }
 
     /** Opens the editor, its painting panel and the brush, as a user does. */
