@@ -12,7 +12,7 @@ import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 import java.util.List;
 
 /**
- * Opens the tashkil tab and loads its asset list when no sticker category files are found.
+ * Opens the tashkil tab and loads its asset list when no tashkil category files are found.
  */
 public class CalligraphyTabClickListener implements View.OnClickListener {
 
@@ -32,8 +32,8 @@ public class CalligraphyTabClickListener implements View.OnClickListener {
         this.editor.hideOptionPanels();
         new StickerLoader();
         ActivityPhotoEdit.ExtraType extraTab = ActivityPhotoEdit.ExtraType.TASHKIL;
-        // Checks the STICKER category; tashkil assets load only when it returns null.
-        if (FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraType.STICKER) == null) {
+        // Tashkil assets load only when the tashkil category has no folder on the device.
+        if (FileCatalog.listCategoryFiles(extraTab) == null) {
             List<String> dataList = FileCatalog.listAssetCategory(G.context, extraTab);
             this.editor.extraBottomList.setVisibility(View.VISIBLE);
             ActivityPhotoEdit.showExtraList(this.editor, dataList);

@@ -12,7 +12,7 @@ import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 import java.util.List;
 
 /**
- * Opens the expression tab and lists its assets when no sticker category files are found.
+ * Opens the expression tab and lists its assets when no expression category files are found.
  */
 public class ExpressionTabClickListener implements View.OnClickListener {
     public final ActivityPhotoEdit editor;
@@ -30,8 +30,7 @@ public class ExpressionTabClickListener implements View.OnClickListener {
         ViewTint.tint((View) editor.extraExpressionText, editor.activeColor);
         new StickerLoader();
         ActivityPhotoEdit.ExtraType tabEnum = ActivityPhotoEdit.ExtraType.EXPERSSION;
-        // Checks the STICKER category, not the expression one.
-        if (FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraType.STICKER) == null) {
+        if (FileCatalog.listCategoryFiles(tabEnum) == null) {
             List<String> assetList = FileCatalog.listAssetCategory(G.context, tabEnum);
             editor.extraBottomList.setVisibility(View.VISIBLE);
             ActivityPhotoEdit.showExtraList(editor, assetList);

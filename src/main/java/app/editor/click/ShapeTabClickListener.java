@@ -12,7 +12,7 @@ import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 import java.util.List;
 
 /**
- * Opens the shape tab and lists shape assets when no sticker category files are found.
+ * Opens the shape tab and lists shape assets when no shape category files are found.
  */
 public class ShapeTabClickListener implements View.OnClickListener {
     public final ActivityPhotoEdit editor;
@@ -30,9 +30,8 @@ public class ShapeTabClickListener implements View.OnClickListener {
         ViewTint.tint((View) editor.extraShapesText, editor.activeColor);
         new StickerLoader();
         ActivityPhotoEdit.ExtraType tabEnum = ActivityPhotoEdit.ExtraType.SHAPE;
-        // The check is against the STICKER category, not SHAPE; assets load only when it returns
-        // null.
-        if (FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraType.STICKER) == null) {
+        // Assets load only when the shape category has no folder on the device.
+        if (FileCatalog.listCategoryFiles(tabEnum) == null) {
             List<String> assetList = FileCatalog.listAssetCategory(G.context, tabEnum);
             editor.extraBottomList.setVisibility(View.VISIBLE);
             ActivityPhotoEdit.showExtraList(editor, assetList);

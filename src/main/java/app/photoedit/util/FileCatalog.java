@@ -20,7 +20,8 @@ public class FileCatalog
     public static ArrayList<String> listCategoryFiles(ActivityPhotoEdit.ExtraType mode)
     {
         String path = "";
-        ArrayList<String> arr = new ArrayList<String>();
+        // null, as for a missing folder, when the category has no folder on the device
+        ArrayList<String> arr = null;
         switch (mode)
         {
             case STICKER:

@@ -26,10 +26,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.photoedit.util.FileCatalog;
 import app.ui.adapter.AssetImageAdapter;
 import app.ui.overlay.ImageOverlayView;
 
@@ -229,6 +231,26 @@ public class ExtraLayersTest {
         assertFalse(grid.isShowing());
         assertEquals("file:///android_asset/" + listed(grid.findViewById(R.id.rc_extra_grid)).get(1),
                 layer.getImageUri().toString());
+    }
+
+    @Test
+    public void theExpressionAndTashkilTabsListTheirAssetsWhenStickerFilesExist() throws Exception {
+        ActivityPhotoEdit editor = AppTestSupport.openEditor();
+        File stickers = new File(FileCatalog.STICKERS_DIR);
+        stickers.mkdirs();
+        try {
+            click(editor, R.id.btn_extra);
+            RecyclerView list = editor.findViewById(R.id.rc_extra_horizontal);
+            click(editor, R.id.tv_extra_expression);
+            assertEquals("experssions", listed(list).get(0).split("/")[0]);
+            click(editor, R.id.tv_extra_tashkil);
+            assertEquals("tashkils", listed(list).get(0).split("/")[0]);
+            assertEquals(View.VISIBLE, editor.extraBottomList.getVisibility());
+        } finally {
+            for (File dir = stickers; dir != null && dir.delete(); dir = dir.getParentFile()) {
+                // the folders made above go again, up to the first one that is not empty
+            }
+        }
     }
 
     @Test
