@@ -38,16 +38,16 @@ public class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         ((TextOverlayView) activity.currentView).applyShadow(activity.shadowRadius,
                 activity.shadowColor,
                 activity.shadowTransparency,
-                activity.shadowX,
-                activity.shadowY);
+                state.width,
+                state.height);
 
 
         ItemGeometry savedState2 = new ItemGeometry();
         savedState2.angle = activity.shadowRadius;
         savedState2.zOrder = activity.shadowColor;
         savedState2.alpha = activity.shadowTransparency;
-        savedState2.width = activity.shadowX;
-        savedState2.height = activity.shadowY;
+        savedState2.width = state.width;
+        savedState2.height = state.height;
 
         // One undo action is added on every progress change, including changes not made by the
         // user, so one drag adds many entries.

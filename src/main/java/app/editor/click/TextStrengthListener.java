@@ -40,9 +40,10 @@ public class TextStrengthListener implements SeekBar.OnSeekBarChangeListener {
         if (editActivity.currentView instanceof ImageOverlayView) {
             ((ImageOverlayView) editActivity.currentView).applyGradient(editActivity.gradientStartColor, editActivity.gradientEndColor, editActivity.gradientDirection);
         }
-        // Runs on every progress change, so a single drag adds the same overlay to layers many
-        // times.
-        ActivityPhotoEdit.drawingFrame.addedViewList.add(editActivity.currentView);
+        // The overlay is listed once, however many positions a drag passes.
+        if (!ActivityPhotoEdit.drawingFrame.addedViewList.contains(editActivity.currentView)) {
+            ActivityPhotoEdit.drawingFrame.addedViewList.add(editActivity.currentView);
+        }
     }
 
     @Override

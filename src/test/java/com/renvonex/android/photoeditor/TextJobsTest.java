@@ -686,4 +686,45 @@ public class TextJobsTest {
         assertEquals(60, layer.getxShadow());
         assertNotEquals(0, layer.textView.shadows.size());
     }
+
+    // ---- the shadow's offset, and the gradient's bar, layers entry and undo --------------------
+
+    @Test
+    public void theShadowTransparencyKeepsTheOffsetFromTheSlider() {
+        TextOverlayView layer = addText("Offset");
+        click(R.id.txt_shadow);
+        click(R.id.shadow_di_rightBottom);
+        seek(R.id.seekbar_dimension_shadow, 12);
+        seek(R.id.seekbar_transparency_shadow, 50);
+        assertEquals(23, layer.getxShadow());
+        assertEquals(28, layer.getyShadow());
+    }
+
+    @Test
+    public void theGradientBarDirectionAndUndoKeepTheEndColourAndTheLayerIsListedOnce() {
+        TextOverlayView layer = addText("Gradient");
+        click(R.id.txt_color_text);
+        click(R.id.color_gradient);
+        int start = layer.getStartColor();
+        int end = layer.getEndColor();
+        assertNotEquals(start, end);
+
+        undo();
+        redo();
+        assertEquals(start, layer.getStartColor());
+        assertEquals(end, layer.getEndColor());
+
+        for (int progress : new int[]{10, 40, 60, 90}) {
+            seek(R.id.seekbar_gradient_direction, progress);
+        }
+        assertEquals(1, java.util.Collections.frequency(ActivityPhotoEdit.drawingFrame.addedViewList, layer));
+
+        View bar = editor.gradientSeekBar; // its left end: the start colour
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0);
+        bar.layout(0, 0, 400, bar.getMeasuredHeight());
+        touch(bar, MotionEvent.ACTION_DOWN, 0, bar.getHeight() / 2f);
+        assertEquals(start, layer.getStartColor());
+        assertEquals(end, layer.getEndColor());
+        assertEquals(3, layer.getDirection());
+    }
 }
