@@ -44,9 +44,8 @@ public class RedoClickListener implements View.OnClickListener {
                 list.tail = list.tail.next;
                 nextAction = list.tail.action;
             }else {
-                // A differing key with no further node leaves the tail advanced but applies
-                // nothing.
-                nextAction = null;
+                // A differing key with no further node: that node is the change to redo.
+                nextAction = list.tail.action;
             }
         }else {
             nextAction = null;

@@ -597,4 +597,23 @@ public class EditorCanvasTest {
         assertEquals(Arrays.asList(), frame.getAllAddedViews());
         assertTrue(edit.isFinishing());
     }
+
+    @Test
+    public void redoReachesAChangeRecordedAfterAnUndoneChangeOfAnotherKind() {
+        TextOverlayView text = addText("Style");
+        click(R.id.iv_bold_text);
+        click(R.id.iv_italic_text);
+        undo();
+        click(R.id.iv_bold_text);
+        click(R.id.iv_italic_text); // bold off, italic on
+
+        undo();
+        undo();
+        redo();
+        redo();
+        redo();
+        assertFalse(text.isBold);
+        assertTrue(text.isItalic);
+        assertUndoRedo(true, false);
+    }
 }
