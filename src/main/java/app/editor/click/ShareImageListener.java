@@ -27,14 +27,17 @@ public class ShareImageListener implements View.OnClickListener {
     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
     // The compressed PNG bytes in outputStream are not used afterwards.
     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-    // This returns null if the insert fails, and Uri.parse then throws.
+    // This returns null if the insert fails, and then there is nothing to share.
     String pathOfBmp =
         MediaStore.Images.Media.insertImage(
             G.context.getContentResolver(), bitmap, "Title", null);
+    if (pathOfBmp == null) {
+      return;
+    }
     Uri bmpUri = Uri.parse(pathOfBmp);
     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-    // The type says jpg regardless of the image's actual format.
-    shareIntent.setType("image/jpg");
+    // The image store keeps the image as a JPEG.
+    shareIntent.setType("image/jpeg");
     shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, bmpUri);
     activity.startActivity(Intent.createChooser(shareIntent, "Share"));
   }
