@@ -39,7 +39,7 @@ public final class RewardedRtbAdapter implements RtbAdapterLoader {
     }
 
     @Override
-    public final void load(AdLoadRequest request, AdResponseInfo response, AdapterHolder holder) {
+    public final void load(AdLoadRequest request, AdResponseInfo response, AdapterHolder holder) throws AdapterLoadException {
         try {
             ((RtbAdapter) holder.adapter).prepare(response.adapterExtras);
             // Format type 3 selects the rewarded-interstitial load. Every other type loads a plain
@@ -54,9 +54,10 @@ public final class RewardedRtbAdapter implements RtbAdapterLoader {
                         (AdapterCallback) holder.listener);
             }
         } catch (RemoteException e) {
-            // Unlike the native adapter, a remote failure here is only logged and not rethrown, so
-            // the caller gets no load error.
+            // As in the native adapter, a remote failure is rethrown wrapped, so the caller gets a
+            // load error.
             CommonUtils.logError("Remote exception loading a rewarded RTB ad", e);
+            throw new AdapterLoadException(e);
         }
     }
 }

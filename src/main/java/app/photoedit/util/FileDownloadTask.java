@@ -79,7 +79,9 @@ public class FileDownloadTask extends AsyncTask<String, String, String>
     public void onPostExecute(String file_url)
     {
         DownloadQueue d = (DownloadQueue)callback;
-        if(succeeded)
+        // a font that failed (succeeded false) is passed over too, so the rest still come down
+        // and the listener is still called at the end
+        if(succeeded != null)
         {
             DownloadQueue.currentIndex++;
             if(DownloadQueue.currentIndex <= d.pending.size()-1)

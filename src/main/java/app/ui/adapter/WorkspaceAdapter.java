@@ -222,6 +222,8 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
             // from here.
             if (view instanceof GridOverlayView) {
                 workspaceViewHolder.menuLayout.setVisibility(View.GONE);
+            } else {
+                workspaceViewHolder.menuLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -66,7 +66,7 @@ public abstract class BaseOverlayView extends FrameLayout {
         param0.gravity = Gravity.CENTER;
 
         LayoutParams param1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        param0.gravity = Gravity.CENTER;
+        param1.gravity = Gravity.CENTER;
         param1.setMargins(0, 0, 0, 0);
 
 
@@ -129,8 +129,8 @@ public abstract class BaseOverlayView extends FrameLayout {
         resizeHandle.setOnTouchListener(scaleTouchListener);
         rotateHandle.setOnTouchListener(rotateTouchListener);
         // Text overlays get the line-aware width and height handlers. The choice is made once, by
-        // the type of the main view.
-        if (getMainView() instanceof TextOverlayView) {
+        // the type of the overlay.
+        if (this instanceof TextOverlayView) {
             widthHandle.setOnTouchListener(textWidthTouchListener);
             heightHandle.setOnTouchListener(textHeightTouchListener);
         } else {
@@ -165,8 +165,8 @@ public abstract class BaseOverlayView extends FrameLayout {
         duplicateHandle.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (deleteListener != null)
-                    deleteListener.onDelete();
+                if (duplicateListener != null)
+                    duplicateListener.onDuplicate(BaseOverlayView.this);
             }
         });
 
@@ -601,9 +601,7 @@ public abstract class BaseOverlayView extends FrameLayout {
                             if (originalWidth > originalHeight) {
                                 Log.i("SIZE_WIDH", "" + originalWidth);
                                 Log.i("SIZE_WIDH", "" + originalHeight);
-                                // On the shrinking side, the width-based size is 5 below the
-                                // proportional value, e.g. 25 * 180 / 200 - 5 = 17.5.
-                                scaledTextSize = textSize * getLayoutParams().width / (float) originalWidth - 5;
+                                scaledTextSize = textSize * getLayoutParams().width / (float) originalWidth;
                                 Log.i("SIZE_WIDH", "" + scaledTextSize);
                                 ((TextView) getMainView()).setTextSize(scaledTextSize);
                             }
@@ -637,8 +635,8 @@ public abstract class BaseOverlayView extends FrameLayout {
                         Rect oriented = new Rect(getLayoutParams().height, getLayoutParams().width, 0, 0);
                         ActivityPhotoEdit activity = ((ActivityPhotoEdit.PhotoEditCallback) getViewXYListener).activity;
                         activity.editHistory.record("EXTRA_IMAGE_SCALE", unoriented, oriented, BaseOverlayView.this);
-                        setWidthView(oriented.left);
-                        setHeightView(oriented.bottom);
+                        setWidthView(oriented.top);
+                        setHeightView(oriented.left);
                     }
 
                     break;
@@ -654,8 +652,8 @@ public abstract class BaseOverlayView extends FrameLayout {
         public boolean onTouch(View view, MotionEvent event) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    // These flags are static, so the initial line count and height are captured
-                    // once and then shared by every overlay.
+                    // These flags belong to each overlay, so the initial line count and height are
+                    // captured once for it.
                     if (widthInitDone == 0) {
                         TextView tv = ((MagicTextView) getMainView());
                         initialLineCount = tv.getLineCount();
@@ -698,10 +696,10 @@ public abstract class BaseOverlayView extends FrameLayout {
     };
 
 
-    public static int initialHeight;
-    public static int widthInitDone;
-    public static int initialLineCount;
-    public static int heightInitDone;
+    public int initialHeight;
+    public int widthInitDone;
+    public int initialLineCount;
+    public int heightInitDone;
     public OnTouchListener textHeightTouchListener = new OnTouchListener() {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
@@ -1400,6 +1398,7 @@ public abstract class BaseOverlayView extends FrameLayout {
 
     public interface DuplicateListener {
 
+        void onDuplicate(BaseOverlayView view);
     }
 
     public interface GetViewXYListener {

@@ -79,18 +79,18 @@ public class ImageOverlayView extends BaseOverlayView {
         canvas = new Canvas(mbmpOriginal);
         canvas.drawBitmap(mbmp,0,0,null);
         if(direction==0){
-            // Gradient coordinates use the view size while the rect uses bitmap size, so the
-            // result depends on how the view is currently scaled.
-            paint.setShader(new LinearGradient(-20,0,this.imageView.getWidth(),this.imageView.getHeight(),color1,color2, Shader.TileMode.CLAMP));
+            // Gradient coordinates are in bitmap pixels, like the rect below, so the colours span
+            // the image however the view is scaled.
+            paint.setShader(new LinearGradient(-20,0,w,h,color1,color2, Shader.TileMode.CLAMP));
         }
         if(direction==1){
-            paint.setShader(new LinearGradient(this.imageView.getWidth(),0,0,this.imageView.getHeight(),color1,color2, Shader.TileMode.CLAMP));
+            paint.setShader(new LinearGradient(w,0,0,h,color1,color2, Shader.TileMode.CLAMP));
         }
         if(direction==2){
-            paint.setShader(new LinearGradient(0,0,-20,this.imageView.getHeight(),color1,color2, Shader.TileMode.CLAMP));
+            paint.setShader(new LinearGradient(0,0,-20,h,color1,color2, Shader.TileMode.CLAMP));
         }
         if(direction==3){
-            paint.setShader(new LinearGradient(0,this.imageView.getWidth(),this.imageView.getWidth(),this.imageView.getHeight(),color1,color2, Shader.TileMode.CLAMP));
+            paint.setShader(new LinearGradient(0,h,w,h,color1,color2, Shader.TileMode.CLAMP));
         }
 
         // SRC_IN keeps the gradient only where the copied bitmap already has alpha.

@@ -363,7 +363,7 @@ public class TextOverlayView extends BaseOverlayView {
             this.textView.getPaint().setShader(new LinearGradient(0, 0, -20, this.textView.getLineHeight(), color1, color2, Shader.TileMode.CLAMP));
         }
         if (direction == 3) {
-            this.textView.getPaint().setShader(new LinearGradient(0, textWidth, textWidth, this.textView.getLineHeight(), color1, color2, Shader.TileMode.CLAMP));
+            this.textView.getPaint().setShader(new LinearGradient(0, this.textView.getLineHeight(), textWidth, this.textView.getLineHeight(), color1, color2, Shader.TileMode.CLAMP));
         }
 
         this.textView.invalidate();
@@ -468,7 +468,7 @@ public class TextOverlayView extends BaseOverlayView {
     }
 
     public int getTxtAlignment() {
-        return textView.getTextAlignment();
+        return align;
     }
 
     public int getTxtColor2() {

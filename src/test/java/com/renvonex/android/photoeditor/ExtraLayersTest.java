@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Toast;
@@ -237,5 +238,27 @@ public class ExtraLayersTest {
         click(editor, R.id.btn_fade);
         assertEquals(editor.getString(R.string.txt_comming_soon), ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void aShapesGradientSpansItsImageWhateverTheLayersSize() throws Exception {
+        ActivityPhotoEdit editor = AppTestSupport.openEditor();
+        click(editor, R.id.btn_extra);
+        click(editor, R.id.tv_extra_shapes);
+        ImageOverlayView shape = pickAsset(editor.findViewById(R.id.rc_extra_horizontal), 0);
+        click(editor, R.id.tv_color_shapes);
+        click(editor, R.id.color_gradient); // top left to bottom right, on a 128 px square image
+        int middle = shape.getImageBitmap().getPixel(64, 64);
+
+        click(editor, R.id.txt_img_zoom_in); // the layer grows, and its width handle widens it
+        shape.widthHandle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1000, 1000, 0));
+        shape.widthHandle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1060, 1000, 0));
+        shape.widthHandle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1060, 1000, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        SeekBar direction = editor.findViewById(R.id.seekbar_gradient_direction);
+        direction.setProgress(90); // left to right: a column is one colour
+        assertEquals(shape.getImageBitmap().getPixel(64, 24), shape.getImageBitmap().getPixel(64, 104));
+        direction.setProgress(10); // the first direction again
+        assertEquals(middle, shape.getImageBitmap().getPixel(64, 64));
     }
 }

@@ -31,6 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import assetserver.AssetServer;
+
+import app.photoedit.loader.AssetLoader;
+import app.photoedit.model.FontItem;
+import app.photoedit.model.FontsResponse;
+import app.photoedit.util.DownloadQueue;
 import app.photoedit.util.FileCatalog;
 import app.ui.overlay.TextOverlayView;
 
@@ -685,5 +691,51 @@ public class TextJobsTest {
         redo();
         assertEquals(60, layer.getxShadow());
         assertNotEquals(0, layer.textView.shadows.size());
+    }
+
+    @Test
+    public void theLeftToRightGradientGivesEachColumnOfTheTextOneColour() {
+        TextOverlayView layer = addText("HHH");
+        click(R.id.txt_color_text);
+        click(R.id.color_gradient);
+        seek(R.id.seekbar_gradient_direction, 90);
+        MagicTextView text = layer.textView;
+        Bitmap shot = Bitmap.createBitmap(text.getWidth(), text.getHeight(), Bitmap.Config.ARGB_8888);
+        text.draw(new Canvas(shot));
+        int painted = 0;
+        for (int x = 2; x < shot.getWidth() - 2; x++) { // inside the frame's dashes
+            int first = 0;
+            for (int y = 2; y < shot.getHeight() - 2; y++) {
+                int pixel = shot.getPixel(x, y);
+                if (Color.alpha(pixel) == 255) {
+                    first = first == 0 ? pixel : first;
+                    assertEquals(first, pixel);
+                    painted++;
+                }
+            }
+        }
+        assertTrue(painted > 0);
+    }
+
+    @Test
+    public void aFontThatDoesNotComeDownIsPassedOverAndTheNextStillDoes() throws Exception {
+        AssetServer server = AppTestSupport.assetServer();
+        File font = new File(FileCatalog.fontsDir(), "remote_dejavu_sans.ttf");
+        font.getParentFile().mkdirs();
+        font.delete();
+        AssetLoader loader = new AssetLoader();
+        loader.fonts = new FontsResponse();
+        FontsResponse[] loaded = {null};
+        loader.callback = fonts -> loaded[0] = fonts;
+        DownloadQueue queue = new DownloadQueue(loader);
+        for (String name : new String[] {"gone.ttf", font.getName()}) { // the first is not on the server
+            FontItem item = new FontItem();
+            item.address = "http://127.0.0.1:" + server.port() + "/files/fonts/" + name;
+            queue.pending.add(item);
+        }
+        queue.downloadItem(queue.pending.get(0));
+        AppTestSupport.waitFor(() -> loaded[0] != null);
+        assertSame(loader.fonts, loaded[0]);
+        assertEquals(new File("stubs/assetserver/files/fonts", font.getName()).length(), font.length());
     }
 }

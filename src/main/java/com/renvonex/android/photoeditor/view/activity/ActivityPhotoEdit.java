@@ -331,7 +331,15 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public int closeCountdown = 3;
     public EditHistory.Listener historyListener = new HistoryCallback(this);
     public int brushMode = 1;
-    public BaseOverlayView.DuplicateListener duplicateListener = new BaseOverlayView.DuplicateListener() {};
+    public BaseOverlayView.DuplicateListener duplicateListener = new BaseOverlayView.DuplicateListener() {
+        @Override
+        public void onDuplicate(BaseOverlayView view) {
+            // An image layer is added again from its own file; text layers do not use this handle.
+            if (view instanceof ImageOverlayView) {
+                addImageView(((ImageOverlayView) view).getImageUri(), ((ImageOverlayView) view).getTypeImage());
+            }
+        }
+    };
 
     static {
         // The native library loads once per class, before any filter processing in

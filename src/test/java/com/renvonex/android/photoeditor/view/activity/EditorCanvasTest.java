@@ -597,4 +597,39 @@ public class EditorCanvasTest {
         assertEquals(Arrays.asList(), frame.getAllAddedViews());
         assertTrue(edit.isFinishing());
     }
+
+    // ---- 9. a row used again, the copy handle, a text's width handle ----
+
+    @Test
+    public void aLayersRowThatShowedTheGridShowsItsControlsForALayer() {
+        click(R.id.img_grid);
+        addText("Row");
+        RecyclerView list = showLayers();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1); // the grid's row
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.lnr_menu_item).getVisibility());
+        edit.workspaceAdapter.onBindViewHolder(row, 0); // the same row bound again, to the text
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.lnr_menu_item).getVisibility());
+    }
+
+    @Test
+    public void theCopyHandleAddsACopyOfTheImageLayer() throws Exception {
+        ImageOverlayView sticker = addSticker();
+        sticker.duplicateHandle.performClick();
+        AppTestSupport.idle();
+        ImageOverlayView copy = (ImageOverlayView) edit.currentView;
+        assertEquals(Arrays.asList(sticker, copy), frame.getAllAddedViews());
+        assertEquals(sticker.getImageUri(), copy.getImageUri());
+    }
+
+    @Test
+    public void aTextsWidthHandleKeepsItsWidthWhileItHasTheLinesOfItsOwnFirstDrag() {
+        TextOverlayView two = addText("Two\nlines");
+        int width = two.getLayoutParams().width;
+        dragHandle(two.widthHandle, 1000, 1000, 40, 0);
+        assertEquals(width, two.getLayoutParams().width);
+        TextOverlayView one = addText("One");
+        width = one.getLayoutParams().width;
+        dragHandle(one.widthHandle, 1000, 1000, 40, 0);
+        assertEquals(width, one.getLayoutParams().width);
+    }
 }
