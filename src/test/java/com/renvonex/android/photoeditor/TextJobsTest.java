@@ -686,4 +686,25 @@ public class TextJobsTest {
         assertEquals(60, layer.getxShadow());
         assertNotEquals(0, layer.textView.shadows.size());
     }
+
+    @Test
+    public void lineAndCharacterSpacingUndoAndRedo() {
+        TextOverlayView layer = addText("a b");
+        click(R.id.iv_line_space);
+        click(R.id.img_increase);
+        click(R.id.img_increase);
+        click(R.id.iv_char_space);
+        click(R.id.img_char_increase);
+        click(R.id.img_char_increase);
+
+        undo();
+        assertEquals(1, layer.getCharSpace());
+        assertEquals("a  b", layer.getText());
+        undo();
+        undo();
+        assertEquals(0, layer.getCharSpace());
+        assertEquals(1, layer.getLineSpace());
+        redo();
+        assertEquals(2, layer.getLineSpace());
+    }
 }

@@ -287,7 +287,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public Button endColorButton;
     public RecyclerView thumbnailsRecycler;
     public TextView shadowLabel;
-    public ImageInfo imageInfo;
+    public ImageInfo imageInfo = new ImageInfo();
     public TextView borderLabel;
     public View textOptionLayout;
     public TextView writeLabel;
@@ -731,8 +731,8 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         adView.setAdListener(new AdListenerAdapter(this, adView));
         String backgroundUri = getIntent().getStringExtra("backgroundUri");
         String ratio = getIntent().getStringExtra("ratio");
-        // An ImageInfo is created only when "extraImage" is false. Otherwise imageInfo must
-        // already be set, or the backgroundUri and ratio assignments below will fail.
+        // An ImageInfo is created anew only when "extraImage" is false. Otherwise the one the
+        // field starts with takes the backgroundUri and ratio below.
         if (!(isExtraImage = getIntent().getBooleanExtra("extraImage", false))) {
             imageInfo = new ImageInfo();
         }

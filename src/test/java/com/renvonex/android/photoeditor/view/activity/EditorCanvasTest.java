@@ -2,6 +2,7 @@ package com.renvonex.android.photoeditor.view.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -25,6 +26,7 @@ import com.renvonex.android.photoeditor.view.customView.StartPointSeekBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -596,5 +598,29 @@ public class EditorCanvasTest {
         assertFalse(exit.isShowing());
         assertEquals(Arrays.asList(), frame.getAllAddedViews());
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void opensWhenStartedForAnExtraImageToo() throws Exception {
+        Intent intent = new Intent(AppTestSupport.app(), ActivityPhotoEdit.class)
+                .putExtra("backgroundUri", AppTestSupport.backgroundImage(400, 300, Color.RED).toString())
+                .putExtra("ratio", "4:3")
+                .putExtra("extraImage", true);
+        ActivityPhotoEdit extra = Robolectric.buildActivity(ActivityPhotoEdit.class, intent).setup().get();
+        assertEquals("4:3", extra.imageInfo.aspectRatio);
+        assertEquals(400, ((BitmapDrawable) ActivityPhotoEdit.drawingFrame.getBackground()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void undoOfATiltGoesBackToTheAngleBeforeIt() {
+        TextOverlayView text = addText("Tilt");
+        click(R.id.lnr_img_3d);
+        touchAt(edit.findViewById(R.id.seekbar_3d1), 30);
+        touchAt(edit.findViewById(R.id.seekbar_3d2), -20);
+        touchAt(edit.findViewById(R.id.seekbar_3d1), 60);
+
+        undo();
+        assertEquals(30, text.getRotationY(), 1f);
+        assertEquals(-20, text.getRotationX(), 1f);
     }
 }
