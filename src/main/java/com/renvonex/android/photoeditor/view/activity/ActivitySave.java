@@ -62,6 +62,12 @@ public class ActivitySave extends BaseEditorActivity {
         if (ActivityPhotoEdit.drawingFrame != null) {
             drawingLayout = ActivityPhotoEdit.drawingFrame;
         }
+        // After a process restore the editor's frame is not there or not laid out yet: the save
+        // screen closes on the editor, which is recreated beneath it.
+        if (drawingLayout == null || drawingLayout.getWidth() == 0 || drawingLayout.getHeight() == 0) {
+            finish();
+            return;
+        }
         previewView = findViewById(R.id.img_preview_export);
 
         final View view = drawingLayout;
@@ -168,7 +174,7 @@ public class ActivitySave extends BaseEditorActivity {
         File sdCard1 = Environment.getExternalStorageDirectory();
         File dir1 = new File(sdCard1.getAbsolutePath() + "/MyDesign");
         // The result of mkdirs is ignored; if the directory cannot be made, the stream below
-        // throws FileNotFoundException, which is only logged.
+        // throws FileNotFoundException, which is logged and ends the save with no toast or scan.
         dir1.mkdirs();
         //note here ! set adaptable format. png  or jpg
         String fileName = "";
@@ -193,14 +199,16 @@ public class ActivitySave extends BaseEditorActivity {
             outputStream1.close();
         } catch (final FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (final IOException e1) {
             e1.printStackTrace();
+            return;
         }
         // The returned content URI is discarded; the call still throws if the path lies outside
         // the paths the provider declares.
         FileProvider.getUriForFile(G.context, G.packageName + ".provider", outFile1);
         Toast.makeText(G.context, activity.getString(R.string.txt_exported_proj), Toast.LENGTH_SHORT).show();
-        //scan
-        MediaScannerConnection.scanFile(activity, new String[]{outFile1.getPath()}, new String[]{"png", "jpg"}, new ExportScanCompletedListener(activity));
+        //scan (the scanner takes the type from the file's extension)
+        MediaScannerConnection.scanFile(activity, new String[]{outFile1.getPath()}, null, new ExportScanCompletedListener(activity));
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ import java.util.List;
 import static com.renvonex.android.photoeditor.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,5 +182,23 @@ public class ActivitySaveTest {
         assertEquals(mimeType, options.outMimeType);
         assertEquals(canvas.getWidth(), decoded.getWidth());
         assertEquals(canvas.getHeight(), decoded.getHeight());
+    }
+
+    @Test
+    public void anExportThatCannotBeWrittenIsNotReportedAsExported() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "MyDesign").createNewFile()); // no folder
+        save.findViewById(R.id.btn_export).performClick();
+        idle();
+        formatDialogs().get(0).findViewById(R.id.txt_png).performClick();
+        assertNotEquals(save.getString(R.string.txt_exported_proj), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+    }
+
+    @Test
+    public void afterAProcessRestoreWithoutTheEditorsFrameTheSaveScreenCloses() {
+        ActivityPhotoEdit.drawingFrame = null;
+        ActivitySave restored = Robolectric.buildActivity(ActivitySave.class,
+                new Intent(AppTestSupport.app(), ActivitySave.class)).setup(new Bundle()).get();
+        assertTrue(restored.isFinishing());
     }
 }
