@@ -145,7 +145,8 @@ public class ActivityCrop extends BaseEditorActivity {
             this.startActivity(intent0);
 
             this.finish();
-        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_CANCELED) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
+            // cancelled, or uCrop's error result: back home
             Intent intent = new Intent(this, ActivityMain.class);
             this.startActivity(intent);
             this.finish();
@@ -162,6 +163,7 @@ public class ActivityCrop extends BaseEditorActivity {
         // Expects an "imgUri" string extra; Uri.parse throws on null, so launching without it
         // crashes.
         Uri imageUri = Uri.parse(getIntent().getStringExtra("imgUri"));
-        startCrop(imageUri);
+        // A recreated screen (saved state) already has its crop running, whose result comes here.
+        if (savedInstanceState == null) startCrop(imageUri);
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -158,5 +159,15 @@ public class CreateProjectTest {
         shadowOf(crop).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertStarts(ActivityMain.class, shadowOf(crop).getNextStartedActivity());
         assertTrue(crop.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedCropScreenStartsNoSecondCrop() throws Exception {
+        Uri image = AppTestSupport.backgroundImage(300, 200, Color.BLUE);
+        ActivityController<ActivityCrop> crop = Robolectric.buildActivity(ActivityCrop.class,
+                new Intent(AppTestSupport.app(), ActivityCrop.class).putExtra("imgUri", image.toString())).setup();
+        cropRequest(crop.get());
+        crop.recreate();
+        assertEquals(null, shadowOf(crop.get()).getNextStartedActivityForResult());
     }
 }
