@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -84,5 +85,19 @@ public class SolidColorTest {
         assertEquals(720, bitmap.getHeight());
         assertEquals(colors[2], bitmap.getPixel(640, 360));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void thePickedColourStaysWhenTheScreenComesBack() {
+        ActivityController<ActivitySolidColor> controller = Robolectric.buildActivity(ActivitySolidColor.class).setup();
+        ActivitySolidColor screen = controller.get();
+        AppTestSupport.idle();
+        List<ColorItem> swatches = new ArrayList<>();
+        collectSwatches(screen.findViewById(R.id.palette), swatches);
+        swatches.get(2).performClick();
+        controller.pause().stop().restart().start().resume();
+        screen.colorPreview.requestLayout();
+        AppTestSupport.idle();
+        assertEquals(screen.getResources().getIntArray(R.array.demo_colors)[2], screen.selectedColor);
     }
 }
