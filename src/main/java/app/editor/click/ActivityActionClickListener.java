@@ -5,7 +5,7 @@ import android.view.View;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Forwards the click to the activity's shared action handler.
+ * Opens the colour picker for the text background fill.
  */
 public class ActivityActionClickListener implements View.OnClickListener {
     public final ActivityPhotoEdit activity;

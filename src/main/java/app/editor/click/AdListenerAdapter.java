@@ -8,12 +8,12 @@ import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
  * Ad event adapter; only onAdLoaded() acts, showing the given banner through the edit activity.
  */
 public class AdListenerAdapter extends AdListener {
-    private final AdView interstitialAd;
+    private final AdView adView;
     private final ActivityPhotoEdit editActivity;
 
-    public AdListenerAdapter(ActivityPhotoEdit editActivity, AdView interstitialAd) {
+    public AdListenerAdapter(ActivityPhotoEdit editActivity, AdView adView) {
         this.editActivity = editActivity;
-        this.interstitialAd = interstitialAd;
+        this.adView = adView;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class AdListenerAdapter extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int arg0) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AdListenerAdapter extends AdListener {
     @Override
     public void onAdLoaded() {
         // The same activity and ad passed to the constructor are handed on each time this fires.
-        ActivityPhotoEdit.showAdDialog(editActivity, interstitialAd);
+        ActivityPhotoEdit.showAdDialog(editActivity, adView);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 import app.ui.overlay.TextOverlayView;
 
 /**
- * Applies the activity's border settings to the current overlay.
+ * Opens the text dialog to edit the selected text overlay.
  */
 public class ApplyBorderListener implements View.OnClickListener {
   public final ActivityPhotoEdit activity;

@@ -24,11 +24,10 @@ public class ArabicFontClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view2) {
+    public void onClick(View v) {
         // The loader reports paths through a callback, so every step that needs the list runs
         // inside onPathsLoaded.
-        AssetLoader fontLoader = new AssetLoader();
-        fontLoader.loadList(new AssetLoader.AssetPathCallback() {
+        new AssetLoader().loadList(new AssetLoader.AssetPathCallback() {
             @Override
             public void onPathsLoaded(List<String> paths) {
                 // The language must be set before loadFontList, which is passed

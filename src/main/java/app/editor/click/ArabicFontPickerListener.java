@@ -39,8 +39,7 @@ public class ArabicFontPickerListener implements View.OnClickListener {
                         view.findViewById(R.id.select_font_fa_tv).setVisibility(View.VISIBLE);
                     }
                 };
-        AssetLoader assetLoaderUtil = new AssetLoader();
-        assetLoaderUtil.loadList(pathCallback, ActivityPhotoEdit.ExtraType.FONTSFA);
+        new AssetLoader().loadList(pathCallback, ActivityPhotoEdit.ExtraType.FONTSFA);
         // Set at once, possibly before the callback fills the list.
         view.findViewById(R.id.recycler_font_list).setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
     }

@@ -18,7 +18,7 @@ public class BackToMainClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(galleryActivity, ActivityMain.class);
         galleryActivity.startActivity(intent);
         galleryActivity.finish();

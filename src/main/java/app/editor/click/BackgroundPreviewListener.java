@@ -12,7 +12,7 @@ import app.photoedit.util.ViewTint;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Shows the background thumbnail list over a scaled copy of the current image.
+ * Shows the filter thumbnail list over a scaled copy of the current image.
  */
 public class BackgroundPreviewListener implements View.OnClickListener {
 
@@ -24,21 +24,20 @@ public class BackgroundPreviewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Shows the background list over a scaled copy of the current image and turns off brush
+        // Shows the filter list over a scaled copy of the current image and turns off brush
         // drawing.
         ActivityPhotoEdit.closeToolLayouts(editor);
         this.editor.resetToolButtonTints();
         this.editor.hideRightOption.setVisibility(View.GONE);
         this.editor.hideLeftOption.setVisibility(View.GONE);
-        ViewTint.tint((View) this.editor.btnEffects, this.editor.activeColor);
+        ViewTint.tint(this.editor.btnEffects, this.editor.activeColor);
         ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
         this.editor.thumbnailsRecycler.setVisibility(View.VISIBLE);
         Bitmap bitmap = DrawableUtil.toBitmap(DrawableUtil.fromUri(this.editor.imageInfo.uri));
         // Fixed 1280 by 1280 with no filtering, so non-square images are stretched.
         bitmap = Bitmap.createScaledBitmap(bitmap, 1280, 1280, false);
         ActivityPhotoEdit.drawingFrame.setBackground(new BitmapDrawable(bitmap));
-        LinearLayoutManager
-                layoutManager = new LinearLayoutManager(this.editor);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.editor);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Reset the pending scroll position to the first item.
         layoutManager.scrollToPosition(0);

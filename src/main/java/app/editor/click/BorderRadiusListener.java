@@ -19,37 +19,37 @@ public class BorderRadiusListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The raw progress is used as the radius with no scaling, so 0 gives no radius.
-        editActivity.borderWidth = (progress);
+        editActivity.borderWidth = progress;
         // Capture the current border before applyBorder overwrites it; swapping the order would
         // make undo a no-op.
         StrokeStyle oldStyle = new StrokeStyle();
-        oldStyle.strokeColor = (((TextOverlayView) editActivity.currentView).getColorBorder());
-        oldStyle.outlined = (((TextOverlayView) editActivity.currentView).internalModeBorder);
-        oldStyle.strokeJoin = (((TextOverlayView) editActivity.currentView).getJoinBorder());
-        oldStyle.shadowOffset = (((TextOverlayView) editActivity.currentView).getMiterBorder());
-        oldStyle.shadowRadius = (((TextOverlayView) editActivity.currentView).getTransparencyBorder());
+        oldStyle.strokeColor = ((TextOverlayView) editActivity.currentView).getColorBorder();
+        oldStyle.outlined = ((TextOverlayView) editActivity.currentView).internalModeBorder;
+        oldStyle.strokeJoin = ((TextOverlayView) editActivity.currentView).getJoinBorder();
+        oldStyle.shadowOffset = ((TextOverlayView) editActivity.currentView).getMiterBorder();
+        oldStyle.shadowRadius = ((TextOverlayView) editActivity.currentView).getTransparencyBorder();
         // Field names do not match: strokeWidth holds radius, shadowRadius holds transparency and
         // shadowOffset holds miter, as in newStyle.
-        oldStyle.strokeWidth = (((TextOverlayView) editActivity.currentView).getRadiusBorder());
+        oldStyle.strokeWidth = ((TextOverlayView) editActivity.currentView).getRadiusBorder();
         ((TextOverlayView) editActivity.currentView).applyBorder(editActivity.borderWidth, editActivity.borderTransparency, editActivity.borderColor, editActivity.borderJoin, editActivity.borderMiter, editActivity.internalBorder);
         StrokeStyle newStyle = new StrokeStyle();
-        newStyle.strokeColor = (editActivity.borderColor);
-        newStyle.outlined = (editActivity.internalBorder);
-        newStyle.strokeJoin = (editActivity.borderJoin);
-        newStyle.shadowOffset = (editActivity.borderMiter);
-        newStyle.shadowRadius = (editActivity.borderTransparency);
-        newStyle.strokeWidth = (editActivity.borderWidth);
+        newStyle.strokeColor = editActivity.borderColor;
+        newStyle.outlined = editActivity.internalBorder;
+        newStyle.strokeJoin = editActivity.borderJoin;
+        newStyle.shadowOffset = editActivity.borderMiter;
+        newStyle.shadowRadius = editActivity.borderTransparency;
+        newStyle.strokeWidth = editActivity.borderWidth;
         // Each progress change records a separate undo entry.
         editActivity.editHistory.record("TEXT_BORDER", oldStyle, newStyle, editActivity.currentView);
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar arg0) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar arg0) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -13,9 +13,9 @@ public class BrushEraserClickListener implements View.OnClickListener {
     public final ActivityPhotoEdit activity;
     public final SeekBar seekBar;
 
-    public BrushEraserClickListener(ActivityPhotoEdit act, SeekBar seekB) {
+    public BrushEraserClickListener(ActivityPhotoEdit act, SeekBar eraserSizeSeek) {
         activity = act;
-        seekBar = seekB;
+        seekBar = eraserSizeSeek;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class BrushEraserClickListener implements View.OnClickListener {
         // Reset panels first, so only the eraser panel is shown afterwards.
         ActivityPhotoEdit.closeOptionPanels(activity);
         activity.hideAllPanels();
-        ViewTint.tint((View) activity.eraserText, activity.activeColor);
+        ViewTint.tint(activity.eraserText, activity.activeColor);
 
         // A second tap while already erasing switches drawing off
         if (ActivityPhotoEdit.drawingFrame.getBrushDrawingView().getBrushDrawingMode() && activity.brushMode == 0) {

@@ -16,9 +16,9 @@ public class BrushOpacityListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 75 is stored as 0.75, but setOpacity gets 75.
-        editActivity.brushAlpha = (progress / (float) 100);
+        editActivity.brushAlpha = progress / 100f;
         ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setOpacity(progress);
         // Here the colour is set without the opacity alpha, unlike StrokeWidthListener, which
         // applies it.
@@ -27,10 +27,10 @@ public class BrushOpacityListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar arg0) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar arg0) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

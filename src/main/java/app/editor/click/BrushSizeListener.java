@@ -16,7 +16,7 @@ public class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar arg0, int size, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int size, boolean fromUser) {
         ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushEraserSize(size);
         // The extra call runs only when brushMode is 0; BrushToggleClickListener sets brushMode to
         // 1, so after a toggle only the size changes.
@@ -26,10 +26,10 @@ public class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar arg0) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar arg0) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -28,7 +28,7 @@ public class CalligraphyTabClickListener implements View.OnClickListener {
         // Tab and panel are shown before hidePanels runs, unlike the shape and expression tabs.
         this.editor.extraType = ActivityPhotoEdit.ExtraType.TASHKIL;
         this.editor.hideAllPanels();
-        ViewTint.tint((View) this.editor.extraTashkilText, this.editor.activeColor);
+        ViewTint.tint(this.editor.extraTashkilText, this.editor.activeColor);
         this.editor.hideOptionPanels();
         new StickerLoader();
         ActivityPhotoEdit.ExtraType extraTab = ActivityPhotoEdit.ExtraType.TASHKIL;

@@ -3,6 +3,7 @@ package app.editor.click;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
@@ -35,14 +36,14 @@ public class CameraPermissionListener2 implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             // Runs only when every requested permission is granted; a partial grant does nothing.
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The photo always goes to the same file, so each capture overwrites the previous one.
             File file = new File(Environment.getExternalStorageDirectory(), "camera2.jpg");
-            
+
             // The authority must match the provider declared for this package, or getUriForFile
             // throws.
             Uri uri = FileProvider.getUriForFile(editor, G.packageName + ".provider", file);
-            intent.putExtra("output", uri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             editor.startActivityForResult(intent, editor.cameraRequest);
         }
     }

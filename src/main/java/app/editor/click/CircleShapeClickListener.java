@@ -19,7 +19,7 @@ public class CircleShapeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set fillMode first: both applyFillMode and applyFill below read the updated value.
+        // Set shapeMode first: applyFill below reads the updated value.
         activity.shapeMode = FillMode.CIRCLE;
         activity.resetFillModeTints();
         ViewTint.tint(activity.fillCircle, activity.activeColor);

@@ -1,5 +1,6 @@
 package app.editor.click;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class ClearBorderClickListener implements View.OnClickListener {
         // ClassCastException here.
         TextOverlayView textOverlay = (TextOverlayView) editActivity.currentView;
         // Remove the outline: a zero-width, fully transparent black stroke
-        int transparentBlack = ViewTint.withAlpha(-16777216, 0.0);
+        int transparentBlack = ViewTint.withAlpha(Color.BLACK, 0.0);
         MagicTextView magicTextView = textOverlay.textView;
         // Width 0 with alpha 0 hides the stroke; miter join with limit 10 matches Paint's
         // defaults.

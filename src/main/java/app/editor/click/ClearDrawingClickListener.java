@@ -7,7 +7,7 @@ import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 import app.ui.overlay.TextOverlayView;
 
 /**
- * Erases every drawn path on the selected overlay.
+ * Removes every shadow from the selected text overlay.
  */
 public class ClearDrawingClickListener implements View.OnClickListener {
     public final ActivityPhotoEdit activity;

@@ -2,11 +2,10 @@ package app.editor.click;
 
 import android.view.View;
 
-import app.ui.overlay.brush.DrawingItem;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Removes the current filter from the photo.
+ * Shows the workspace menu that lists the views added to the photo.
  */
 public class ClearFilterClickListener implements View.OnClickListener {
     public final ActivityPhotoEdit activity;
@@ -18,6 +17,6 @@ public class ClearFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // refreshWorkspace ignores the item and only shows the workspace list; null is passed.
-        ActivityPhotoEdit.refreshWorkspace(activity, (DrawingItem) null);
+        ActivityPhotoEdit.refreshWorkspace(activity, null);
     }
 }

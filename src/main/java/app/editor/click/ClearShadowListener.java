@@ -2,16 +2,12 @@ package app.editor.click;
 
 import android.view.View;
 
-import app.ui.overlay.TextOverlayView;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Clears the shadow on the currently selected text overlay.
+ * Opens the text dialog with no overlay, so a new text is added.
  */
 public class ClearShadowListener implements View.OnClickListener {
-    /**
-     * Passes a null overlay to clearShadow.
-     */
     public final ActivityPhotoEdit editor;
 
     public ClearShadowListener(ActivityPhotoEdit editor) {
@@ -20,6 +16,6 @@ public class ClearShadowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityPhotoEdit.openTextDialog(editor, (TextOverlayView) null);
+        ActivityPhotoEdit.openTextDialog(editor, null);
     }
 }

@@ -14,7 +14,7 @@ public class ColorCallbackListener implements OnColorChangedListener {
     }
 
     @Override
-    public void onColorChanged(int i) {
+    public void onColorChanged(int color) {
 
     }
 }

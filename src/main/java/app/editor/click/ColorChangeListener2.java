@@ -14,6 +14,6 @@ public class ColorChangeListener2 implements OnColorChangedListener {
     }
 
     @Override
-    public void onColorChanged(int arg0) {
+    public void onColorChanged(int color) {
     }
 }

@@ -6,7 +6,7 @@ import app.photoedit.util.ViewTint;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Toggles the brush manager and tints the indicator to match the new state.
+ * Toggles the grid and tints the grid button to match the new state.
  */
 public class ColorIndicatorClickListener implements View.OnClickListener {
     public final ActivityPhotoEdit activity;
@@ -18,7 +18,7 @@ public class ColorIndicatorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ActivityPhotoEdit.drawingFrame.toggleGrid();
-        // Read toggled only after toggle(), so the tint shows the new state.
+        // Read isGridVisible only after toggleGrid(), so the tint shows the new state.
         if (ActivityPhotoEdit.drawingFrame.isGridVisible) {
             ViewTint.tint(activity.gridImage, activity.activeColor);
         } else {

@@ -30,14 +30,12 @@ public class ColorPickDialogListener implements View.OnClickListener {
     builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
     builder.density(12);
     builder.setOnColorChangedListener(new EmptyIntColorListener(activity));
-    ColorSelectListener selectListener = new ColorSelectListener(activity);
     // positive button text and listener
     // The positive button hands the chosen colour to ColorSelectListener through the picker's own
     // wrapper.
-    builder.setPositiveButton("ok", selectListener);
-    EmptyDialogClickListener cancelListener = new EmptyDialogClickListener(activity);
+    builder.setPositiveButton("ok", new ColorSelectListener(activity));
     // negative button text and listener
-    builder.setNegativeButton("cancel", cancelListener);
+    builder.setNegativeButton("cancel", new EmptyDialogClickListener(activity));
     // Building happens only after both buttons are configured, so the dialog is shown with them in
     // place.
     builder.build().show();

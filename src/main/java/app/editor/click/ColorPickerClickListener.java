@@ -24,12 +24,10 @@ public class ColorPickerClickListener implements View.OnClickListener {
         colorPickerDialogBuilder.density(12);
         colorPickerDialogBuilder
                 .setOnColorChangedListener(new ColorChangeListener2(activity));
-        ColorSelectedListener selectedListener = new ColorSelectedListener(activity);
         // The ok listener wraps the builder so the chosen color can be read from it when
         // confirmed.
-        colorPickerDialogBuilder.setPositiveButton("ok", selectedListener);
-        CancelDialogClickListener cancelListener = new CancelDialogClickListener(activity);
-        colorPickerDialogBuilder.setNegativeButton("cancel", cancelListener);
+        colorPickerDialogBuilder.setPositiveButton("ok", new ColorSelectedListener(activity));
+        colorPickerDialogBuilder.setNegativeButton("cancel", new CancelDialogClickListener(activity));
         // Shows the dialog only after both buttons are wired.
         colorPickerDialogBuilder.build().show();
     }

@@ -19,22 +19,18 @@ public class ColorPickerDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityPhotoEdit edit = activity;
-        ColorPickerDialogBuilder picker = ColorPickerDialogBuilder.with(edit);
+        ColorPickerDialogBuilder picker = ColorPickerDialogBuilder.with(activity);
         picker.setTitle("Choose color");
-        picker.initialColor(edit.textColor);
+        picker.initialColor(activity.textColor);
         picker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         picker.density(12);
         // The lightness and alpha sliders are shown.
         picker.showLightnessSlider(true);
         picker.showAlphaSlider(true);
-        EmptyColorListener colorListener = new EmptyColorListener(edit);
         // The color listener is empty, so changes take effect only through the positive button.
-        picker.setOnColorChangedListener(colorListener);
-        ColorSelectedCallback positiveListener = new ColorSelectedCallback(edit);
-        picker.setPositiveButton("ok", positiveListener);
-        NoopDialogClickListener cancelListener = new NoopDialogClickListener(edit);
-        picker.setNegativeButton("cancel", cancelListener);
+        picker.setOnColorChangedListener(new EmptyColorListener(activity));
+        picker.setPositiveButton("ok", new ColorSelectedCallback(activity));
+        picker.setNegativeButton("cancel", new NoopDialogClickListener(activity));
         // Show the dialog only after every option and button is set.
         picker.build().show();
     }

@@ -19,21 +19,19 @@ public class ColorPickerDialogClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(editActivity);
         builder.setTitle("Choose color");
         builder.initialColor(editActivity.textColor);
         builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         // Density 12 sets how many colour samples the picker wheel draws.
         builder.density(12);
-        IntValueCallback colorChangeListener = new IntValueCallback(editActivity);
-        builder.setOnColorChangedListener(colorChangeListener);
+        builder.setOnColorChangedListener(new IntValueCallback(editActivity));
         ColorPickedListener okListener = new ColorPickedListener(editActivity);
         // The positive listener wraps the builder so OK can read the selected colour before
         // calling okListener.
         builder.setPositiveButton("ok", okListener);
-        DismissDialogClickListener dismissListener = new DismissDialogClickListener(editActivity);
-        builder.setNegativeButton("cancel", dismissListener);
+        builder.setNegativeButton("cancel", new DismissDialogClickListener(editActivity));
         // The picker is rebuilt on every click, so its listeners never carry over from an earlier
         // dialog.
         builder.build().show();

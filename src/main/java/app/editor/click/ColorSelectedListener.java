@@ -18,15 +18,15 @@ public class ColorSelectedListener implements com.flask.colorpicker.builder.Colo
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int selectedColor, Integer[] arg2) {
-        editActivity.shadowColor = (selectedColor);
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        editActivity.shadowColor = selectedColor;
         // Assumes currentOverlay is a TextOverlayView; other types throw ClassCastException.
         TextOverlayView textOverlay = (TextOverlayView) editActivity.currentView;
         // The other shadow parameters come from the activity's current settings, so only the
         // colour changes.
         textOverlay.applyShadow(editActivity.shadowRadius, selectedColor, editActivity.shadowTransparency, editActivity.shadowX, editActivity.shadowY);
         editActivity.colorizePreview.setBackgroundColor(selectedColor);
-        editActivity.textColor = (selectedColor);
-        editActivity.textBgColor = (selectedColor);
+        editActivity.textColor = selectedColor;
+        editActivity.textBgColor = selectedColor;
     }
 }

@@ -27,7 +27,7 @@ public class CommingSoonClickListener implements View.OnClickListener {
         activity.resetToolButtonTints();
         activity.hideRightOption.setVisibility(View.GONE);
         activity.hideLeftOption.setVisibility(View.GONE);
-        ViewTint.tint((View) activity.btnFade, activity.activeColor);
+        ViewTint.tint(activity.btnFade, activity.activeColor);
         // overlayView may be null when nothing is selected.
         if (activity.currentView != null) {
             activity.currentView.setControlItemsHidden(true);

@@ -6,14 +6,14 @@ import android.view.View;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Runs some editor operation and then closes the dialog.
+ * Requests the camera permission and then closes the image source dialog.
  */
 public class DismissAfterActionListener implements View.OnClickListener {
     public final ActivityPhotoEdit editor;
     public final Dialog dialog;
 
     /**
-     * The dialog is dismissed only after resetEditor returns.
+     * The dialog is dismissed only after requestCameraPermission returns.
      */
     public DismissAfterActionListener(ActivityPhotoEdit editor, Dialog dialog) {
         this.editor = editor;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Clears the current edit state before opening the edit tools.
+ * Closes the option panels and opens the 3D rotation panel.
  */
 public class EditToolClickListener implements View.OnClickListener {
     public final ActivityPhotoEdit activity;

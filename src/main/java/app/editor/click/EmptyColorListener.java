@@ -15,6 +15,6 @@ public class EmptyColorListener implements OnColorChangedListener {
     }
 
     @Override
-    public void onColorChanged(int i) {
+    public void onColorChanged(int color) {
     }
 }

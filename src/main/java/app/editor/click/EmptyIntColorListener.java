@@ -14,6 +14,6 @@ public class EmptyIntColorListener implements OnColorChangedListener {
     }
 
     @Override
-    public void onColorChanged(int i) {
+    public void onColorChanged(int color) {
     }
 }

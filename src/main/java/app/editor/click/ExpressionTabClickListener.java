@@ -27,7 +27,7 @@ public class ExpressionTabClickListener implements View.OnClickListener {
         editor.extraType = ActivityPhotoEdit.ExtraType.EXPERSSION;
         editor.hideOptionPanels();
         editor.hideAllPanels();
-        ViewTint.tint((View) editor.extraExpressionText, editor.activeColor);
+        ViewTint.tint(editor.extraExpressionText, editor.activeColor);
         new StickerLoader();
         ActivityPhotoEdit.ExtraType tabEnum = ActivityPhotoEdit.ExtraType.EXPERSSION;
         if (FileCatalog.listCategoryFiles(tabEnum) == null) {

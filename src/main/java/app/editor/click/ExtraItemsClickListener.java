@@ -38,15 +38,14 @@ public class ExtraItemsClickListener implements View.OnClickListener {
                 activity.extraBottomList.setVisibility(View.VISIBLE);
 
                 activity.extraBottomList.setVisibility(View.VISIBLE);
-                AlertDialog.Builder bs = new AlertDialog.Builder(activity);
-                LayoutInflater li = LayoutInflater.from(activity);
-                View v = li.inflate(R.layout.layout_grid_extra_items, null);
-                bs.setView(v);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_grid_extra_items, null);
+                builder.setView(dialogView);
                 // The dialog is stored on the activity so that other code can dismiss it when an
                 // item is picked.
-                activity.stickerDialog = bs.create();
+                activity.stickerDialog = builder.create();
                 activity.stickerDialog.show();
-                RecyclerView rvExtraItems = v.findViewById(R.id.rc_extra_grid);
+                RecyclerView rvExtraItems = dialogView.findViewById(R.id.rc_extra_grid);
                 // The grid has six columns and scrolls vertically.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 6, RecyclerView.VERTICAL, false);
                 rvExtraItems.setLayoutManager(gridLayoutManager);

@@ -23,7 +23,7 @@ public class ExtraModeListener implements View.OnClickListener {
     activity.hideToolLayouts();
     activity.hideOptionPanels();
     activity.resetToolButtonTints();
-    ViewTint.tint((View) activity.btnExtra, activity.activeColor);
+    ViewTint.tint(activity.btnExtra, activity.activeColor);
     activity.extraLayout.setVisibility(View.VISIBLE);
     activity.hideRightOption.setVisibility(View.GONE);
     activity.hideLeftOption.setVisibility(View.GONE);

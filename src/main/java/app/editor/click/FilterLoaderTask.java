@@ -30,22 +30,22 @@ public class FilterLoaderTask implements Runnable {
 
     @Override
     public void run() {
-        Bitmap thumb = DrawableUtil.toBitmap(DrawableUtil.fromUri(this.activity.imageInfo.uri));
+        Bitmap source = DrawableUtil.toBitmap(DrawableUtil.fromUri(this.activity.imageInfo.uri));
         // Every holder shares this one 1280x1280 bitmap, so nothing may change it in place before
         // the previews are scaled.
-        Bitmap thumb2 = Bitmap.createScaledBitmap(thumb, 1280, 1280, false);
+        Bitmap scaled = Bitmap.createScaledBitmap(source, 1280, 1280, false);
         BitmapHolder h = new BitmapHolder();
         BitmapHolder h2 = new BitmapHolder();
         BitmapHolder h3 = new BitmapHolder();
         BitmapHolder h4 = new BitmapHolder();
         BitmapHolder h5 = new BitmapHolder();
         BitmapHolder h6 = new BitmapHolder();
-        h.bitmap = thumb2;
-        h2.bitmap = thumb2;
-        h3.bitmap = thumb2;
-        h4.bitmap = thumb2;
-        h5.bitmap = thumb2;
-        h6.bitmap = thumb2;
+        h.bitmap = scaled;
+        h2.bitmap = scaled;
+        h3.bitmap = scaled;
+        h4.bitmap = scaled;
+        h5.bitmap = scaled;
+        h6.bitmap = scaled;
         // Clearing first keeps the filters and thumbnails from piling up if this task runs more
         // than once.
         FilterRegistry.clear();
@@ -65,10 +65,9 @@ public class FilterLoaderTask implements Runnable {
             cv[5] = new Point(176.0f, 196.0f);
             cv[6] = new Point(207.0f, 233.0f);
             cv[7] = new Point(255.0f, 255.0f);
-            ToneCurveSubFilter adj = new ToneCurveSubFilter(cv, null, null, null);
-            Filter set = new Filter();
-            set.addSubFilter(adj);
-            h2.transform = set;
+            Filter filter = new Filter();
+            filter.addSubFilter(new ToneCurveSubFilter(cv, null, null, null));
+            h2.transform = filter;
             FilterRegistry.filters.add(h2);
         }
         // Filter 2: tone curve in the second slot plus two further sub-filters
@@ -82,14 +81,11 @@ public class FilterLoaderTask implements Runnable {
             cv[5] = new Point(200.0f, 214.0f);
             cv[6] = new Point(225.0f, 242.0f);
             cv[7] = new Point(255.0f, 255.0f);
-            ToneCurveSubFilter adj = new ToneCurveSubFilter(null, cv, null, null);
-            Filter set = new Filter();
-            set.addSubFilter(adj);
-            BrightnessSubFilter ia = new BrightnessSubFilter(30);
-            set.addSubFilter(ia);
-            ContrastSubFilter sa = new ContrastSubFilter(1.0f);
-            set.addSubFilter(sa);
-            h3.transform = set;
+            Filter filter = new Filter();
+            filter.addSubFilter(new ToneCurveSubFilter(null, cv, null, null));
+            filter.addSubFilter(new BrightnessSubFilter(30));
+            filter.addSubFilter(new ContrastSubFilter(1.0f));
+            h3.transform = filter;
             FilterRegistry.filters.add(h3);
         }
         // Filter 3: tone curves in all four slots
@@ -121,10 +117,9 @@ public class FilterLoaderTask implements Runnable {
             lc[4] = new Point(171.0f, 204.0f);
             lc[5] = new Point(212.0f, 233.0f);
             lc[6] = new Point(255.0f, 255.0f);
-            ToneCurveSubFilter adj = new ToneCurveSubFilter(rc, gc, bc, lc);
-            Filter set = new Filter();
-            set.addSubFilter(adj);
-            h4.transform = set;
+            Filter filter = new Filter();
+            filter.addSubFilter(new ToneCurveSubFilter(rc, gc, bc, lc));
+            h4.transform = filter;
             FilterRegistry.filters.add(h4);
         }
         // Filter 4: tone curve in the last slot
@@ -133,10 +128,9 @@ public class FilterLoaderTask implements Runnable {
             lc[0] = new Point(0.0f, 0.0f);
             lc[1] = new Point(165.0f, 114.0f);
             lc[2] = new Point(255.0f, 255.0f);
-            ToneCurveSubFilter adj = new ToneCurveSubFilter(null, null, null, lc);
-            Filter set = new Filter();
-            set.addSubFilter(adj);
-            h5.transform = set;
+            Filter filter = new Filter();
+            filter.addSubFilter(new ToneCurveSubFilter(null, null, null, lc));
+            h5.transform = filter;
             FilterRegistry.filters.add(h5);
         }
         // Filter 5: tone curves in all four slots
@@ -158,33 +152,31 @@ public class FilterLoaderTask implements Runnable {
             lc[0] = new Point(0.0f, 0.0f);
             lc[1] = new Point(113.0f, 152.0f);
             lc[2] = new Point(255.0f, 255.0f);
-            ToneCurveSubFilter adj = new ToneCurveSubFilter(rc, gc, bc, lc);
-            Filter set = new Filter();
-            set.addSubFilter(adj);
-            h6.transform = set;
+            Filter filter = new Filter();
+            filter.addSubFilter(new ToneCurveSubFilter(rc, gc, bc, lc));
+            h6.transform = filter;
             FilterRegistry.filters.add(h6);
         }
         // Build round 80x80 previews of every filter
-        for (BitmapHolder e : FilterRegistry.filters) {
-            Bitmap bitmap = e.bitmap;
+        for (BitmapHolder holder : FilterRegistry.filters) {
             // Scaling to 80x80 before the transform runs keeps the filter work to 6400 pixels
             // instead of over 1.6 million.
-            e.bitmap = Bitmap.createScaledBitmap(bitmap, (int) 80.0f, (int) 80.0f, false);
-            e.bitmap = e.transform.processFilter(e.bitmap);
+            holder.bitmap = Bitmap.createScaledBitmap(holder.bitmap, 80, 80, false);
+            holder.bitmap = holder.transform.processFilter(holder.bitmap);
             // The clip circle sits at (w/2, h/2) with radius min(w, h/2); for 80x80 that is centre
             // (40,40) and radius 40, which touches every edge.
-            int width = e.bitmap.getWidth();
-            int height = e.bitmap.getHeight();
-            Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            int width = holder.bitmap.getWidth();
+            int height = holder.bitmap.getHeight();
+            Bitmap rounded = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Path path = new Path();
-            float f = (float) (width / 2);
-            int i = height / 2;
-            path.addCircle(f, (float) i, (float) Math.min(width, i), Path.Direction.CCW);
-            Canvas canvas = new Canvas(b);
+            float centerX = (float) (width / 2);
+            int halfHeight = height / 2;
+            path.addCircle(centerX, halfHeight, Math.min(width, halfHeight), Path.Direction.CCW);
+            Canvas canvas = new Canvas(rounded);
             canvas.clipPath(path);
-            canvas.drawBitmap(e.bitmap, 0.0f, 0.0f, null);
-            e.bitmap = b;
-            FilterRegistry.thumbnails.add(e);
+            canvas.drawBitmap(holder.bitmap, 0.0f, 0.0f, null);
+            holder.bitmap = rounded;
+            FilterRegistry.thumbnails.add(holder);
         }
         // This runs on whatever thread executes the task, so it has to be the UI thread for
         // setAdapter to be allowed.

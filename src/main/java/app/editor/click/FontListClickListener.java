@@ -23,7 +23,7 @@ public class FontListClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view2) {
+    public void onClick(View clicked) {
         // The loader is created and then discarded; the fonts come from FileCatalog.
         new AssetLoader();
         List<String> fonts = FileCatalog.listExternalFonts();

@@ -13,10 +13,9 @@ public class FontSymbolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Code point 1611 is U+064B, the Arabic fathatan mark, which is stored and then passed to
-        // applySymbol.
-        this.activity.symbolText = new String(Character.toChars(1611));
-        ActivityPhotoEdit activityPhotoEdit = this.activity;
-        ActivityPhotoEdit.insertSymbol(activityPhotoEdit, activityPhotoEdit.symbolText);
+        // Code point U+064B is the Arabic fathatan mark, which is stored and then passed to
+        // insertSymbol.
+        this.activity.symbolText = new String(Character.toChars(0x064B));
+        ActivityPhotoEdit.insertSymbol(activity, activity.symbolText);
     }
 }

@@ -22,8 +22,8 @@ public class GalleryPermissionListener2 implements PermissionListener {
 
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
-        // Picks from shared external image storage; the result arrives under galleryRequestCode.
-        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        // Picks from shared external image storage; the result arrives under galleryRequest.
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         this.editor.startActivityForResult(intent, this.editor.galleryRequest);
     }
 

@@ -26,16 +26,15 @@ public class ImagePickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ActivityPhotoEdit.closeOptionPanels(activity);
-        AlertDialog.Builder bs = new AlertDialog.Builder(activity);
-        LayoutInflater li = LayoutInflater.from(activity);
-        View v = li.inflate(R.layout.layout_dialog_pick_image, null);
-        bs.setView(v);
-        Dialog d = bs.create();
-        d.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_pick_image, null);
+        builder.setView(dialogView);
+        Dialog dialog = builder.create();
+        dialog.show();
         // Both buttons get the dialog so that each can dismiss it once its action has run.
-        v.findViewById(R.id.btn_open_gallery).setOnClickListener(new GalleryPickClickListener(activity, d));
+        dialogView.findViewById(R.id.btn_open_gallery).setOnClickListener(new GalleryPickClickListener(activity, dialog));
 
-        v.findViewById(R.id.btn_open_camera).setOnClickListener(new DismissAfterActionListener(activity, d));
+        dialogView.findViewById(R.id.btn_open_camera).setOnClickListener(new DismissAfterActionListener(activity, dialog));
 
 
         // Panels are hidden only after the dialog is shown, and the mode is set last, while the

@@ -14,6 +14,6 @@ public class IntValueCallback implements OnColorChangedListener {
   }
 
   @Override
-  public void onColorChanged(int value) {
+  public void onColorChanged(int color) {
   }
 }

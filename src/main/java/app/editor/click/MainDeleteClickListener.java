@@ -16,7 +16,6 @@ public class MainDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Despite the class name, this only opens the gallery.
         ActivityMain.openPhotoGallery(activity);
     }
 }

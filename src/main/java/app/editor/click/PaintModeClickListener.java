@@ -22,7 +22,7 @@ public class PaintModeClickListener implements View.OnClickListener {
         activity.hideToolLayouts();
         activity.resetToolButtonTints();
 
-        ViewTint.tint((View) activity.btnPainting, activity.activeColor);
+        ViewTint.tint(activity.btnPainting, activity.activeColor);
         activity.paintingLayout.setVisibility(View.VISIBLE);
         activity.hideRightOption.setVisibility(View.GONE);
         activity.hideLeftOption.setVisibility(View.GONE);
@@ -30,7 +30,7 @@ public class PaintModeClickListener implements View.OnClickListener {
         // Turn off freehand drawing while this panel is open, so touches do not paint strokes.
         ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
 
-        // overlayView may be null when nothing is selected; its handles are hidden only if it
+        // currentView may be null when nothing is selected; its handles are hidden only if it
         // exists.
         if (activity.currentView != null) {
             activity.currentView.setControlItemsHidden(true);

@@ -21,21 +21,21 @@ public class PanelSwitchListener implements View.OnClickListener {
 
   public PanelSwitchListener(
       ActivityMain activity,
-      LinearLayout layoutOne,
+      LinearLayout selectImageRow,
       TextView labelOne,
       TextView labelTwo,
       TextView labelThree,
-      LinearLayout panelOne,
-      LinearLayout panelTwo,
-      LinearLayout panelThree) {
+      LinearLayout galleryPanel,
+      LinearLayout cameraPanel,
+      LinearLayout themePanel) {
     this.activity = activity;
-    this.layoutOne = layoutOne;
+    this.layoutOne = selectImageRow;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
-    this.panelOne = panelOne;
-    this.panelTwo = panelTwo;
-    this.panelThree = panelThree;
+    this.panelOne = galleryPanel;
+    this.panelTwo = cameraPanel;
+    this.panelThree = themePanel;
   }
 
   @Override

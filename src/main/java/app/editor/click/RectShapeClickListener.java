@@ -16,7 +16,7 @@ public class RectShapeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shape type is set before applyShape, which reads it; the selected view must be a
+        // Shape type is set before applyFill, which reads it; the selected view must be a
         // TextOverlayView.
         activity.shapeMode = ActivityPhotoEdit.FillMode.RECT;
         activity.resetFillModeTints();

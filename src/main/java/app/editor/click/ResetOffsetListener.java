@@ -5,7 +5,7 @@ import android.view.View;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Moves the selected overlay back to a zero offset.
+ * Zooms the selected overlay in by one step.
  */
 public class ResetOffsetListener implements View.OnClickListener {
   public final ActivityPhotoEdit activity;

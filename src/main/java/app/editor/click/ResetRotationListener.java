@@ -4,10 +4,8 @@ import android.view.View;
 
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
-import app.ui.overlay.BaseOverlayView;
-
 /**
- * Resets the selected overlay's rotation to 0; the activity also serves as the overlay's listener.
+ * Zooms the selected overlay out by one step; the activity also serves as the overlay's listener.
  */
 public class ResetRotationListener implements View.OnClickListener {
   public final ActivityPhotoEdit activity;
@@ -18,6 +16,6 @@ public class ResetRotationListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.currentView.shrinkScale(0, (BaseOverlayView.ScaleListener) activity);
+    activity.currentView.shrinkScale(0, activity);
   }
 }

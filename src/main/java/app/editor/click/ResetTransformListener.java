@@ -7,7 +7,7 @@ import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 import app.ui.overlay.BaseOverlayView;
 
 /**
- * Zeroes the overlay's rotation, X offset and scale, then redraws it.
+ * Zeroes the overlay's rotation and its Y and X tilt, then redraws it.
  */
 public class ResetTransformListener implements View.OnClickListener {
   public final ActivityPhotoEdit activity;

@@ -16,7 +16,7 @@ public class SecondModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.symbolText= new String(Character.toChars(0x64C));
+        activity.symbolText = new String(Character.toChars(0x64C));
         ActivityPhotoEdit.insertSymbol(activity, activity.symbolText);
     }
 }

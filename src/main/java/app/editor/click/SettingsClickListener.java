@@ -18,9 +18,8 @@ public class SettingsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        Intent intent = new Intent(activity, ActivitySettings.class);
-        activity.startActivity(intent);
+    public void onClick(View view) {
+        activity.startActivity(new Intent(activity, ActivitySettings.class));
         activity.finish();
     }
 }

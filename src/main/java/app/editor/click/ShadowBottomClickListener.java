@@ -32,29 +32,29 @@ public class ShadowBottomClickListener implements View.OnClickListener {
         activity.shadowY = 40;
 
         //old shadow values
-        ItemGeometry old = new ItemGeometry();
+        ItemGeometry oldGeo = new ItemGeometry();
         // Old values are read before applyShadow, otherwise undo would store the new shadow. The
         // geometry fields are reused as slots: angle holds radius, zOrder color, alpha
         // transparency, width and height the x and y offsets.
-        old.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
-        old.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
-        old.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
-        old.width = ((TextOverlayView) activity.currentView).getxShadow();
-        old.height = ((TextOverlayView) activity.currentView).getyShadow();
+        oldGeo.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
+        oldGeo.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
+        oldGeo.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
+        oldGeo.width = ((TextOverlayView) activity.currentView).getxShadow();
+        oldGeo.height = ((TextOverlayView) activity.currentView).getyShadow();
 
         // set new shadow
         ((TextOverlayView) activity.currentView).applyShadow(activity.shadowRadius, activity.shadowColor, activity.shadowTransparency, activity.shadowX, activity.shadowY);
 
         //new shadow values
-        ItemGeometry newAlign = new ItemGeometry();
-        newAlign.angle = activity.shadowRadius;
-        newAlign.zOrder = activity.shadowColor;
-        newAlign.alpha = activity.shadowTransparency;
-        newAlign.width = activity.shadowX;
-        newAlign.height = activity.shadowY;
+        ItemGeometry newGeo = new ItemGeometry();
+        newGeo.angle = activity.shadowRadius;
+        newGeo.zOrder = activity.shadowColor;
+        newGeo.alpha = activity.shadowTransparency;
+        newGeo.width = activity.shadowX;
+        newGeo.height = activity.shadowY;
 
         // The selected view must be a TextOverlayView or the casts above throw.
-        activity.editHistory.record("TEXT_SHADOW", old, newAlign, activity.currentView);
+        activity.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, activity.currentView);
 
     }
 }

@@ -28,32 +28,28 @@ public class ShadowBottomLeftListener implements View.OnClickListener {
         this.seekBar.setProgress(2);
         this.activity.resetShadowDirectionTints();
         ViewTint.tint(this.activity.shadowBottomLeft, this.activity.activeColor);
-        ActivityPhotoEdit activityPhotoEdit = this.activity;
-        activityPhotoEdit.shadowPosition = ActivityPhotoEdit.ShadowDirection.SHADOW_BOTTOM_LEFT;
-        activityPhotoEdit.shadowX = 70;
-        activityPhotoEdit.shadowY = 40;
+        activity.shadowPosition = ActivityPhotoEdit.ShadowDirection.SHADOW_BOTTOM_LEFT;
+        activity.shadowX = 70;
+        activity.shadowY = 40;
         // The old shadow values must be read from the overlay before applyShadow, or the history
         // entry would hold the new values twice.
-        ItemGeometry shadowInstance1 = new ItemGeometry();
+        ItemGeometry oldGeo = new ItemGeometry();
         // ItemGeometry fields are reused as plain slots: angle holds radius, zOrder colour, alpha
         // transparency, width x and height y.
-        shadowInstance1.angle = ((TextOverlayView) this.activity.currentView).getRadiusShadow();
-        shadowInstance1.zOrder = ((TextOverlayView) this.activity.currentView).getShadowColor();
-        shadowInstance1.alpha = ((TextOverlayView) this.activity.currentView).getTransparencyShadow();
-        shadowInstance1.width = ((TextOverlayView) this.activity.currentView).getxShadow();
-        shadowInstance1.height = ((TextOverlayView) this.activity.currentView).getyShadow();
-        TextOverlayView textOverlayView = (TextOverlayView) this.activity.currentView;
-        ActivityPhotoEdit activityPhotoEdit2 = this.activity;
-        textOverlayView.applyShadow(activityPhotoEdit2.shadowRadius, activityPhotoEdit2.shadowColor, activityPhotoEdit2.shadowTransparency, activityPhotoEdit2.shadowX, activityPhotoEdit2.shadowY);
+        oldGeo.angle = ((TextOverlayView) this.activity.currentView).getRadiusShadow();
+        oldGeo.zOrder = ((TextOverlayView) this.activity.currentView).getShadowColor();
+        oldGeo.alpha = ((TextOverlayView) this.activity.currentView).getTransparencyShadow();
+        oldGeo.width = ((TextOverlayView) this.activity.currentView).getxShadow();
+        oldGeo.height = ((TextOverlayView) this.activity.currentView).getyShadow();
+        ((TextOverlayView) this.activity.currentView).applyShadow(activity.shadowRadius, activity.shadowColor, activity.shadowTransparency, activity.shadowX, activity.shadowY);
         // The new values are read from the activity fields just applied, so undo and redo pair
         // each value with the same slot.
-        ItemGeometry shadowInstance2 = new ItemGeometry();
-        ActivityPhotoEdit activityPhotoEdit3 = this.activity;
-        shadowInstance2.angle = activityPhotoEdit3.shadowRadius;
-        shadowInstance2.zOrder = activityPhotoEdit3.shadowColor;
-        shadowInstance2.alpha = activityPhotoEdit3.shadowTransparency;
-        shadowInstance2.width = activityPhotoEdit3.shadowX;
-        shadowInstance2.height = activityPhotoEdit3.shadowY;
-        activityPhotoEdit3.editHistory.record("TEXT_SHADOW", shadowInstance1, shadowInstance2, activityPhotoEdit3.currentView);
+        ItemGeometry newGeo = new ItemGeometry();
+        newGeo.angle = activity.shadowRadius;
+        newGeo.zOrder = activity.shadowColor;
+        newGeo.alpha = activity.shadowTransparency;
+        newGeo.width = activity.shadowX;
+        newGeo.height = activity.shadowY;
+        activity.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, activity.currentView);
     }
 }

@@ -27,31 +27,31 @@ public class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // The old shadow is read before applyShadow so that the undo action has the earlier
         // values. The same field mapping as the shadow button is used: angle=radius, zOrder=color,
         // alpha=transparency, width=x, height=y.
-        ItemGeometry state = new ItemGeometry();
-        state.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
-        state.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
-        state.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
-        state.width = ((TextOverlayView) activity.currentView).getxShadow();
-        state.height = ((TextOverlayView) activity.currentView).getyShadow();
+        ItemGeometry oldGeo = new ItemGeometry();
+        oldGeo.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
+        oldGeo.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
+        oldGeo.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
+        oldGeo.width = ((TextOverlayView) activity.currentView).getxShadow();
+        oldGeo.height = ((TextOverlayView) activity.currentView).getyShadow();
 
 
         ((TextOverlayView) activity.currentView).applyShadow(activity.shadowRadius,
                 activity.shadowColor,
                 activity.shadowTransparency,
-                state.width,
-                state.height);
+                oldGeo.width,
+                oldGeo.height);
 
 
-        ItemGeometry savedState2 = new ItemGeometry();
-        savedState2.angle = activity.shadowRadius;
-        savedState2.zOrder = activity.shadowColor;
-        savedState2.alpha = activity.shadowTransparency;
-        savedState2.width = state.width;
-        savedState2.height = state.height;
+        ItemGeometry newGeo = new ItemGeometry();
+        newGeo.angle = activity.shadowRadius;
+        newGeo.zOrder = activity.shadowColor;
+        newGeo.alpha = activity.shadowTransparency;
+        newGeo.width = oldGeo.width;
+        newGeo.height = oldGeo.height;
 
         // One undo action is added on every progress change, including changes not made by the
         // user, so one drag adds many entries.
-        activity.editHistory.record("TEXT_SHADOW", state, savedState2, activity.currentView);
+        activity.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, activity.currentView);
     }
 
     @Override

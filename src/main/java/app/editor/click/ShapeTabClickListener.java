@@ -27,7 +27,7 @@ public class ShapeTabClickListener implements View.OnClickListener {
         editor.extraType = ActivityPhotoEdit.ExtraType.SHAPE;
         editor.hideOptionPanels();
         editor.hideAllPanels();
-        ViewTint.tint((View) editor.extraShapesText, editor.activeColor);
+        ViewTint.tint(editor.extraShapesText, editor.activeColor);
         new StickerLoader();
         ActivityPhotoEdit.ExtraType tabEnum = ActivityPhotoEdit.ExtraType.SHAPE;
         // Assets load only when the shape category has no folder on the device.

@@ -35,10 +35,10 @@ public class ShareImageListener implements View.OnClickListener {
       return;
     }
     Uri bmpUri = Uri.parse(pathOfBmp);
-    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+    Intent shareIntent = new Intent(Intent.ACTION_SEND);
     // The image store keeps the image as a JPEG.
     shareIntent.setType("image/jpeg");
-    shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, bmpUri);
+    shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
     activity.startActivity(Intent.createChooser(shareIntent, "Share"));
   }
 }

@@ -18,7 +18,6 @@ public class SolidColorClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Intent intent = new Intent(activity, ActivitySolidColor.class);
-    activity.startActivity(intent);
+    activity.startActivity(new Intent(activity, ActivitySolidColor.class));
   }
 }

@@ -26,7 +26,7 @@ public class TextBgColorClickListener implements View.OnClickListener {
 
         // Clears other button tints first so only this button shows as active.
         activity.hideAllPanels();
-        ViewTint.tint((View) activity.bgColorLabel, activity.activeColor);
+        ViewTint.tint(activity.bgColorLabel, activity.activeColor);
 
         activity.setupColorList();
 

@@ -26,33 +26,33 @@ public class TextBorderClickListener implements View.OnClickListener {
         activity.strokeModeBar.setVisibility(View.VISIBLE);
         activity.withoutBorder.setVisibility(View.VISIBLE);
         activity.hideAllPanels();
-        ViewTint.tint((View) activity.borderLabel, activity.activeColor);
+        ViewTint.tint(activity.borderLabel, activity.activeColor);
         activity.setupColorList();
         // Later color picks go to the border color.
         activity.editMode = ActivityPhotoEdit.EditMode.TEXT_BORDER_COLOR;
         activity.colorizePreview.setBackgroundColor(activity.borderColor);
-        // strokeStyle holds the overlay's border before the change. Fill it before applyBorder
+        // oldStyle holds the overlay's border before the change. Fill it before applyBorder
         // below overwrites those values.
-        StrokeStyle strokeStyle = new StrokeStyle();
-        strokeStyle.strokeColor = ((TextOverlayView) activity.currentView).getColorBorder();
-        strokeStyle.outlined = ((TextOverlayView) activity.currentView).internalModeBorder;
-        strokeStyle.strokeJoin = ((TextOverlayView) activity.currentView).getJoinBorder();
+        StrokeStyle oldStyle = new StrokeStyle();
+        oldStyle.strokeColor = ((TextOverlayView) activity.currentView).getColorBorder();
+        oldStyle.outlined = ((TextOverlayView) activity.currentView).internalModeBorder;
+        oldStyle.strokeJoin = ((TextOverlayView) activity.currentView).getJoinBorder();
         // The overlay's getter names differ from these fields: miter goes to shadow offset,
         // transparency to shadow radius, and radius to stroke width. Keep the pairing the same as
-        // in strokeStyle2.
-        strokeStyle.shadowOffset = ((TextOverlayView) activity.currentView).getMiterBorder();
-        strokeStyle.shadowRadius = ((TextOverlayView) activity.currentView).getTransparencyBorder();
-        strokeStyle.strokeWidth = ((TextOverlayView) activity.currentView).getRadiusBorder();
+        // in newStyle.
+        oldStyle.shadowOffset = ((TextOverlayView) activity.currentView).getMiterBorder();
+        oldStyle.shadowRadius = ((TextOverlayView) activity.currentView).getTransparencyBorder();
+        oldStyle.strokeWidth = ((TextOverlayView) activity.currentView).getRadiusBorder();
         ((TextOverlayView) activity.currentView).applyBorder(activity.borderWidth, activity.borderTransparency, activity.borderColor, activity.borderJoin, activity.borderMiter, activity.internalBorder);
-        // strokeStyle2 holds the activity's border values, which applyBorder has just applied.
-        StrokeStyle strokeStyle2 = new StrokeStyle();
-        strokeStyle2.strokeColor = activity.borderColor;
-        strokeStyle2.outlined = activity.internalBorder;
-        strokeStyle2.strokeJoin = activity.borderJoin;
-        strokeStyle2.shadowOffset = activity.borderMiter;
-        strokeStyle2.shadowRadius = activity.borderTransparency;
-        strokeStyle2.strokeWidth = activity.borderWidth;
+        // newStyle holds the activity's border values, which applyBorder has just applied.
+        StrokeStyle newStyle = new StrokeStyle();
+        newStyle.strokeColor = activity.borderColor;
+        newStyle.outlined = activity.internalBorder;
+        newStyle.strokeJoin = activity.borderJoin;
+        newStyle.shadowOffset = activity.borderMiter;
+        newStyle.shadowRadius = activity.borderTransparency;
+        newStyle.strokeWidth = activity.borderWidth;
         // The history gets the before and after styles under the "TEXT_BORDER" key.
-        activity.editHistory.record("TEXT_BORDER", strokeStyle, strokeStyle2, activity.currentView);
+        activity.editHistory.record("TEXT_BORDER", oldStyle, newStyle, activity.currentView);
     }
 }

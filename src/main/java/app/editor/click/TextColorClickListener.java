@@ -1,5 +1,6 @@
 package app.editor.click;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public class TextColorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.editMode = ActivityPhotoEdit.EditMode.TEXT_COLOR;
         // Background 0 is fully transparent, removing the highlight from the gradient tab.
-        activity.findViewById(R.id.color_gradient).setBackgroundColor(0);
+        activity.findViewById(R.id.color_gradient).setBackgroundColor(Color.TRANSPARENT);
         activity.findViewById(R.id.color_normal).setBackgroundColor(activity.getResources().getColor(R.color.rectBg));
         activity.withoutTextColor.setVisibility(View.VISIBLE);
         activity.hideAllPanels();

@@ -17,16 +17,16 @@ public class TextColorSelectListener implements com.flask.colorpicker.builder.Co
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
         // Overlays that are not text are ignored, so no activity color state changes for them.
         if (activity.currentView instanceof TextOverlayView) {
             // The one picked color is stored as the selected, text and background color.
-            activity.bgColor2 = i;
-            ((TextOverlayView) activity.currentView).applyFill(i, activity.shapeMode, activity.bgColor2Percent);
-            activity.colorizePreview.setBackgroundColor(i);
-            activity.textColor = i;
-            activity.textBgColor = i;
+            activity.bgColor2 = selectedColor;
+            ((TextOverlayView) activity.currentView).applyFill(selectedColor, activity.shapeMode, activity.bgColor2Percent);
+            activity.colorizePreview.setBackgroundColor(selectedColor);
+            activity.textColor = selectedColor;
+            activity.textBgColor = selectedColor;
         }
     }
 }

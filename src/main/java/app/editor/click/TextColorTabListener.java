@@ -17,7 +17,7 @@ public class TextColorTabListener implements View.OnClickListener {
         // Hides the other panels first so that only the text-editing panels shown below stay
         // visible.
         ActivityPhotoEdit.closeOptionPanels(this.activity);
-        this.activity.colorOptionPanel.setVisibility(0);
+        this.activity.colorOptionPanel.setVisibility(View.VISIBLE);
         this.activity.textColorLayout.setVisibility(View.VISIBLE);
         this.activity.colorNormal.setVisibility(View.VISIBLE);
         this.activity.colorGradient.setVisibility(View.VISIBLE);
@@ -27,7 +27,7 @@ public class TextColorTabListener implements View.OnClickListener {
         // The mode is set before updatePreview so the preview is drawn for TEXT_COLOR.
         this.activity.editMode = ActivityPhotoEdit.EditMode.TEXT_COLOR;
         this.activity.hideAllPanels();
-        ViewTint.tint((View) this.activity.textColorLabel, this.activity.activeColor);
+        ViewTint.tint(this.activity.textColorLabel, this.activity.activeColor);
         ActivityPhotoEdit.setupTextColorPanel(this.activity);
     }
 }

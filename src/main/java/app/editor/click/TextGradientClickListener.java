@@ -1,5 +1,6 @@
 package app.editor.click;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class TextGradientClickListener implements View.OnClickListener {
         activity.withoutTextColor.setVisibility(View.INVISIBLE);
         activity.hideAllPanels();
         ViewTint.tint(activity.colorGradient, activity.activeColor);
-        activity.findViewById(R.id.color_normal).setBackgroundColor(0);
+        activity.findViewById(R.id.color_normal).setBackgroundColor(Color.TRANSPARENT);
         activity.findViewById(R.id.color_gradient).setBackgroundColor(activity.getResources().getColor(R.color.rectBg));
         textView.setVisibility(View.VISIBLE);
         seekBar.setVisibility(View.VISIBLE);
@@ -46,16 +47,16 @@ public class TextGradientClickListener implements View.OnClickListener {
         if (activity.currentView instanceof TextOverlayView) {
             // Color fields are reused as slots: red holds start color, green end color, blue
             // direction. Old values are read before applyGradient so undo restores them.
-            ColorRgb old = new ColorRgb();
-            old.red = ((TextOverlayView) activity.currentView).getStartColor();
-            old.green = ((TextOverlayView) activity.currentView).getEndColor();
-            old.blue = ((TextOverlayView) activity.currentView).getDirection();
+            ColorRgb oldGradient = new ColorRgb();
+            oldGradient.red = ((TextOverlayView) activity.currentView).getStartColor();
+            oldGradient.green = ((TextOverlayView) activity.currentView).getEndColor();
+            oldGradient.blue = ((TextOverlayView) activity.currentView).getDirection();
             ((TextOverlayView) activity.currentView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
-            ColorRgb newAlign = new ColorRgb();
-            newAlign.red = activity.gradientStartColor;
-            newAlign.green = activity.gradientEndColor;
-            newAlign.blue = activity.gradientDirection;
-            activity.editHistory.record("TEXT_COLOR_GRADIANT", old, newAlign, activity.currentView);
+            ColorRgb newGradient = new ColorRgb();
+            newGradient.red = activity.gradientStartColor;
+            newGradient.green = activity.gradientEndColor;
+            newGradient.blue = activity.gradientDirection;
+            activity.editHistory.record("TEXT_COLOR_GRADIANT", oldGradient, newGradient, activity.currentView);
         }
         // Image overlays get the gradient but no undo entry.
         if (activity.currentView instanceof ImageOverlayView) {

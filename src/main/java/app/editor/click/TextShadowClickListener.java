@@ -45,12 +45,12 @@ public class TextShadowClickListener implements View.OnClickListener {
         // The overlay's shadow is read before applyShadow changes it, giving the "before" state
         // for undo. ItemGeometry fields are reused: angle holds radius, zOrder color, alpha
         // transparency, width x and height y.
-        ItemGeometry state = new ItemGeometry();
-        state.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
-        state.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
-        state.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
-        state.width = ((TextOverlayView) activity.currentView).getxShadow();
-        state.height = ((TextOverlayView) activity.currentView).getyShadow();
+        ItemGeometry oldGeo = new ItemGeometry();
+        oldGeo.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
+        oldGeo.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
+        oldGeo.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
+        oldGeo.width = ((TextOverlayView) activity.currentView).getxShadow();
+        oldGeo.height = ((TextOverlayView) activity.currentView).getyShadow();
 
 
         ((TextOverlayView) activity.currentView).applyShadow(activity.shadowRadius,
@@ -62,15 +62,15 @@ public class TextShadowClickListener implements View.OnClickListener {
 
         // The "after" state uses the same field mapping as the "before" state, so undo can restore
         // either one.
-        ItemGeometry savedState2 = new ItemGeometry();
+        ItemGeometry newGeo = new ItemGeometry();
 
-        savedState2.angle = activity.shadowRadius;
-        savedState2.zOrder = activity.shadowColor;
-        savedState2.alpha = activity.shadowTransparency;
-        savedState2.width = activity.shadowX;
-        savedState2.height = activity.shadowY;
+        newGeo.angle = activity.shadowRadius;
+        newGeo.zOrder = activity.shadowColor;
+        newGeo.alpha = activity.shadowTransparency;
+        newGeo.width = activity.shadowX;
+        newGeo.height = activity.shadowY;
 
-        activity.editHistory.record("TEXT_SHADOW", state, savedState2, activity.currentView);
+        activity.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, activity.currentView);
 
     }
 

@@ -22,7 +22,7 @@ public class TextSizeConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The cast assumes overlayView is a TextOverlayView; any other overlay type throws
+        // The cast assumes currentView is a TextOverlayView; any other overlay type throws
         // ClassCastException here.
         this.activity.fontSizeText.setText("" + ((TextOverlayView) this.activity.currentView).getTxtSize());
         this.dialog.dismiss();

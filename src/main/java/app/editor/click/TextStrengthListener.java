@@ -19,20 +19,20 @@ public class TextStrengthListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Buckets of 25: progress 10 gives 0, 40 gives 1, 60 gives 2, 90 gives 3; progress above
-        // 100 leaves textStrength unchanged.
+        // 100 leaves gradientDirection unchanged.
         if (progress <= 25) {
-            editActivity.gradientDirection = (0);
+            editActivity.gradientDirection = 0;
         } else if (progress > 25 && progress <= 50) {
-            editActivity.gradientDirection = (1);
+            editActivity.gradientDirection = 1;
         } else if (progress > 50 && progress <= 75) {
-            editActivity.gradientDirection = (2);
+            editActivity.gradientDirection = 2;
         } else if (progress > 75 && progress <= 100) {
-            editActivity.gradientDirection = (3);
+            editActivity.gradientDirection = 3;
         }
 
-        // Neither branch runs when currentOverlay is of another type, but the overlay is still
+        // Neither branch runs when currentView is of another type, but the overlay is still
         // added to layers below.
         if (editActivity.currentView instanceof TextOverlayView) {
             ((TextOverlayView) editActivity.currentView).applyGradient(editActivity.gradientStartColor, editActivity.gradientEndColor, editActivity.gradientDirection);

@@ -7,7 +7,7 @@ import app.photoedit.util.ViewTint;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 /**
- * Shows or hides toggleView and closes the stroke and opacity panels on every click.
+ * Shows or hides touchingViewOptionLayout and closes the character and line spacing panels on every click.
  */
 public class ToggleViewClickListener implements View.OnClickListener {
     private final ActivityPhotoEdit editActivity;
@@ -24,7 +24,7 @@ public class ToggleViewClickListener implements View.OnClickListener {
         editActivity.lineSpaceLayout.setVisibility(View.GONE);
         if (editActivity.touchingViewOptionLayout.getVisibility() == View.VISIBLE) {
             editActivity.touchingViewOptionLayout.setVisibility(View.GONE);
-            // Hiding uses activeTint and showing uses toolTint, so the icon tint tracks the panel
+            // Hiding uses inactiveColor and showing uses activeColor, so the icon tint tracks the panel
             // state.
             ViewTint.tint(editActivity.moveOptionImage, editActivity.inactiveColor);
         } else {

@@ -20,7 +20,7 @@ public class TopShadowPresetListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         editor.resetShadowDirectionTints();
-        // Marks this preset button as selected after resetSelection clears the others.
+        // Marks this preset button as selected after resetShadowDirectionTints clears the others.
         ViewTint.tint(editor.shadowTop, editor.activeColor);
         editor.shadowPosition = ActivityPhotoEdit.ShadowDirection.SHADOW_TOP;
         // Base offsets for the top direction; the slider adds progress to shadowY only.
