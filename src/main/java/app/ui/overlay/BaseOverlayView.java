@@ -59,68 +59,68 @@ public abstract class BaseOverlayView extends FrameLayout {
         // Handles are 32dp squares pinned to the container corners, and the content below is inset
         // by half that. Each corner handle is therefore centred on a corner of the content and the
         // border.
-        int bdp = dpToPx(32, getContext());
+        int handleSize = dpToPx(32, getContext());
         int margin = dpToPx(32, getContext()) / 2;
 
-        LayoutParams param0 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        param0.gravity = Gravity.CENTER;
+        LayoutParams overlayParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        overlayParams.gravity = Gravity.CENTER;
 
-        LayoutParams param1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        param1.gravity = Gravity.CENTER;
-        param1.setMargins(0, 0, 0, 0);
-
-
-        LayoutParams param2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        param2.setMargins(margin, margin, margin, margin);
-        param2.gravity = Gravity.CENTER;
-
-        LayoutParams param3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        param3.setMargins(margin, margin, margin, margin);
-        param3.gravity = Gravity.CENTER;
-
-        LayoutParams param4 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        param4.setMargins(margin, margin, margin, margin);
+        LayoutParams containerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        containerParams.gravity = Gravity.CENTER;
+        containerParams.setMargins(0, 0, 0, 0);
 
 
-        LayoutParams param5 = new LayoutParams(bdp, bdp);
-        param5.gravity = Gravity.BOTTOM | Gravity.LEFT;
+        LayoutParams backgroundParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        backgroundParams.setMargins(margin, margin, margin, margin);
+        backgroundParams.gravity = Gravity.CENTER;
 
-        LayoutParams param6 = new LayoutParams(bdp, bdp);
-        param6.gravity = Gravity.TOP | Gravity.RIGHT;
+        LayoutParams mainViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        mainViewParams.setMargins(margin, margin, margin, margin);
+        mainViewParams.gravity = Gravity.CENTER;
 
-        LayoutParams param7 = new LayoutParams(bdp, bdp);
-        param7.gravity = Gravity.TOP | Gravity.LEFT;
+        LayoutParams borderParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        borderParams.setMargins(margin, margin, margin, margin);
 
-        LayoutParams param8 = new LayoutParams(bdp, bdp);
-        param8.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 
-        LayoutParams param11 = new LayoutParams(dpToPx(24, getContext()), dpToPx(24, getContext()));
-        param11.gravity = Gravity.BOTTOM | Gravity.CENTER;
+        LayoutParams resizeParams = new LayoutParams(handleSize, handleSize);
+        resizeParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
 
-        LayoutParams param12 = new LayoutParams(dpToPx(24, getContext()), dpToPx(24, getContext()));
-        param12.gravity = Gravity.RIGHT | Gravity.CENTER;
+        LayoutParams deleteParams = new LayoutParams(handleSize, handleSize);
+        deleteParams.gravity = Gravity.TOP | Gravity.RIGHT;
+
+        LayoutParams duplicateParams = new LayoutParams(handleSize, handleSize);
+        duplicateParams.gravity = Gravity.TOP | Gravity.LEFT;
+
+        LayoutParams rotateParams = new LayoutParams(handleSize, handleSize);
+        rotateParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+
+        LayoutParams heightHandleParams = new LayoutParams(dpToPx(24, getContext()), dpToPx(24, getContext()));
+        heightHandleParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
+
+        LayoutParams widthHandleParams = new LayoutParams(dpToPx(24, getContext()), dpToPx(24, getContext()));
+        widthHandleParams.gravity = Gravity.RIGHT | Gravity.CENTER;
 
 
         finger = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_finger_floating, null);
 
-        this.setLayoutParams(param0);
-        addView(container0, param1);
+        this.setLayoutParams(overlayParams);
+        addView(container0, containerParams);
 
         // The add order sets the drawing order: background, then main view, then border, with the
         // handles on top.
-        container0.addView(background, param2);
+        container0.addView(background, backgroundParams);
         // getMainView runs here during construction, before a subclass's field initializers, so
         // implementations cannot rely on those fields yet.
-        container0.addView(getMainView(), param3);
-        container0.addView(bdv, param4);
+        container0.addView(getMainView(), mainViewParams);
+        container0.addView(bdv, borderParams);
 
-        container0.addView(resizeHandle, param5);
-        container0.addView(deleteHandle, param6);
-        container0.addView(duplicateHandle, param7);
-        container0.addView(rotateHandle, param8);
+        container0.addView(resizeHandle, resizeParams);
+        container0.addView(deleteHandle, deleteParams);
+        container0.addView(duplicateHandle, duplicateParams);
+        container0.addView(rotateHandle, rotateParams);
 
-        container0.addView(widthHandle, param12);
-        container0.addView(heightHandle, param11);
+        container0.addView(widthHandle, widthHandleParams);
+        container0.addView(heightHandle, heightHandleParams);
         addView(finger);
 
 
@@ -141,13 +141,13 @@ public abstract class BaseOverlayView extends FrameLayout {
         post(new Runnable() {
             @Override
             public void run() {
-                int layoutHeight = getMainView().getLayoutParams().height;
-                int layoutWidth2 = getLayoutParams().width;
-                int layoutHeight2 = getLayoutParams().height;
+                int mainViewHeight = getMainView().getLayoutParams().height;
+                int overlayWidth = getLayoutParams().width;
+                int overlayHeight = getLayoutParams().height;
                 Log.i("SSSSSSSSubmained0", ".");
-                Log.i("SSSSSSSSubmained1", "" + layoutHeight);
-                Log.i("SSSSSSSSubmained2", "" + layoutHeight2);
-                Log.i("SSSSSSSSubmained3", "" + layoutWidth2);
+                Log.i("SSSSSSSSubmained1", "" + mainViewHeight);
+                Log.i("SSSSSSSSubmained2", "" + overlayHeight);
+                Log.i("SSSSSSSSubmained3", "" + overlayWidth);
                 Log.i("SSSSSSSSubmained9", ".");
 
             }
@@ -237,8 +237,8 @@ public abstract class BaseOverlayView extends FrameLayout {
                     tapTimes[tapCount] = Calendar.getInstance().getTime().getTime();
                     dragStartRawX = event.getRawX();
                     dragStartRawY = event.getRawY();
-                    int[] l = new int[2];
-                    getLocationOnScreen(l);
+                    int[] downLocation = new int[2];
+                    getLocationOnScreen(downLocation);
 
                     startX = getX();
                     startY = getY();
@@ -280,13 +280,13 @@ public abstract class BaseOverlayView extends FrameLayout {
 
                     // The offset is taken from the previous event, and the start point is moved on
                     // after applying it, so each move adds only its own delta.
-                    final float xx = event.getRawX() - dragStartRawX;
-                    final float yy = event.getRawY() - dragStartRawY;
+                    final float dx = event.getRawX() - dragStartRawX;
+                    final float dy = event.getRawY() - dragStartRawY;
 
-                    Log.i("off", "" + xx + "x");
-                    Log.i("off", "" + yy + "y");
-                    setX(getX() + xx);
-                    setY(getY() + yy);
+                    Log.i("off", "" + dx + "x");
+                    Log.i("off", "" + dy + "y");
+                    setX(getX() + dx);
+                    setY(getY() + dy);
 
 
                     dragStartRawX = event.getRawX();
@@ -294,13 +294,13 @@ public abstract class BaseOverlayView extends FrameLayout {
 
                     break;
                 case MotionEvent.ACTION_UP:
-                    int[] l2 = new int[2];
-                    getLocationOnScreen(l2);
+                    int[] upLocation = new int[2];
+                    getLocationOnScreen(upLocation);
 
                     // The returned code picks the gravity of the hint. A side code centres it on
                     // that side, and e1 to e4 put it at top-left, top-right, bottom-right and
                     // bottom-left.
-                    String pos = nearestEdge(BaseOverlayView.this, (double) l2[0], (double) l2[1]);
+                    String pos = nearestEdge(BaseOverlayView.this, upLocation[0], upLocation[1]);
                     // One hint at a time: the one shown before goes before the next is added.
                     removeView(finger);
 
@@ -387,49 +387,49 @@ public abstract class BaseOverlayView extends FrameLayout {
     };
 
     // Returns the code of the screen edge or corner used to place the finger hint.
-    public static String nearestEdge(BaseOverlayView view, double mL, double mT) {
+    public static String nearestEdge(BaseOverlayView view, double viewLeft, double viewTop) {
         // The view's context has to be an Activity, or this cast throws.
         Display display = ((Activity) view.getContext()).getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
         int height = size.y;
-        double x = view.getMainView().getWidth();
-        double y = view.getMainView().getHeight();
+        double mainWidth = view.getMainView().getWidth();
+        double mainHeight = view.getMainView().getHeight();
 
-        // Distances from the overlay's screen position to each screen edge. Top is mT and left is
-        // mL, while right and bottom first add the main view's width or height. For a 1080x1920
+        // Distances from the overlay's screen position to each screen edge. Top is viewTop and left is
+        // viewLeft, while right and bottom first add the main view's width or height. For a 1080x1920
         // screen and a 300x200 main view at (20, 50), this gives top 50, left 20, right 760 and
         // bottom 1670.
-        double top = Math.abs(mL - mL) + Math.abs(mT - 0);
-        double left = Math.abs(mL - 0) + Math.abs(mT - mT);
-        double right = Math.abs(mL + x - width) + Math.abs(mT - mT);
-        double b = Math.abs(mL - mL) + Math.abs(mT + y - height);
-        Log.i("Dis h--view", "" + y);
-        Log.i("Dis w--view", "" + x);
+        double top = Math.abs(viewLeft - viewLeft) + Math.abs(viewTop - 0);
+        double left = Math.abs(viewLeft - 0) + Math.abs(viewTop - viewTop);
+        double right = Math.abs(viewLeft + mainWidth - width) + Math.abs(viewTop - viewTop);
+        double bottom = Math.abs(viewLeft - viewLeft) + Math.abs(viewTop + mainHeight - height);
+        Log.i("Dis h--view", "" + mainHeight);
+        Log.i("Dis w--view", "" + mainWidth);
         Log.i("Dis top :", "" + top);
         Log.i("Dis left :", "" + left);
         Log.i("Dis right :", "" + right);
-        Log.i("Dis bottom :", "" + b);
+        Log.i("Dis bottom :", "" + bottom);
         Log.i("Dis---------", "----------------------------------------------");
         // The edge with the most room wins first, with ties going to the later check. The 100 px
         // tests below then override that choice. Each later match replaces an earlier one, so
         // their order decides the result. In the example above, bottom wins first, left < 100
         // turns it into "r", and top and left both < 100 make it "e3".
         String pos = "t";
-        double last = b;
-        if (top >= b) {
+        double largest = bottom;
+        if (top >= bottom) {
             pos = "t";
-            last = top;
+            largest = top;
         } else {
-            last = b;
+            largest = bottom;
             pos = "b";
         }
-        if (right >= last) {
+        if (right >= largest) {
             pos = "r";
-            last = right;
+            largest = right;
         }
-        if (left >= last) {
+        if (left >= largest) {
             pos = "l";
         }
         if (left < 100) {
@@ -438,10 +438,10 @@ public abstract class BaseOverlayView extends FrameLayout {
         if (right < 100) {
             pos = "l";
         }
-        if (right < 100 && b < 100) {
+        if (right < 100 && bottom < 100) {
             pos = "e1";
         }
-        if (b < 100 && left < 100) {
+        if (bottom < 100 && left < 100) {
             pos = "e2";
         }
         if (top < 100 && left < 100) {
@@ -453,11 +453,11 @@ public abstract class BaseOverlayView extends FrameLayout {
         if (top < 100 && left < 100 && right < 100) {
             pos = "b";
         }
-        if (b < 100 && left < 100 && right < 100) {
+        if (bottom < 100 && left < 100 && right < 100) {
             pos = "t";
         }
         Log.i("POS WHERE :", "" + pos);
-        return pos + "";
+        return pos;
     }
 
     public OnTouchListener rotateTouchListener = new OnTouchListener() {
@@ -564,8 +564,7 @@ public abstract class BaseOverlayView extends FrameLayout {
                         getLayoutParams().width = (int) (getLayoutParams().width + hNew);
                         getLayoutParams().height = (int) (getLayoutParams().height + hNew);
 
-                        int hh = (int) (getHeight() * pHeightBg);
-                        background.getLayoutParams().height = hh;
+                        background.getLayoutParams().height = (int) (getHeight() * pHeightBg);
                         Log.i("ddddddddd", "" + getLayoutParams().height);
                         Log.i("ddddddddd", "" + getLayoutParams().width);
 
@@ -655,8 +654,7 @@ public abstract class BaseOverlayView extends FrameLayout {
                     // These flags belong to each overlay, so the initial line count and height are
                     // captured once for it.
                     if (widthInitDone == 0) {
-                        TextView tv = ((MagicTextView) getMainView());
-                        initialLineCount = tv.getLineCount();
+                        initialLineCount = ((MagicTextView) getMainView()).getLineCount();
                         widthInitDone = 1;
                     }
                     lastTouchX = event.getRawX();
@@ -669,16 +667,15 @@ public abstract class BaseOverlayView extends FrameLayout {
                     currentTouchX = event.getRawX();
                     currentTouchY = event.getRawY();
 
-                    float dxx = currentTouchX - lastTouchX;
+                    float dx = currentTouchX - lastTouchX;
 
-                    MagicTextView tvv = (MagicTextView) getMainView();
-                    int currentLineCount = tvv.getLineCount();
+                    int currentLineCount = ((MagicTextView) getMainView()).getLineCount();
 
                     // Widening stops while the line count is still the initial one
-                    if (!(initialLineCount == currentLineCount && dxx > 0)) {
+                    if (!(initialLineCount == currentLineCount && dx > 0)) {
                         // Compound assignment truncates the float back to int, so a width of 300
                         // plus 2.7 becomes 302.
-                        getLayoutParams().width += dxx;
+                        getLayoutParams().width += dx;
                     }
                     scheduleTextFit(BaseOverlayView.this, 0);
 
@@ -722,22 +719,22 @@ public abstract class BaseOverlayView extends FrameLayout {
                 case MotionEvent.ACTION_MOVE:
                     currentTouchX = event.getRawX();
                     currentTouchY = event.getRawY();
-                    float dyyLine = currentTouchY - lastTouchY;
+                    float dy = currentTouchY - lastTouchY;
 
 
-                    TextView tvv22 = ((MagicTextView) getMainView());
-                    tvv22.getLineHeight();
-                    int viewHeightAB = initialHeight - tvv22.getLineCount() * tvv22.getLineHeight();
+                    TextView textView = ((MagicTextView) getMainView());
+                    textView.getLineHeight();
+                    int spareHeight = initialHeight - textView.getLineCount() * textView.getLineHeight();
 
 
-                    Log.i("HHHH1", "" + tvv22.getLineHeight() + "'");
-                    Log.i("HHHH2", "" + tvv22.getLineCount() + "'");
-                    Log.i("HHHH3", "" + viewHeightAB + "'");
+                    Log.i("HHHH1", "" + textView.getLineHeight() + "'");
+                    Log.i("HHHH2", "" + textView.getLineCount() + "'");
+                    Log.i("HHHH3", "" + spareHeight + "'");
                     Log.i("HHHH3", "" + getLayoutParams().height + "'");
 
                     // Growing stops once the starting height is reached
-                    if (!(heightAtStart <= getLayoutParams().height && dyyLine > 0)) {
-                        getLayoutParams().height += dyyLine;
+                    if (!(heightAtStart <= getLayoutParams().height && dy > 0)) {
+                        getLayoutParams().height += dy;
                     }
 
                     scheduleTextFit(BaseOverlayView.this, 0);
@@ -919,8 +916,7 @@ public abstract class BaseOverlayView extends FrameLayout {
 
         // getHeight is the height from the last layout pass, before the change above applies. With
         // pHeightBg 0.5 and a height of 400, the background gets 200.
-        int hh = (int) (getHeight() * pHeightBg);
-        background.getLayoutParams().height = hh;
+        background.getLayoutParams().height = (int) (getHeight() * pHeightBg);
 
 
         if (this instanceof TextOverlayView) {
@@ -988,8 +984,7 @@ public abstract class BaseOverlayView extends FrameLayout {
         getLayoutParams().width = (int) (layoutWidth - layoutWidth / ratio);
         getLayoutParams().height = (int) (layoutHeight - layoutHeight / ratio) + 2;
 
-        int hh = (int) (getHeight() * pHeightBg);
-        background.getLayoutParams().height = hh;
+        background.getLayoutParams().height = (int) (getHeight() * pHeightBg);
 
         if (this instanceof ImageOverlayView) {
 
@@ -1116,8 +1111,8 @@ public abstract class BaseOverlayView extends FrameLayout {
     /**
      * Hides every handle except the one for this mode while a gesture runs.
      */
-    public static void setTransformMode(BaseOverlayView container, TransformMode mode) {
-        container.showHandlesFor(mode);
+    public static void setTransformMode(BaseOverlayView view, TransformMode mode) {
+        view.showHandlesFor(mode);
     }
 
     public void setOnViewDeleteListener(RemovalCallback deleteListener) {
@@ -1200,93 +1195,93 @@ public abstract class BaseOverlayView extends FrameLayout {
     }
 
 
-    public void setOnParamSetListener(ParamSetListener li) {
+    public void setOnParamSetListener(ParamSetListener listener) {
 
     }
 
-    public void shiftX(int ctH) {
+    public void shiftX(int dx) {
         // setX in the drag handler also writes the translation, so shifts and drags add up in the
         // same value.
-        setTranslationX(getTranslationX() + ctH);
+        setTranslationX(getTranslationX() + dx);
     }
 
-    public void shiftY(int ctV) {
-        setTranslationY(getTranslationY() + ctV);
+    public void shiftY(int dy) {
+        setTranslationY(getTranslationY() + dy);
     }
 
-    public void setTiltX(float ctH) {
+    public void setTiltX(float degrees) {
         // Only angles strictly between -90 and 90 are applied, and anything else leaves the
         // current tilt.
-        if (ctH < 90 && ctH > -90) {
-            setRotationX(ctH);
+        if (degrees < 90 && degrees > -90) {
+            setRotationX(degrees);
         }
     }
 
-    public void setTiltY(float ctV) {
-        if (ctV < 90 && ctV > -90) {
-            setRotationY(ctV);
+    public void setTiltY(float degrees) {
+        if (degrees < 90 && degrees > -90) {
+            setRotationY(degrees);
         }
     }
 
-    public void applyFill(int ctH, FillMode t, float percent) {
+    public void applyFill(int color, FillMode mode, float percent) {
         // A colour of 0 keeps the previous colour, a null mode falls back to ROUNDED, and a
         // percent of 0 keeps the previous background height fraction.
-        if (ctH != 0) {
-            colorBg = ctH;
+        if (color != 0) {
+            colorBg = color;
         }
-        if (t == null) {
-            t = FillMode.ROUNDED;
+        if (mode == null) {
+            mode = FillMode.ROUNDED;
         }
-        typeBg = t;
-        Drawable dDr = null;
-        if (t == FillMode.CIRCLE) {
+        typeBg = mode;
+        Drawable shape = null;
+        if (mode == FillMode.CIRCLE) {
 
-            dDr = ContextCompat.getDrawable(getContext(), R.drawable.circular);
+            shape = ContextCompat.getDrawable(getContext(), R.drawable.circular);
         }
-        if (t == FillMode.ROUNDED) {
+        if (mode == FillMode.ROUNDED) {
 
-            dDr = ContextCompat.getDrawable(getContext(), R.drawable.rounded);
+            shape = ContextCompat.getDrawable(getContext(), R.drawable.rounded);
         }
-        if (t == FillMode.RECT) {
+        if (mode == FillMode.RECT) {
 
-            dDr = ContextCompat.getDrawable(getContext(), R.drawable.rect);
+            shape = ContextCompat.getDrawable(getContext(), R.drawable.rect);
         }
         // SRC_IN keeps the shape's alpha and replaces its colour with colorBg.
         PorterDuffColorFilter filter =
                 new PorterDuffColorFilter(colorBg, PorterDuff.Mode.SRC_IN);
-        dDr.setColorFilter(filter);
+        shape.setColorFilter(filter);
         if (percent != 0) {
-            int hh = (int) (this.getHeight() * percent);
+            int backgroundHeight = (int) (this.getHeight() * percent);
 
             pHeightBg = percent;
-            background.getLayoutParams().height = hh;
+            background.getLayoutParams().height = backgroundHeight;
             background.postInvalidate();
             background.requestLayout();
             this.getMainView().invalidate();
         }
-        background.setBackground(dDr);
+        background.setBackground(shape);
     }
 
-    public void setBackground2Height(int h) {
-        background.getLayoutParams().height = h;
+    public void setBackground2Height(int height) {
+        background.getLayoutParams().height = height;
     }
 
     public int getTxtSize() {
         return (int) textSize;
     }
 
-    public void setTxtSize(int j) {
+    public void setTxtSize(int size) {
         // Both sides scale by the new size over the old one, before textSize is updated. Height
         // 100 and width 300 at size 25 become 120 and 360 for size 30. textSize must not be 0.
-        int to = (int) (getLayoutParams().height * j / textSize);
-        int to2 = (int) (getLayoutParams().width * j / textSize);
-        getLayoutParams().width = to2;
-        getLayoutParams().height = to;
+        int newHeight = (int) (getLayoutParams().height * size / textSize);
+        int newWidth = (int) (getLayoutParams().width * size / textSize);
+        getLayoutParams().width = newWidth;
+        getLayoutParams().height = newHeight;
 
-        ((TextView) getMainView()).setTextSize((float) j);
+        ((TextView) getMainView()).setTextSize(size);
         postInvalidate();
         requestLayout();
-        textSize = (float) j;
+        textSize = size;
     }
 
     public FillMode getTypeFillModeBg2() {
@@ -1345,24 +1340,24 @@ public abstract class BaseOverlayView extends FrameLayout {
 
     // Posts a task that fits the text to the height available per line.
     public static int scheduleTextFit(BaseOverlayView view, double count) {
-        MagicTextView tv1 = ((MagicTextView) view.getMainView());
-        tv1.getText().toString().length();
-        int lines = 0;
+        MagicTextView textView = ((MagicTextView) view.getMainView());
+        textView.getText().toString().length();
+        int textSizePx = 0;
 
         try {
-            int lineCount = tv1.getLineCount();
-            // A line count of 0, as before layout, throws here and leaves lines at 0, which
+            int lineCount = textView.getLineCount();
+            // A line count of 0, as before layout, throws here and leaves textSizePx at 0, which
             // becomes 1 below. With a height of 300 px and 3 lines, this gives 100 per line and
             // then 51.
-            lines = view.getLayoutParams().height / lineCount;
+            textSizePx = view.getLayoutParams().height / lineCount;
         } catch (Exception e) {
         }
 
-        lines = (lines / 2) + 1;
+        textSizePx = (textSizePx / 2) + 1;
 
         // The fit is posted to run after the current message, so the returned value is read before
         // that task runs.
-        tv1.post(new LineCountTask(view, tv1, lines));
+        textView.post(new LineCountTask(view, textView, textSizePx));
         return view.lineCountBase;
 
     }
@@ -1393,7 +1388,7 @@ public abstract class BaseOverlayView extends FrameLayout {
 
     public interface ScaleListener {
 
-        void onScaleChanged(float scaleFactor);
+        void onScaleChanged(float textSize);
     }
 
     public interface DuplicateListener {

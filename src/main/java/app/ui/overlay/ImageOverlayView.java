@@ -1,7 +1,6 @@
 package app.ui.overlay;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -64,20 +63,18 @@ public class ImageOverlayView extends BaseOverlayView {
         endColorImage = color2;
         directionImage = direction;
         // Throws ClassCastException if the current drawable is not a BitmapDrawable.
-        Bitmap mbmp = ((BitmapDrawable)imageView.getDrawable()).getBitmap();
-        final ImageView imageView = this.imageView;
-        Resources resource = getResources();
-        int w = mbmp.getWidth();
-        int h = mbmp.getHeight();
-        Bitmap mbmpOriginal ;
+        Bitmap source = ((BitmapDrawable)imageView.getDrawable()).getBitmap();
+        int w = source.getWidth();
+        int h = source.getHeight();
+        Bitmap gradientBitmap ;
 
         Canvas canvas;
         Paint paint = new Paint();
         // The gradient is drawn into a fresh ARGB_8888 copy so the source bitmap is not painted
         // over.
-        mbmpOriginal = Bitmap.createBitmap( w, h, Bitmap.Config.ARGB_8888);
-        canvas = new Canvas(mbmpOriginal);
-        canvas.drawBitmap(mbmp,0,0,null);
+        gradientBitmap = Bitmap.createBitmap( w, h, Bitmap.Config.ARGB_8888);
+        canvas = new Canvas(gradientBitmap);
+        canvas.drawBitmap(source,0,0,null);
         if(direction==0){
             // Gradient coordinates are in bitmap pixels, like the rect below, so the colours span
             // the image however the view is scaled.
@@ -96,8 +93,7 @@ public class ImageOverlayView extends BaseOverlayView {
         // SRC_IN keeps the gradient only where the copied bitmap already has alpha.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawRect(0, 0, w, h, paint);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(resource,mbmpOriginal);
-        imageView.setImageDrawable(bitmapDrawable);
+        imageView.setImageDrawable(new BitmapDrawable(getResources(), gradientBitmap));
         shiftX(0);
         invalidate();
         requestLayout();
@@ -165,7 +161,7 @@ public class ImageOverlayView extends BaseOverlayView {
             if(color==0){
                 drawable.clearColorFilter();
             }else{
-                drawable.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
             this.getMainView().setBackground(drawable);
             shiftX(0);

@@ -15,7 +15,7 @@ public class RemoveOnClickListener implements View.OnClickListener {
      * second click does nothing.
      */
     @Override
-    public void onClick(View mainView) {
+    public void onClick(View view) {
         if (owner.getParent() != null) {
             ((ViewGroup) owner.getParent()).removeView(owner);
             if (owner.deleteListener != null) {

@@ -93,9 +93,9 @@ public class TextOverlayView extends BaseOverlayView {
         text = text.replace(spacingText, space);
         spacingText = space;
 
-        getLayoutParams().height = getLayoutParams().height -= 5 ;
+        getLayoutParams().height -= 5;
         setHeightScale(getLayoutParams().height) ;
-        getLayoutParams().width = getLayoutParams().width -= 20 ;
+        getLayoutParams().width -= 20;
         setWidthScale(getLayoutParams().width) ;
         textView.setText(text);
         textView.invalidate();
@@ -121,9 +121,9 @@ public class TextOverlayView extends BaseOverlayView {
         text = text.replace(spacingText, space);
         spacingText = space;
 
-        getLayoutParams().height = getLayoutParams().height += 5 ;
+        getLayoutParams().height += 5;
         setHeightScale(getLayoutParams().height) ;
-        getLayoutParams().width = getLayoutParams().width += 25 ;
+        getLayoutParams().width += 25;
         setWidthScale(getLayoutParams().width) ;
         textView.setText(text);
         textView.invalidate();
@@ -291,10 +291,10 @@ public class TextOverlayView extends BaseOverlayView {
      * new 40 it becomes 160. Divides by zero if the old line height is 0.
      */
     public void decreaseLineSpace(int px) {
-        int px1 = textView.getLineHeight();
+        int oldLineHeight = textView.getLineHeight();
         textView.setLineHeight(textView.getLineHeight() - (px));
-        int calcul = (textView.getLineHeight() * getLayoutParams().height) / px1;
-        getLayoutParams().height = calcul;
+        int newHeight = (textView.getLineHeight() * getLayoutParams().height) / oldLineHeight;
+        getLayoutParams().height = newHeight;
         textView.invalidate();
         lineSpace = px;
     }
@@ -303,10 +303,10 @@ public class TextOverlayView extends BaseOverlayView {
      * Same scaling as decreaseLineSpace; with height 200, old 50 and new 60 the box becomes 240.
      */
     public void increaseLineSpace(int px) {
-        int px1 = textView.getLineHeight();
+        int oldLineHeight = textView.getLineHeight();
         textView.setLineHeight(textView.getLineHeight() + (px));
-        int calcul = (textView.getLineHeight() * getLayoutParams().height) / px1;
-        getLayoutParams().height = calcul;
+        int newHeight = (textView.getLineHeight() * getLayoutParams().height) / oldLineHeight;
+        getLayoutParams().height = newHeight;
         textView.invalidate();
         lineSpace = px;
     }
@@ -319,17 +319,17 @@ public class TextOverlayView extends BaseOverlayView {
         miterBorder = miter;
         internalModeBorder = internalMode;
 
-        int mColor = ViewTint.withAlpha(color, alpha);
+        int strokeColor = ViewTint.withAlpha(color, alpha);
         // Outer mode strokes at half the width in the border colour; internal mode makes the fill
         // transparent and strokes at 0.3 times the width in txtColor2, giving outlined text.
         if (!internalMode) {
             this.textView.setTextColor(getTxtColor2());
-            this.textView.setStrokeColor(mColor);
-            this.textView.setStroke((float) (width * 0.5), mColor, join, miter);
+            this.textView.setStrokeColor(strokeColor);
+            this.textView.setStroke((float) (width * 0.5), strokeColor, join, miter);
 
         } else {
-            int mColor2 = ViewTint.withAlpha(Color.BLACK, 0.0);
-            this.textView.setTextColor(mColor2);
+            int clearColor = ViewTint.withAlpha(Color.BLACK, 0.0);
+            this.textView.setTextColor(clearColor);
             this.textView.setStroke((float) (width * 0.3), getTxtColor2(), join, miter);
 
         }
@@ -349,8 +349,7 @@ public class TextOverlayView extends BaseOverlayView {
         endColor = color2;
         this.direction = direction;
         TextPaint paint = textView.getPaint();
-        String mGradientText = getText().toString();
-        float textWidth = paint.measureText(mGradientText);
+        float textWidth = paint.measureText(getText());
         if (direction == 0) {
             this.textView.getPaint().setShader(new LinearGradient(0, 0, textWidth, this.textView.getLineHeight(), color1, color2, Shader.TileMode.CLAMP));
 
@@ -380,7 +379,7 @@ public class TextOverlayView extends BaseOverlayView {
         this.textView.shadows.clear();
         // A zero radius is replaced by 1.0E-4 because a zero shadow radius would draw no shadow.
         // Offsets are taken relative to the text view's position.
-        this.textView.shadows.add(new MagicTextView.TextLayer(radius == 0.0f ? 1.0E-4f : radius, this.textView.getX() - ((float) xShadow), this.textView.getY() - ((float) yShadow), sColor));
+        this.textView.shadows.add(new MagicTextView.TextLayer(radius == 0.0f ? 1.0E-4f : radius, this.textView.getX() - xShadow, this.textView.getY() - yShadow, sColor));
 
         this.textView.invalidate();
     }
@@ -496,8 +495,8 @@ public class TextOverlayView extends BaseOverlayView {
         }
     }
 
-    public void setBackgroundColor(Drawable color) {
-        textView.setBackground(color);
+    public void setBackgroundColor(Drawable drawable) {
+        textView.setBackground(drawable);
     }
 
     public void setTxtColor2(int txtColor2) {
