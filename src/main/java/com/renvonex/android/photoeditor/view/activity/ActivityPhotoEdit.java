@@ -1,9 +1,11 @@
 package com.renvonex.android.photoeditor.view.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -172,6 +175,7 @@ import com.renvonex.android.photoeditor.view.customView.StartPointSeekBar;
 import app.undo.Action;
 import app.undo.ActionList;
 import app.undo.EditHistory;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.zomato.photofilters.imageprocessors.Filter;
 
@@ -179,7 +183,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Stack;
 
 public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawingFrameLayout.OnSelectedViewListener,
         BaseOverlayView.ScaleListener, AssetImageAdapter.OnAssetPickedListener,
@@ -307,23 +310,23 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public TextAlign textAlign = TextAlign.ALIGNMENT_CENTER;
     public FillMode shapeMode = FillMode.RECT;
     public FontLanguage fontLanguage = FontLanguage.ENGLISH;
-    public int textBgColor = -65536;
-    public int gradientStartColor = -16711936;
-    public int gradientEndColor = -16776961;
+    public int textBgColor = Color.RED;
+    public int gradientStartColor = Color.GREEN;
+    public int gradientEndColor = Color.BLUE;
     public int gradientDirection = 0;
-    public int bgColor2 = ViewTint.withAlpha(-1, 0.0);
+    public int bgColor2 = ViewTint.withAlpha(Color.WHITE, 0.0);
     public float bgColor2Percent = 0.0F;
-    public int brushColor = -16777216;
+    public int brushColor = Color.BLACK;
     public float brushAlpha = 1.0F;
     public float brushWidth = 10.0F;
-    public int textColor = -65536;
+    public int textColor = Color.RED;
     public int shadowX = 0;
     public int shadowY = 0;
-    public int shadowColor = -65536;
+    public int shadowColor = Color.RED;
     public float shadowTransparency = 0.4F;
     public float shadowRadius = 5.0F;
     public float borderWidth = 10.0F;
-    public int borderColor = -256;
+    public int borderColor = Color.YELLOW;
     public float borderTransparency = 1.0F;
     public Paint.Join borderJoin = Paint.Join.ROUND;
     public float borderMiter = 10.0F;
@@ -352,21 +355,20 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         // The adapter is built with the selected text, so currentView must be a TextOverlayView.
         RecyclerView.Adapter adapter = new FontAdapter(list, ((TextOverlayView) edit.currentView).getText(), edit,
                 favorite, edit.fontLanguage);
-        RecyclerView fontRecycler = (RecyclerView) view.findViewById(R.id.recycler_font_list);
+        RecyclerView fontRecycler = view.findViewById(R.id.recycler_font_list);
         fontRecycler.setLayoutManager(new LinearLayoutManager(edit, LinearLayoutManager.VERTICAL, false));
         fontRecycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     public static void setupTextColorPanel(ActivityPhotoEdit edit) {
-        LinearLayout textColorPanel = (LinearLayout) edit.findViewById(R.id.lnr_text_color);
-        edit.colorizePreview = (LinearLayout) edit.findViewById(R.id.colorize_preview);
-        TextView directionText = (TextView) edit.findViewById(R.id.txt_seekbar_gradient_direction);
-        SeekBar directionSeek = (SeekBar) edit.findViewById(R.id.seekbar_gradient_direction);
-        edit.gradientLayout = (RelativeLayout) edit.findViewById(R.id.lnr_gradient);
-        edit.gradientSeekBar = (ColorSeekBar) edit.findViewById(R.id.seekbar_gradient_color);
-        edit.startColorButton = (Button) edit.findViewById(R.id.btn_start_color);
-        edit.endColorButton = (Button) edit.findViewById(R.id.btn_end_color);
+        edit.colorizePreview = edit.findViewById(R.id.colorize_preview);
+        TextView directionText = edit.findViewById(R.id.txt_seekbar_gradient_direction);
+        SeekBar directionSeek = edit.findViewById(R.id.seekbar_gradient_direction);
+        edit.gradientLayout = edit.findViewById(R.id.lnr_gradient);
+        edit.gradientSeekBar = edit.findViewById(R.id.seekbar_gradient_color);
+        edit.startColorButton = edit.findViewById(R.id.btn_start_color);
+        edit.endColorButton = edit.findViewById(R.id.btn_end_color);
         edit.setupColorList();
         edit.colorNormal.setOnClickListener(new TextColorClickListener(edit, directionText, directionSeek));
         edit.colorGradient.setOnClickListener(new TextGradientClickListener(edit, directionText, directionSeek));
@@ -395,7 +397,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         // Camera capture asks for both camera and external-storage write permission, because the
         // photo is written to external storage.
         Dexter.withActivity(edit)
-                .withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .withPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(new CameraPermissionListener2(edit)).check();
     }
 
@@ -440,8 +442,8 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 cropImage(Uri.parse(intent.getData().toString()), galleryRequest);
             }
             // 69 is the request code cropImage uses when it launches the crop screen.
-            if (requestCode == 69) {
-                Uri outputUri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            if (requestCode == UCrop.REQUEST_CROP) {
+                Uri outputUri = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
                 Log.i("URIII", "" + outputUri);
                 addImageView(outputUri, ImageOverlayView.ImageType.IMAGE);
             }
@@ -513,7 +515,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                     currentView.growScale(0.0, this);
                     break;
                 case R.id.txt_img_zoom_out:
-                    currentView.shrinkScale(0, (BaseOverlayView.ScaleListener) this);
+                    currentView.shrinkScale(0, this);
                     break;
                 default:
                     break;
@@ -525,7 +527,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     }
 
     public void onClickTextOptionItem(View view) {
-        ImageView alignView = (ImageView) findViewById(R.id.iv_alignment_text);
+        ImageView alignView = findViewById(R.id.iv_alignment_text);
         int id = view.getId();
         switch (id) {
             case R.id.img_increase: {
@@ -543,11 +545,11 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 return;
             }
             case R.id.lnr_text_font_size: {
-                fontSizeText = (TextView) findViewById(R.id.tv_font_size);
+                fontSizeText = findViewById(R.id.tv_font_size);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_dialog_change_font_size, null);
-                EditText sizeInput = (EditText) dialogView.findViewById(R.id.edt_font_size);
-                sizeInput.setText("" + (int) (float) currentView.getTxtSize());
+                EditText sizeInput = dialogView.findViewById(R.id.edt_font_size);
+                sizeInput.setText("" + currentView.getTxtSize());
                 builder.setView(dialogView);
                 builder.setCancelable(true);
                 Dialog dialog = builder.create();
@@ -596,26 +598,26 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 Integer newGravity;
                 if (align == TextAlign.ALIGNMENT_CENTER) {
                     alignView.setImageResource(R.drawable.ic_align_left);
-                    ((TextOverlayView) currentView).setTxtAlignment(3);
+                    ((TextOverlayView) currentView).setTxtAlignment(Gravity.LEFT);
                     textAlign = TextAlign.ALIGNMENT_LEFT;
-                    oldGravity = 17;
-                    newGravity = 3;
+                    oldGravity = Gravity.CENTER;
+                    newGravity = Gravity.LEFT;
                 } else if (align == TextAlign.ALIGNMENT_LEFT) {
                     alignView.setImageResource(R.drawable.ic_align_right);
-                    ((TextOverlayView) currentView).setTxtAlignment(5);
+                    ((TextOverlayView) currentView).setTxtAlignment(Gravity.RIGHT);
                     textAlign = TextAlign.ALIGNMENT_RIGHT;
-                    oldGravity = 3;
-                    newGravity = 5;
+                    oldGravity = Gravity.LEFT;
+                    newGravity = Gravity.RIGHT;
                 } else {
                     // Any other textAlign value leaves the alignment as it is and records nothing.
                     if (align != TextAlign.ALIGNMENT_RIGHT) {
                         return;
                     }
                     alignView.setImageResource(R.drawable.ic_align_center);
-                    ((TextOverlayView) currentView).setTxtAlignment(17);
+                    ((TextOverlayView) currentView).setTxtAlignment(Gravity.CENTER);
                     textAlign = TextAlign.ALIGNMENT_CENTER;
-                    oldGravity = 5;
-                    newGravity = 17;
+                    oldGravity = Gravity.RIGHT;
+                    newGravity = Gravity.CENTER;
                 }
                 editHistory.record("TEXT_ALIGHNMENT", oldGravity, newGravity, currentView);
                 return;
@@ -725,12 +727,10 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
-        int heightPixels = Resources.getSystem().getDisplayMetrics().heightPixels;
         int densityDpi = Resources.getSystem().getDisplayMetrics().densityDpi;
         // Integer division runs before the multiplication, so the width is rounded down to whole
         // inches first. For 1080 px at 420 dpi, 1080/420 = 2, which gives 320.
         int adWidth = widthPixels / densityDpi * 160;
-        int heightInches = heightPixels / densityDpi;
         AdView adView = new AdView(this);
         adView.setAdSize(new AdSize(adWidth, 200));
         adView.setAdUnitId(getString(R.string.banner_id));
@@ -765,7 +765,6 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         drawingFrame.setSetOnSelectedWhichView(this);
         drawingFrame.getBrushDrawingView().setOnEmptySpaceTouchListener(this);
         mainLayout = (ConstraintLayout) findViewById(R.id.constarint_main);
-        new ConstraintSet();
         drawingFrame.setBackground(DrawableUtil.fromUri(imageInfo.uri));
         // apply the project's aspect ratio to the drawing area
         ConstraintSet constraintSet = new ConstraintSet();
@@ -999,20 +998,19 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
             underlineColor = inactiveColor;
         }
         ViewTint.tint(underline, underlineColor);
-        ((TextOverlayView) currentView).getAlign();
         // Only gravities 3, 5 and 17 update the alignment. Any other value leaves textAlign as it
         // was.
-        if (((TextOverlayView) currentView).getAlign() == 3) {
+        if (((TextOverlayView) currentView).getAlign() == Gravity.LEFT) {
             alignImage.setImageResource(R.drawable.ic_align_left);
-            ((TextOverlayView) currentView).setTxtAlignment(3);
+            ((TextOverlayView) currentView).setTxtAlignment(Gravity.LEFT);
             textAlign = TextAlign.ALIGNMENT_LEFT;
-        } else if (((TextOverlayView) currentView).getAlign() == 5) {
+        } else if (((TextOverlayView) currentView).getAlign() == Gravity.RIGHT) {
             alignImage.setImageResource(R.drawable.ic_align_right);
-            ((TextOverlayView) currentView).setTxtAlignment(5);
+            ((TextOverlayView) currentView).setTxtAlignment(Gravity.RIGHT);
             textAlign = TextAlign.ALIGNMENT_RIGHT;
-        } else if (((TextOverlayView) currentView).getAlign() == 17) {
+        } else if (((TextOverlayView) currentView).getAlign() == Gravity.CENTER) {
             alignImage.setImageResource(R.drawable.ic_align_center);
-            ((TextOverlayView) currentView).setTxtAlignment(17);
+            ((TextOverlayView) currentView).setTxtAlignment(Gravity.CENTER);
             textAlign = TextAlign.ALIGNMENT_CENTER;
         }
         lineSizeText.setText("" + ((TextOverlayView) currentView).getLineSpace());
@@ -1027,7 +1025,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public final void setupColorList() {
         List<String> colors = Arrays.asList(getResources().getStringArray(R.array.default_color));
         RecyclerView.Adapter adapter = new ColorAdapter(colors, this);
-        RecyclerView colorRecycler = (RecyclerView) findViewById(R.id.recycler_content_color);
+        RecyclerView colorRecycler = findViewById(R.id.recycler_content_color);
         colorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorRecycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -1044,24 +1042,23 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         for (int i = 0; i < drawingFrame.getChildCount(); i++) {
             View childAt = drawingFrame.getChildAt(i);
             if (!(childAt instanceof BrushOverlayView)
-                    || !((Stack) drawingFrame.getBrushDrawingView().getDrawingPath().first).empty()) {
+                    || !drawingFrame.getBrushDrawingView().getDrawingPath().first.empty()) {
                 indexes.add(Integer.valueOf(index));
                 index++;
                 views.add(childAt);
             }
         }
         menuLayout.setVisibility(View.VISIBLE);
-        workspaceRecycler = (RecyclerView) findViewById(R.id.rc_work_item);
-        WorkspaceAdapter adapter = workspaceAdapter = new WorkspaceAdapter(this, views, this);
-        workspaceRecycler.setAdapter(adapter);
+        workspaceRecycler = findViewById(R.id.rc_work_item);
+        workspaceAdapter = new WorkspaceAdapter(this, views, this);
+        workspaceRecycler.setAdapter(workspaceAdapter);
         workspaceRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         workspaceRecycler.setItemAnimator(new DefaultItemAnimator());
         // With nothing to list, the menu stays hidden even though the adapter is still attached.
         if (indexes.size() == 0) {
             menuLayout.setVisibility(View.GONE);
         }
-        HighlightDecoration callback = new HighlightDecoration(workspaceAdapter);
-        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(new HighlightDecoration(workspaceAdapter));
         workspaceAdapter.itemTouchHelper = touchHelper;
         touchHelper.attachToRecyclerView(workspaceRecycler);
         workspaceAdapter.callback = new app.editor.click.PhotoEditCallback(this);
@@ -1114,15 +1111,15 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         builder.setCancelable(false);
         Dialog dialog = builder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // Gravity 48 is Gravity.TOP, which pins the ad dialog to the top of the screen.
-        attributes.gravity = 48;
+        // Gravity.TOP pins the ad dialog to the top of the screen.
+        attributes.gravity = Gravity.TOP;
         window.setAttributes(attributes);
         ((LinearLayout) view.findViewById(R.id.lnr_holder_adView)).addView(adView);
         dialog.show();
-        Button closeButton = (Button) view.findViewById(R.id.btn_close_dialog_ads);
+        Button closeButton = view.findViewById(R.id.btn_close_dialog_ads);
         closeButton.setEnabled(false);
         closeButton.setOnClickListener(new DismissDialogListener(edit, dialog));
         // The close button stays disabled until a 3000 ms countdown with 1000 ms ticks has run.
@@ -1130,12 +1127,12 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     }
 
     public static void requestStoragePermission(ActivityPhotoEdit edit) {
-        Dexter.withActivity(edit).withPermission("android.permission.READ_EXTERNAL_STORAGE")
+        Dexter.withActivity(edit).withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .withListener(new GalleryPermissionListener2(edit)).check();
     }
 
     public static void showExtraList(ActivityPhotoEdit edit, List list) {
-        RecyclerView extraRecycler = (RecyclerView) edit.findViewById(R.id.rc_extra_horizontal);
+        RecyclerView extraRecycler = edit.findViewById(R.id.rc_extra_horizontal);
         extraRecycler.setLayoutManager(new LinearLayoutManager(edit, LinearLayoutManager.HORIZONTAL, false));
         extraRecycler.setAdapter(new AssetImageAdapter(edit, list, edit, edit.extraType));
     }
@@ -1144,7 +1141,6 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         // This is a reference comparison, so an empty mark built at runtime still passes and gets
         // inserted.
         if (mark != "") {
-            EditText input = edit.textInput;
             // The mark goes in at the caret. The caret then moves one char forward, so a
             // multi-character mark leaves it inside the mark.
             int selectionEnd = edit.textInput.getSelectionEnd();
@@ -1159,18 +1155,16 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public final void showTextDialog(TextOverlayView editedView) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_add_text_tool, null);
-        tFatah = (ImageView) view.findViewById(R.id.t_fatah);
-        tKasra = (ImageView) view.findViewById(R.id.t_kasra);
-        tMad = (ImageView) view.findViewById(R.id.t_mad);
-        tMadElharf = (ImageView) view.findViewById(R.id.t_mad_elharf);
-        tShadaa = (ImageView) view.findViewById(R.id.t_shadaa);
-        tSkoon = (ImageView) view.findViewById(R.id.t_skoon);
-        tTamma = (ImageView) view.findViewById(R.id.t_tamma);
-        tTnweenFatah = (ImageView) view.findViewById(R.id.t_tnween_fatah);
-        tTnweenKasr = (ImageView) view.findViewById(R.id.t_tnween_kasr);
-        tTnweenTam = (ImageView) view.findViewById(R.id.t_tnween_tam);
-        ImageView lastMark;
-        int lastMarkDrawable;
+        tFatah = view.findViewById(R.id.t_fatah);
+        tKasra = view.findViewById(R.id.t_kasra);
+        tMad = view.findViewById(R.id.t_mad);
+        tMadElharf = view.findViewById(R.id.t_mad_elharf);
+        tShadaa = view.findViewById(R.id.t_shadaa);
+        tSkoon = view.findViewById(R.id.t_skoon);
+        tTamma = view.findViewById(R.id.t_tamma);
+        tTnweenFatah = view.findViewById(R.id.t_tnween_fatah);
+        tTnweenKasr = view.findViewById(R.id.t_tnween_kasr);
+        tTnweenTam = view.findViewById(R.id.t_tnween_tam);
         // Night mode is assumed when the preference is missing, because the default is true.
         if (G.preferences.getBoolean("isNightMode", true)) {
             tFatah.setBackground(getDrawable(R.drawable.ic_fatha));
@@ -1182,8 +1176,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
             tTamma.setBackground(getDrawable(R.drawable.ic_tamma));
             tTnweenFatah.setBackground(getDrawable(R.drawable.ic_tanween_elfath));
             tTnweenKasr.setBackground(getDrawable(R.drawable.ic_tanween_kaser));
-            lastMark = tTnweenTam;
-            lastMarkDrawable = R.drawable.ic_tanween_tam;
+            tTnweenTam.setBackground(getDrawable(R.drawable.ic_tanween_tam));
         } else {
             tFatah.setBackground(getDrawable(R.drawable.ic_fatha_d));
             tKasra.setBackground(getDrawable(R.drawable.ic_kasra_d));
@@ -1194,19 +1187,17 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
             tTamma.setBackground(getDrawable(R.drawable.ic_tamma_d));
             tTnweenFatah.setBackground(getDrawable(R.drawable.ic_tanween_elfath_d));
             tTnweenKasr.setBackground(getDrawable(R.drawable.ic_tanween_kaser_d));
-            lastMark = tTnweenTam;
-            lastMarkDrawable = R.drawable.ic_tanween_tam_d;
+            tTnweenTam.setBackground(getDrawable(R.drawable.ic_tanween_tam_d));
         }
-        lastMark.setBackground(getDrawable(lastMarkDrawable));
         builder.setView(view);
         builder.setCancelable(true);
         Dialog dialog = builder.create();
         dialog.show();
-        ImageView doneButton = (ImageView) view.findViewById(R.id.done);
-        ImageView cancelButton = (ImageView) view.findViewById(R.id.cancel);
-        EditText input = textInput = (EditText) view.findViewById(R.id.textInput);
+        ImageView doneButton = view.findViewById(R.id.done);
+        ImageView cancelButton = view.findViewById(R.id.cancel);
+        textInput = view.findViewById(R.id.textInput);
         if (editedView != null) {
-            input.setText(editedView.getText());
+            textInput.setText(editedView.getText());
         }
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1246,7 +1237,6 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 if (editedView == null) {
                     EditText input = ActivityPhotoEdit.this.textInput;
                     input.setText(input.getText());
-                    ActivityPhotoEdit.this.textInput.getText().toString();
                     TextOverlayView textView = new TextOverlayView(ActivityPhotoEdit.this);
                     textView.setText(newText);
                     textView.setId(0);
@@ -1271,7 +1261,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                             setTextOptionsEnabled(true);
                             panelType = PanelType.TEXT;
                             resetToolButtonTints();
-                            ViewTint.tint((View) btnText, activeColor);
+                            ViewTint.tint(btnText, activeColor);
                             updateTextStyleButtons();
                             fontSizeText.setText("" + textView.getTxtSize());
                         }
@@ -1347,7 +1337,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 selectView(imageView);
                 panelType = PanelType.EXTRA;
                 resetToolButtonTints();
-                ViewTint.tint((View) btnExtra, activeColor);
+                ViewTint.tint(btnExtra, activeColor);
                 if (type == ImageOverlayView.ImageType.IMAGE) {
                     showImagePanel();
                 }
@@ -1493,26 +1483,26 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         Uri outputUri = Uri.fromFile(new File(getCacheDir(), fileName));
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("com.yalantis.ucrop.InputUri", uri);
-        bundle.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
+        bundle.putParcelable(UCrop.EXTRA_INPUT_URI, uri);
+        bundle.putParcelable(UCrop.EXTRA_OUTPUT_URI, outputUri);
         // Cropped output is capped at 1280×1280 and saved as PNG. The quality value of 100 is
         // passed along with it.
-        bundle.putInt("com.yalantis.ucrop.MaxSizeX", 1280);
-        bundle.putInt("com.yalantis.ucrop.MaxSizeY", 1280);
+        bundle.putInt(UCrop.EXTRA_MAX_SIZE_X, 1280);
+        bundle.putInt(UCrop.EXTRA_MAX_SIZE_Y, 1280);
         Bundle options = new Bundle();
-        options.putInt("com.yalantis.ucrop.CompressionQuality", 100);
-        options.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
-        options.putBoolean("com.yalantis.ucrop.HideBottomControls", false);
-        options.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
-        options.putInt("com.yalantis.ucrop.StatusBarColor", getResources().getColor(R.color.white));
-        options.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.white));
-        options.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, R.color.black));
-        options.putString("com.yalantis.ucrop.UcropToolbarTitleText", getString(R.string.txt_crop_image));
+        options.putInt(UCrop.Options.EXTRA_COMPRESSION_QUALITY, 100);
+        options.putString(UCrop.Options.EXTRA_COMPRESSION_FORMAT_NAME, Bitmap.CompressFormat.PNG.name());
+        options.putBoolean(UCrop.Options.EXTRA_HIDE_BOTTOM_CONTROLS, false);
+        options.putBoolean(UCrop.Options.EXTRA_FREE_STYLE_CROP, true);
+        options.putInt(UCrop.Options.EXTRA_STATUS_BAR_COLOR, getResources().getColor(R.color.white));
+        options.putInt(UCrop.Options.EXTRA_TOOL_BAR_COLOR, getResources().getColor(R.color.white));
+        options.putInt(UCrop.Options.EXTRA_UCROP_WIDGET_COLOR_TOOLBAR, ContextCompat.getColor(this, R.color.black));
+        options.putString(UCrop.Options.EXTRA_UCROP_TITLE_TEXT_TOOLBAR, getString(R.string.txt_crop_image));
         bundle.putAll(options);
         intent.setClass(this, UCropActivity.class);
         intent.putExtras(bundle);
         // Request code 69 is the one onActivityResult uses to pick up the cropped output URI.
-        startActivityForResult(intent, 69);
+        startActivityForResult(intent, UCrop.REQUEST_CROP);
     }
 
     public final void selectView(BaseOverlayView view) {
@@ -1592,9 +1582,8 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
             return;
         }
         int txtSize = selected.getTxtSize();
-        TextView sizeText = fontSizeText;
         int newSize = (int) size;
-        sizeText.setText("" + newSize);
+        fontSizeText.setText("" + newSize);
         editHistory.record("TEXT_SIZE", Integer.valueOf(txtSize), Integer.valueOf(newSize), currentView);
     }
 
@@ -1658,21 +1647,21 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         shadowLabel.setEnabled(enabled);
         borderLabel.setEnabled(enabled);
         // The write tab is always reset to inactive, whether or not the options are enabled.
-        ViewTint.tint((View) writeLabel, inactiveColor);
+        ViewTint.tint(writeLabel, inactiveColor);
         if (enabled) {
-            ViewTint.tint((View) fontLabel, inactiveColor);
-            ViewTint.tint((View) textColorLabel, inactiveColor);
-            ViewTint.tint((View) bgColorLabel, inactiveColor);
-            ViewTint.tint((View) shadowLabel, inactiveColor);
-            ViewTint.tint((View) borderLabel, inactiveColor);
+            ViewTint.tint(fontLabel, inactiveColor);
+            ViewTint.tint(textColorLabel, inactiveColor);
+            ViewTint.tint(bgColorLabel, inactiveColor);
+            ViewTint.tint(shadowLabel, inactiveColor);
+            ViewTint.tint(borderLabel, inactiveColor);
         } else {
             // Disabled tabs are drawn at 30% of the inactive color's alpha.
-            int disabledColor = ViewTint.withAlpha(inactiveColor, 0.30000001192092896);
-            ViewTint.tint((View) fontLabel, disabledColor);
-            ViewTint.tint((View) textColorLabel, disabledColor);
-            ViewTint.tint((View) bgColorLabel, disabledColor);
-            ViewTint.tint((View) shadowLabel, disabledColor);
-            ViewTint.tint((View) borderLabel, disabledColor);
+            int disabledColor = ViewTint.withAlpha(inactiveColor, 0.3F);
+            ViewTint.tint(fontLabel, disabledColor);
+            ViewTint.tint(textColorLabel, disabledColor);
+            ViewTint.tint(bgColorLabel, disabledColor);
+            ViewTint.tint(shadowLabel, disabledColor);
+            ViewTint.tint(borderLabel, disabledColor);
         }
     }
 
@@ -1700,20 +1689,20 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     }
 
     public void hideAllPanels() {
-        ViewTint.tint((View) writeLabel, inactiveColor);
-        ViewTint.tint((View) fontLabel, inactiveColor);
-        ViewTint.tint((View) textColorLabel, inactiveColor);
-        ViewTint.tint((View) bgColorLabel, inactiveColor);
-        ViewTint.tint((View) shadowLabel, inactiveColor);
-        ViewTint.tint((View) borderLabel, inactiveColor);
-        ViewTint.tint((View) brushText, inactiveColor);
-        ViewTint.tint((View) eraserText, inactiveColor);
-        ViewTint.tint((View) extraImageText, inactiveColor);
-        ViewTint.tint((View) extraPosterText, inactiveColor);
-        ViewTint.tint((View) extraShapesText, inactiveColor);
-        ViewTint.tint((View) extraExpressionText, inactiveColor);
-        ViewTint.tint((View) extraTashkilText, inactiveColor);
-        ViewTint.tint((View) colorShapesText, inactiveColor);
+        ViewTint.tint(writeLabel, inactiveColor);
+        ViewTint.tint(fontLabel, inactiveColor);
+        ViewTint.tint(textColorLabel, inactiveColor);
+        ViewTint.tint(bgColorLabel, inactiveColor);
+        ViewTint.tint(shadowLabel, inactiveColor);
+        ViewTint.tint(borderLabel, inactiveColor);
+        ViewTint.tint(brushText, inactiveColor);
+        ViewTint.tint(eraserText, inactiveColor);
+        ViewTint.tint(extraImageText, inactiveColor);
+        ViewTint.tint(extraPosterText, inactiveColor);
+        ViewTint.tint(extraShapesText, inactiveColor);
+        ViewTint.tint(extraExpressionText, inactiveColor);
+        ViewTint.tint(extraTashkilText, inactiveColor);
+        ViewTint.tint(colorShapesText, inactiveColor);
         ViewTint.tint(colorNormal, inactiveColor);
         ViewTint.tint(colorGradient, inactiveColor);
     }
@@ -1735,11 +1724,11 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     }
 
     public void resetToolButtonTints() {
-        ViewTint.tint((View) btnText, inactiveColor);
-        ViewTint.tint((View) btnPainting, inactiveColor);
-        ViewTint.tint((View) btnExtra, inactiveColor);
-        ViewTint.tint((View) btnEffects, inactiveColor);
-        ViewTint.tint((View) btnFade, inactiveColor);
+        ViewTint.tint(btnText, inactiveColor);
+        ViewTint.tint(btnPainting, inactiveColor);
+        ViewTint.tint(btnExtra, inactiveColor);
+        ViewTint.tint(btnEffects, inactiveColor);
+        ViewTint.tint(btnFade, inactiveColor);
     }
 
     public final void hideOptionPanels() {
@@ -1836,8 +1825,8 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
 
     public final void show3dPanel() {
         seekBar3dLayout.setVisibility(View.VISIBLE);
-        StartPointSeekBar rotationYSeek = (StartPointSeekBar) findViewById(R.id.seekbar_3d1);
-        StartPointSeekBar rotationXSeek = (StartPointSeekBar) findViewById(R.id.seekbar_3d2);
+        StartPointSeekBar rotationYSeek = findViewById(R.id.seekbar_3d1);
+        StartPointSeekBar rotationXSeek = findViewById(R.id.seekbar_3d2);
         // Both sliders restart at 0 each time the panel opens, whatever rotation the view already
         // has.
         rotationYSeek.setProgress(0.0);
