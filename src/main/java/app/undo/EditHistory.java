@@ -41,12 +41,10 @@ public class EditHistory {
      * overwrites tail.next, so any states reached by undoing are dropped once a new change is
      * added.
      */
-    public void record(String method, Object undo, Object redo, View view) {
-        Action actionUndo = new Action(method, undo, view);
-        ActionList.Node stepUndo = new ActionList.Node(actionUndo);
+    public void record(String key, Object undo, Object redo, View view) {
+        ActionList.Node stepUndo = new ActionList.Node(new Action(key, undo, view));
 
-        Action actionRedo = new Action(method, redo, view);
-        ActionList.Node stepRedo = new ActionList.Node(actionRedo);
+        ActionList.Node stepRedo = new ActionList.Node(new Action(key, redo, view));
 
         // With an empty list or a single node, the history restarts as a fresh undo/redo pair at
         // the head.
@@ -57,7 +55,7 @@ public class EditHistory {
             history.head = stepUndo;
             history.size = 2;
 
-        } else if ((history.tail.action.key.equals(method) && history.tail.action.view == view) || (history.tail.previous.action.key.equals(method) && history.tail.previous.action.view == view)) {
+        } else if ((history.tail.action.key.equals(key) && history.tail.action.view == view) || (history.tail.previous.action.key.equals(key) && history.tail.previous.action.view == view)) {
             // (a change of another view starts its own pair: its old state is not the last new one)
             // same kind of change as the last step: only the new state is appended
             stepRedo.previous = history.tail;
@@ -157,8 +155,7 @@ public class EditHistory {
                 case "TEXT_COLOR_GRADIANT": {
                     TextOverlayView textView = (TextOverlayView) overlay;
                     ColorRgb gradient = (ColorRgb) value;
-                    int startColor = gradient.red;
-                    textView.applyGradient(startColor, gradient.green, gradient.blue);
+                    textView.applyGradient(gradient.red, gradient.green, gradient.blue);
                     break;
                 }
                 case "TEXT_BG2_COLOR": {

@@ -24,7 +24,6 @@ public class AssetLoader extends ApiClient implements DownloadQueue.QueueListene
     }
     public void loadList(AssetPathCallback callback, ActivityPhotoEdit.ExtraType mode)
     {
-        List<String> paths = FileCatalog.listAssetCategory(G.context, mode);
-        callback.onPathsLoaded(paths);
+        callback.onPathsLoaded(FileCatalog.listAssetCategory(G.context, mode));
     }
 }

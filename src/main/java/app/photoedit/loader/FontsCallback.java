@@ -33,26 +33,26 @@ public class FontsCallback implements Callback<FontsResponse>
         if(response.isSuccessful())
         {
             loader.fonts = response.body();
-            DownloadQueue download_ = new DownloadQueue(loader);
+            DownloadQueue queue = new DownloadQueue(loader);
             // queue every font that is not yet on external storage
             for (FontItem font:response.body().fonts)
             {
                 String[] parts = font.address.split("/");
-                download_.currentFileName = parts[parts.length-1];
-                File file = new File(FileCatalog.fontsDir() + "/" + download_.currentFileName);
+                queue.currentFileName = parts[parts.length-1];
+                File file = new File(FileCatalog.fontsDir() + "/" + queue.currentFileName);
                 if(!file.exists())
                 {
-                    download_.pending.add(font);
+                    queue.pending.add(font);
                 }
             }
-            if(download_.pending.size() == 0)
+            if(queue.pending.size() == 0)
             {
-                ((AssetLoader)download_.listener).callback.onFontsLoaded(((AssetLoader)download_.listener).fonts);
+                ((AssetLoader)queue.listener).callback.onFontsLoaded(((AssetLoader)queue.listener).fonts);
             }
 
-            if(download_.pending.size() > 0)
+            if(queue.pending.size() > 0)
             {
-                download_.downloadItem(download_.pending.get(download_.currentIndex));
+                queue.downloadItem(queue.pending.get(queue.currentIndex));
             }
         }
         else {

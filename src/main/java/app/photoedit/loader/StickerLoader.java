@@ -17,7 +17,7 @@ public class StickerLoader extends ApiClient
         void onPathsLoaded(List<String> paths);
     }
     public interface ImageListCallback {
-        void onImagesLoaded(ArrayList<ImageItem> paths);
+        void onImagesLoaded(ArrayList<ImageItem> images);
     }
     public StickerLoader()
     {
@@ -28,8 +28,7 @@ public class StickerLoader extends ApiClient
         List<String> catalog = FileCatalog.listCategoryFiles(ActivityPhotoEdit.ExtraType.STICKER);
         if(catalog == null)
         {
-            List<String> paths = FileCatalog.listAssetCategory(G.context, mode);
-            callback.onPathsLoaded(paths);
+            callback.onPathsLoaded(FileCatalog.listAssetCategory(G.context, mode));
         }
     }
 }

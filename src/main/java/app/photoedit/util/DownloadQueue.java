@@ -23,7 +23,6 @@ public class DownloadQueue implements FileDownloadTask.DownloadCallback
     {
         String[] parts = pending.get(currentIndex).address.split("/");
         String fileName = parts[parts.length-1];
-        FileDownloadTask fdt = new FileDownloadTask(this,fileName);
-        fdt.execute(item.address);
+        new FileDownloadTask(this,fileName).execute(item.address);
     }
 }

@@ -47,8 +47,7 @@ public class FileCatalog
         if(dir.exists())
         {
             String[] contents = dir.list();
-            ArrayList<String> arr = new ArrayList<String>(Arrays.asList(contents));
-            return arr;
+            return new ArrayList<String>(Arrays.asList(contents));
         }
         else
         {

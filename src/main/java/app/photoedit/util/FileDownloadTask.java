@@ -32,16 +32,16 @@ public class FileDownloadTask extends AsyncTask<String, String, String>
         Log.i("ss","begin");
     }
     @Override
-    public String doInBackground(String... f_url) {
+    public String doInBackground(String... urls) {
         int count;
         try {
-            URL url = new URL(f_url[0]);
+            URL url = new URL(urls[0]);
             Log.i("url",url+"");
-            URLConnection conexion = url.openConnection();
-            conexion.connect();
+            URLConnection connection = url.openConnection();
+            connection.connect();
             // this will be useful so that you can show a tipical 0-100%
             // progress bar
-            int lenghtOfFile = conexion.getContentLength();
+            int lengthOfFile = connection.getContentLength();
 
             // download the file
             InputStream input = new BufferedInputStream(url.openStream(),
@@ -57,7 +57,7 @@ public class FileDownloadTask extends AsyncTask<String, String, String>
                 total += count;
                 // publishing the progress....
                 // After this onProgressUpdate will be called
-                publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                publishProgress("" + (int) ((total * 100) / lengthOfFile));
 
                 // writing data to file
                 output.write(data, 0, count);
@@ -76,20 +76,20 @@ public class FileDownloadTask extends AsyncTask<String, String, String>
         return null;
     }
     @Override
-    public void onPostExecute(String file_url)
+    public void onPostExecute(String result)
     {
-        DownloadQueue d = (DownloadQueue)callback;
+        DownloadQueue queue = (DownloadQueue)callback;
         // a font that failed (succeeded false) is passed over too, so the rest still come down
         // and the listener is still called at the end
         if(succeeded != null)
         {
             DownloadQueue.currentIndex++;
-            if(DownloadQueue.currentIndex <= d.pending.size()-1)
+            if(DownloadQueue.currentIndex <= queue.pending.size()-1)
             {
-                d.downloadItem(d.pending.get(DownloadQueue.currentIndex));
+                queue.downloadItem(queue.pending.get(DownloadQueue.currentIndex));
             }
             else {
-                ((AssetLoader) d.listener).callback.onFontsLoaded(((AssetLoader) d.listener).fonts);
+                ((AssetLoader) queue.listener).callback.onFontsLoaded(((AssetLoader) queue.listener).fonts);
             }
         }
         Log.i("ss","end");

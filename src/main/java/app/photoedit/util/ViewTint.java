@@ -17,12 +17,11 @@ public class ViewTint
     {
         if(v instanceof TextView)
         {
-            TextView text = ((TextView) v);
-            tintText(text, color);
+            tintText((TextView) v, color);
         }
         if(v instanceof Button)
         {
-            Button btn = ((Button)v);
+            Button btn = (Button) v;
             for(Drawable drawable : btn.getCompoundDrawables()) {
                 if(drawable == null) continue;
                 drawable.setColorFilter(
@@ -41,7 +40,7 @@ public class ViewTint
             }
             if(ll.getChildAt(0) instanceof TextView)
             {
-                tintText(((TextView)ll.getChildAt(0)), color);
+                tintText((TextView) ll.getChildAt(0), color);
             }
         }
         if(v instanceof ImageView)

@@ -34,7 +34,7 @@ public class AssetImageAdapter extends RecyclerView.Adapter {
 
         public AssetImageViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.img_extra_item);
+            this.imageView = view.findViewById(R.id.img_extra_item);
         }
     }
 
@@ -48,17 +48,17 @@ public class AssetImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AssetImageViewHolder assetImageViewHolder = (AssetImageViewHolder) viewHolder;
         ImageView imageView = assetImageViewHolder.imageView;
-        String str = this.assetPaths.get(i);
+        String assetPath = this.assetPaths.get(position);
         // Uses the shared asset manager from G instead of the stored context.
         AssetManager assetManager = G.assets;
         InputStream inputStream = null;
         try {
             // On failure the stream stays null, so decodeStream below returns null and the image
             // is cleared before the second load.
-            inputStream = assetManager.open(str);
+            inputStream = assetManager.open(assetPath);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -66,21 +66,21 @@ public class AssetImageAdapter extends RecyclerView.Adapter {
         imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
         // This asynchronous load targets the same view after the synchronous decode, so the image
         // is set twice for one row.
-        Picasso.get().load("file:///android_asset/" + this.assetPaths.get(i)).into(assetImageViewHolder.imageView, null);
-        assetImageViewHolder.imageView.setOnClickListener(new AssetUriClickListener(this, i));
+        Picasso.get().load("file:///android_asset/" + this.assetPaths.get(position)).into(assetImageViewHolder.imageView, null);
+        assetImageViewHolder.imageView.setOnClickListener(new AssetUriClickListener(this, position));
     }
 
     /**
      * The edit mode argument is accepted but not stored.
      */
-    public AssetImageAdapter(OnAssetPickedListener onAssetPickedListener, List<String> list, ActivityPhotoEdit activity, ActivityPhotoEdit.ExtraType editMode2) {
-        this.listener = onAssetPickedListener;
+    public AssetImageAdapter(OnAssetPickedListener listener, List<String> assetPaths, ActivityPhotoEdit activity, ActivityPhotoEdit.ExtraType editMode) {
+        this.listener = listener;
         this.context = activity;
-        this.assetPaths = list;
+        this.assetPaths = assetPaths;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new AssetImageViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_rc_extra_item, null));
     }
 }

@@ -7,20 +7,19 @@ public class AssetUriClickListener implements View.OnClickListener {
     public final AssetImageAdapter adapter;
     public final int position;
 
-    public AssetUriClickListener(AssetImageAdapter assetImageAdapter, int i) {
-        this.adapter = assetImageAdapter;
-        this.position = i;
+    public AssetUriClickListener(AssetImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        AssetImageAdapter assetImageAdapter = this.adapter;
-        AssetImageAdapter.OnAssetPickedListener onAssetPickedListener = assetImageAdapter.listener;
+        AssetImageAdapter.OnAssetPickedListener listener = this.adapter.listener;
         // With no listener set, a click does nothing.
-        if (onAssetPickedListener != null) {
+        if (listener != null) {
             // The position was captured at bind time, so the path can be stale if the list changes
             // without a rebind.
-            onAssetPickedListener.onAssetPicked(Uri.parse("file:///android_asset/" + assetImageAdapter.assetPaths.get(this.position)));
+            listener.onAssetPicked(Uri.parse("file:///android_asset/" + this.adapter.assetPaths.get(this.position)));
         }
     }
 }

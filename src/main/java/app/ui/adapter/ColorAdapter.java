@@ -26,12 +26,12 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(View view) {
             super(view);
-            this.colorView = (Button) view.findViewById(R.id.color_view);
+            this.colorView = view.findViewById(R.id.color_view);
         }
     }
 
     public interface OnColorPickedListener {
-        void onColorPicked(int i);
+        void onColorPicked(int color);
     }
 
     @Override
@@ -40,29 +40,28 @@ public class ColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The same string tints the button and goes to the click listener, so what is shown is
         // what is reported.
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        String colors = this.colors.get(i);
+        String color = this.colors.get(position);
         // Color.parseColor throws IllegalArgumentException for an unknown string, which aborts
         // binding of this row.
-        colorViewHolder.colorView.setBackgroundColor(Color.parseColor(colors));
-        colorViewHolder.colorView.setOnClickListener(new ColorClickListener(this, colors));
+        colorViewHolder.colorView.setBackgroundColor(Color.parseColor(color));
+        colorViewHolder.colorView.setOnClickListener(new ColorClickListener(this, color));
     }
 
     /**
      * The list is kept by reference, so later changes to it show only after the adapter is
      * notified.
      */
-    public ColorAdapter(List<String> list, OnColorPickedListener onColorPickedListener) {
-        this.listener = onColorPickedListener;
-        this.colors = list;
+    public ColorAdapter(List<String> colors, OnColorPickedListener listener) {
+        this.listener = listener;
+        this.colors = colors;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        viewGroup.getContext();
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent means the layout's own root layout parameters are not
         // applied by the RecyclerView.
         return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_color_holder_view, null));

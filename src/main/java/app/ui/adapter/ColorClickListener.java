@@ -7,9 +7,9 @@ public class ColorClickListener implements View.OnClickListener {
     public final ColorAdapter adapter;
     public final String color;
 
-    public ColorClickListener(ColorAdapter colorAdapter, String str) {
-        this.adapter = colorAdapter;
-        this.color = str;
+    public ColorClickListener(ColorAdapter adapter, String color) {
+        this.adapter = adapter;
+        this.color = color;
     }
 
     @Override

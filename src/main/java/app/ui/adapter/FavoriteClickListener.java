@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.renvonex.android.photoeditor.R;
@@ -14,10 +13,10 @@ public class FavoriteClickListener implements View.OnClickListener {
     public final String fontPath;
     public final FontAdapter.FontViewHolder holder;
 
-    public FavoriteClickListener(FontAdapter fontAdapter, String str, FontAdapter.FontViewHolder fontViewHolder) {
-        this.adapter = fontAdapter;
-        this.fontPath = str;
-        this.holder = fontViewHolder;
+    public FavoriteClickListener(FontAdapter adapter, String fontPath, FontAdapter.FontViewHolder holder) {
+        this.adapter = adapter;
+        this.fontPath = fontPath;
+        this.holder = holder;
     }
 
     @Override
@@ -30,9 +29,7 @@ public class FavoriteClickListener implements View.OnClickListener {
             this.adapter.favoritesEditor.commit();
             this.holder.starView.setImageResource(R.drawable.ic_star_emtpy);
         } else {
-            SharedPreferences.Editor editor = this.adapter.favoritesEditor;
-            String str = this.fontPath;
-            editor.putString(str, str);
+            this.adapter.favoritesEditor.putString(this.fontPath, this.fontPath);
             this.adapter.favoritesEditor.commit();
             this.holder.starView.setImageResource(R.drawable.ic_star_fill);
         }

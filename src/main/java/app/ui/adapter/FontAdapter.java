@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,10 +46,10 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         public FontViewHolder(View view) {
             super(view);
-            this.numberView = (TextView) view.findViewById(R.id.txt_font_Number);
-            this.titleView = (TextView) view.findViewById(R.id.txt_font_title);
-            this.container = (LinearLayout) view.findViewById(R.id.lnr_font_container);
-            this.starView = (ImageView) view.findViewById(R.id.img_font_star);
+            this.numberView = view.findViewById(R.id.txt_font_Number);
+            this.titleView = view.findViewById(R.id.txt_font_title);
+            this.container = view.findViewById(R.id.lnr_font_container);
+            this.starView = view.findViewById(R.id.img_font_star);
         }
     }
 
@@ -62,53 +63,52 @@ public class FontAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FontViewHolder fontViewHolder = (FontViewHolder) viewHolder;
-        String pathFromId = this.fontPaths.get(i);
+        String fontPath = this.fontPaths.get(position);
         // Numbering is one-based, so position 0 shows as "1 . ".
-        fontViewHolder.numberView.setText((i + 1) + " . ");
+        fontViewHolder.numberView.setText((position + 1) + " . ");
         Typeface font;
         // Assets are tried first when fromAssets is set. On any failure the path is retried as a
         // plain file, which throws again if that fails too.
         try {
             if (this.fromAssets) {
-                font = Typeface.createFromAsset(this.context.getAssets(), pathFromId);
+                font = Typeface.createFromAsset(this.context.getAssets(), fontPath);
             } else {
-                font = Typeface.createFromFile(pathFromId);
+                font = Typeface.createFromFile(fontPath);
             }
         } catch (Exception unused) {
-            font = Typeface.createFromFile(pathFromId);
+            font = Typeface.createFromFile(fontPath);
         }
         fontViewHolder.titleView.setTypeface(font);
         fontViewHolder.titleView.setText(this.previewText);
-        if (this.favorites.getString(pathFromId, null) != null) {
+        if (this.favorites.getString(fontPath, null) != null) {
             fontViewHolder.starView.setImageResource(R.drawable.ic_star_fill);
         } else {
             fontViewHolder.starView.setImageResource(R.drawable.ic_star_emtpy);
         }
-        // 21 is Gravity.RIGHT|CENTER_VERTICAL for right-to-left scripts, and 19 is
-        // Gravity.LEFT|CENTER_VERTICAL for all others.
+        // Right-to-left scripts are aligned right, all others left; both are centred vertically.
         if (this.script == ActivityPhotoEdit.FontLanguage.ARABIC || this.script == ActivityPhotoEdit.FontLanguage.PERSIAN) {
-            fontViewHolder.titleView.setGravity(21);
+            fontViewHolder.titleView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         } else {
-            fontViewHolder.titleView.setGravity(19);
+            fontViewHolder.titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         }
         // The typeface loaded for display is reused on click, so it is not loaded a second time.
-        fontViewHolder.container.setOnClickListener(new FontSelectClickListener(this, font, pathFromId));
-        fontViewHolder.starView.setOnClickListener(new FavoriteClickListener(this, pathFromId, fontViewHolder));
+        fontViewHolder.container.setOnClickListener(new FontSelectClickListener(this, font, fontPath));
+        fontViewHolder.starView.setOnClickListener(new FavoriteClickListener(this, fontPath, fontViewHolder));
     }
 
-    public FontAdapter(List<String> list, String str, OnFontPickedListener onFontPickedListener, boolean z, ActivityPhotoEdit.FontLanguage fontLanguage) {
-        this.listener = onFontPickedListener;
-        this.fontPaths = list;
-        this.previewText = str;
-        this.script = fontLanguage;
-        this.fromAssets = z;
-        Log.i("FFFFFF", "" + list.size() + "gg");
+    public FontAdapter(List<String> fontPaths, String previewText, OnFontPickedListener listener, boolean fromAssets, ActivityPhotoEdit.FontLanguage script) {
+        this.listener = listener;
+        this.fontPaths = fontPaths;
+        this.previewText = previewText;
+        this.script = script;
+        this.fromAssets = fromAssets;
+        Log.i("FFFFFF", "" + fontPaths.size() + "gg");
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The context is taken from the parent here and is null before the first view holder is
         // created.
         this.context = viewGroup.getContext();

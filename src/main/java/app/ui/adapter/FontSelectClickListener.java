@@ -13,10 +13,10 @@ public class FontSelectClickListener implements View.OnClickListener {
     public final String fontName;
     public final Typeface typeface;
 
-    public FontSelectClickListener(FontAdapter fontAdapter, Typeface typeface, String str) {
-        this.adapter = fontAdapter;
+    public FontSelectClickListener(FontAdapter adapter, Typeface typeface, String fontPath) {
+        this.adapter = adapter;
         this.typeface = typeface;
-        this.fontName = str;
+        this.fontName = fontPath;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
         public GalleryViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.img);
+            this.imageView = view.findViewById(R.id.img);
         }
     }
 
@@ -46,31 +46,28 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) viewHolder;
-        ImageItem imageItem = this.images.get(i);
+        ImageItem imageItem = this.images.get(position);
         RequestCreator request = Picasso.get().load(imageItem.address);
         // Images are resized to 128 by 128 before display to keep memory use low.
         request.resize(128, 128);
         request.into(galleryViewHolder.imageView, null);
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("");
-        stringBuilder.append(this.images.size());
-        Log.i("SIZE", stringBuilder.toString());
+        Log.i("SIZE", "" + this.images.size());
         // Reaching the last item asks the listener for more images
-        if (i == this.images.size() - 1) {
+        if (position == this.images.size() - 1) {
             this.listener.onGalleryEnd();
         }
         galleryViewHolder.imageView.setOnClickListener(new CropClickListener(this, imageItem));
     }
 
-    public GalleryAdapter(OnGalleryEndListener onGalleryEndListener, ArrayList<ImageItem> arrayList) {
-        this.listener = onGalleryEndListener;
-        this.images = arrayList;
+    public GalleryAdapter(OnGalleryEndListener listener, ArrayList<ImageItem> images) {
+        this.listener = listener;
+        this.images = images;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The context is kept for starting the crop activity from a click.
         this.context = viewGroup.getContext();
         return new GalleryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_gallery, null));

@@ -33,12 +33,12 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ThumbnailViewHolder(View view) {
             super(view);
-            this.thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
+            this.thumbnailView = view.findViewById(R.id.thumbnail);
         }
     }
 
     public interface OnThumbnailSelectedListener {
-        void onThumbnailSelected(Filter transform);
+        void onThumbnailSelected(Filter filter);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-        final BitmapHolder bitmapHolder = this.thumbnails.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        final BitmapHolder bitmapHolder = this.thumbnails.get(position);
         Log.v("THUMBNAILS_ADAPTER", "On Bind View Called");
         ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
         // The border is reset first so a recycled holder does not keep the previous selection
@@ -60,42 +60,35 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Start fully transparent, then fade in over 250 ms
         view.setAlpha(0.0f);
         view.animate().alpha(1.0f).setDuration(250L).start();
-        ImageView imageView;
-        int i2;
-        if (i != selectedPosition) {
-            imageView = thumbnailViewHolder.thumbnailView;
-            i2 = R.drawable.no_border;
+        int border;
+        if (position != selectedPosition) {
+            border = R.drawable.no_border;
         } else {
-            imageView = thumbnailViewHolder.thumbnailView;
-            i2 = R.drawable.test_border;
+            border = R.drawable.test_border;
         }
-        imageView.setBackgroundResource(i2);
+        thumbnailViewHolder.thumbnailView.setBackgroundResource(border);
         thumbnailViewHolder.thumbnailView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tap on the already selected item is ignored. Otherwise the whole list is
                 // rebound so the old border clears.
-                if (ThumbnailAdapter.selectedPosition != i) {
+                if (ThumbnailAdapter.selectedPosition != position) {
                     ThumbnailAdapter.this.listener.onThumbnailSelected(bitmapHolder.transform);
-                    ThumbnailAdapter.selectedPosition = i;
+                    ThumbnailAdapter.selectedPosition = position;
                     ThumbnailAdapter.this.notifyDataSetChanged();
                 }
             }
         });
     }
 
-    public ThumbnailAdapter(List<BitmapHolder> list, OnThumbnailSelectedListener onThumbnailSelectedListener) {
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("Thumbnails Adapter has ");
-        stringBuilder.append(list.size());
-        stringBuilder.append(" items");
-        Log.v("THUMBNAILS_ADAPTER", stringBuilder.toString());
-        this.thumbnails = list;
-        this.listener = onThumbnailSelectedListener;
+    public ThumbnailAdapter(List<BitmapHolder> thumbnails, OnThumbnailSelectedListener listener) {
+        Log.v("THUMBNAILS_ADAPTER", "Thumbnails Adapter has " + thumbnails.size() + " items");
+        this.thumbnails = thumbnails;
+        this.listener = listener;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Log.v("THUMBNAILS_ADAPTER", "On Create View Holder Called");
         return new ThumbnailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_list_thumbnail_item, viewGroup, false));
     }

@@ -40,7 +40,7 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
     }
 
     public interface OnItemActionListener {
-        void onItemSelected(int i, DrawingItem filterItem);
+        void onItemSelected(int position, DrawingItem item);
     }
 
     public class WorkspaceViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener, GestureDetector.OnGestureListener {
@@ -59,7 +59,7 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             return false;
         }
 
@@ -78,13 +78,13 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
 
         public WorkspaceViewHolder(View view) {
             super(view);
-            this.menuLayout = (LinearLayout) view.findViewById(R.id.lnr_menu_item);
-            this.deleteButton = (ImageView) view.findViewById(R.id.img_delete_item);
-            this.lockButton = (ImageView) view.findViewById(R.id.img_lock_item);
-            this.visibilityButton = (ImageView) view.findViewById(R.id.img_visible_item);
-            this.dragHandle = (ImageView) view.findViewById(R.id.img_drag_item);
-            this.itemImage = (ImageView) view.findViewById(R.id.img_item);
-            this.itemText = (TextView) view.findViewById(R.id.tv_item);
+            this.menuLayout = view.findViewById(R.id.lnr_menu_item);
+            this.deleteButton = view.findViewById(R.id.img_delete_item);
+            this.lockButton = view.findViewById(R.id.img_lock_item);
+            this.visibilityButton = view.findViewById(R.id.img_visible_item);
+            this.dragHandle = view.findViewById(R.id.img_drag_item);
+            this.itemImage = view.findViewById(R.id.img_item);
+            this.itemText = view.findViewById(R.id.tv_item);
             // Set up actions
             this.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -98,13 +98,13 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
                     }
                     // Delete looks up the view through getAllParentViews, but visibility and lock
                     // use getChildAt, so both must share the same ordering.
-                    view = (View) ActivityPhotoEdit.drawingFrame.getAllParentViews().get(position);
-                    DrawingItem filterItem = DrawingItem.BRUSH;
+                    view = ActivityPhotoEdit.drawingFrame.getAllParentViews().get(position);
+                    DrawingItem item = DrawingItem.BRUSH;
                     if (view instanceof TextOverlayView) {
-                        filterItem = DrawingItem.TEXT;
+                        item = DrawingItem.TEXT;
                     }
                     if (view instanceof ImageOverlayView) {
-                        filterItem = DrawingItem.IMAGE;
+                        item = DrawingItem.IMAGE;
                     }
                     CustomDrawingFrameLayout drawingFrame = ActivityPhotoEdit.drawingFrame;
                     // The brush layer is cleared, not removed, so it keeps its slot. Other layers
@@ -117,7 +117,7 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
                     }
                     drawingFrame.addedViewList.remove(view);
                     // The position passed is the unshifted adapter position, not the frame index.
-                    listener.onItemSelected(getAdapterPosition(), filterItem);
+                    listener.onItemSelected(getAdapterPosition(), item);
                 }
             });
             this.visibilityButton.setOnClickListener(new View.OnClickListener() {
@@ -128,14 +128,13 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
                         position++;
                     }
                     view = ActivityPhotoEdit.drawingFrame.getChildAt(position);
-                    // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the layer's
-                    // layout space, unlike GONE.
-                    if (view.getVisibility() == 0) {
-                        view.setVisibility(4);
+                    // INVISIBLE keeps the layer's layout space, unlike GONE.
+                    if (view.getVisibility() == View.VISIBLE) {
+                        view.setVisibility(View.INVISIBLE);
                         visibilityButton.setBackgroundResource(R.drawable.ic_visibility_off);
                         return;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     visibilityButton.setBackgroundResource(R.drawable.ic_visibility);
                 }
             });
@@ -164,7 +163,7 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
         }
 
         @Override
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             // Returning true marks scroll gestures as consumed by the detector. onTouch ignores
             // this result.
             return true;
@@ -188,17 +187,17 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WorkspaceViewHolder workspaceViewHolder = (WorkspaceViewHolder) viewHolder;
         // The guard is only for an empty list, since getItemCount would then be zero.
         if (this.items.size() > 0) {
-            View view = this.items.get(i);
+            View view = this.items.get(position);
             if (view.isEnabled()) {
                 workspaceViewHolder.lockButton.setBackgroundResource(R.drawable.ic_lock_open);
             } else {
                 workspaceViewHolder.lockButton.setBackgroundResource(R.drawable.ic_lock);
             }
-            if (view.getVisibility() == 0) {
+            if (view.getVisibility() == View.VISIBLE) {
                 workspaceViewHolder.visibilityButton.setBackgroundResource(R.drawable.ic_visibility);
             } else {
                 workspaceViewHolder.visibilityButton.setBackgroundResource(R.drawable.ic_visibility_off);
@@ -232,9 +231,9 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
      * The context is unused. itemTouchHelper and callback must be assigned before any touch or
      * drag.
      */
-    public WorkspaceAdapter(Context context, ArrayList<View> arrayList, OnItemActionListener onItemActionListener) {
-        this.items = arrayList;
-        this.listener = onItemActionListener;
+    public WorkspaceAdapter(Context context, ArrayList<View> items, OnItemActionListener listener) {
+        this.items = items;
+        this.listener = listener;
     }
 
     /**
@@ -255,7 +254,7 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new WorkspaceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_workspace_item, viewGroup, false));
     }
 }

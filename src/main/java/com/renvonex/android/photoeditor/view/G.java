@@ -38,9 +38,9 @@ public class G extends Application {
         context = getApplicationContext();
         packageName = context.getPackageName();
         assets = context.getAssets();
-        preferences = context.getSharedPreferences("preferences", 0);
-        favFontPreferences = context.getSharedPreferences("preferencesFavFonts", 0);
-        String languageAbstract = "EN";
+        preferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        favFontPreferences = context.getSharedPreferences("preferencesFavFonts", Context.MODE_PRIVATE);
+        String languageCode = "EN";
 
         String localeDisplayLanguage = Locale.getDefault().getDisplayLanguage();
 
@@ -48,20 +48,20 @@ public class G extends Application {
         // rendered in the device's own language; any other language falls back to "EN".
         if (!localeDisplayLanguage.equals("English")) {
             if (localeDisplayLanguage.equals("فارسی")) {
-                languageAbstract = "FA";
+                languageCode = "FA";
             } else {
                 if (localeDisplayLanguage.equals("العربية")) {
-                    languageAbstract = "AR";
+                    languageCode = "AR";
                 }
             }
         }
 
         // defaultLanguage holds the detected code, which ActivityMain uses when no "language"
         // preference is stored.
-        defaultLanguage = languageAbstract;
+        defaultLanguage = languageCode;
         // A stored "language" preference overrides the detected one; a value other than AR, EN or
         // FA matches no branch below, so no ViewPump font is set.
-        String language = preferences.getString("language", languageAbstract);
+        String language = preferences.getString("language", languageCode);
         /*Set font*/
         preferences.getString("font", defaultFont);
         // Each branch both records defaultFont and installs a ViewPump interceptor with the same

@@ -41,7 +41,7 @@ public class ActivityAbout extends AppCompatActivity {
 
         // Each lookup below is chained through the previously found view, so the fields must be
         // filled in this order; a null earlier view may affect every later one.
-        freepickView = (TextView) this.findViewById(R.id.freepick);
+        freepickView = this.findViewById(R.id.freepick);
         smashiconsView = (TextView) StringBuilderFactory.findView(freepickView, this, R.id.smashicons);
         gregorCresnarView = (TextView) StringBuilderFactory.findView(smashiconsView, this, R.id.gregor_cresnar);
         popularFreePickView = (TextView) StringBuilderFactory.findView(gregorCresnarView, this, R.id.popular_free_pick);

@@ -88,16 +88,16 @@ public class ActivityCrop extends BaseEditorActivity {
 
                 // Needs a "." in the float's text; without one split[1] throws and the table below
                 // is used instead.
-                int scale = split[1].length();
+                int decimals = split[1].length();
 
-                int scale2 = (int) Math.pow(10, scale);
+                int denominator = (int) Math.pow(10, decimals);
 
-                String string = theRatio.replace("/", "");
+                String numerator = theRatio.replace("/", "");
 
-                Log.i("SAAAAAA", string);
-                Log.i("SAAAAAAAA", ""+scale2);
+                Log.i("SAAAAAA", numerator);
+                Log.i("SAAAAAAAA", ""+denominator);
 
-                theRatio = string + ":"+ scale2;
+                theRatio = numerator + ":"+ denominator;
             }catch (Exception e)
             {
                 // Fallback matches the first three characters against common presets; anything
@@ -134,21 +134,20 @@ public class ActivityCrop extends BaseEditorActivity {
                 return;
             }
 
-            Intent intent0 = new Intent(this, ActivityPhotoEdit.class);
+            Intent editIntent = new Intent(this, ActivityPhotoEdit.class);
 
-            intent0.putExtra("backgroundUri", imageUri.toString());
+            editIntent.putExtra("backgroundUri", imageUri.toString());
 
-            intent0.putExtra("ratio", theRatio);
+            editIntent.putExtra("ratio", theRatio);
 
-            intent0.putExtra("extraImage", getIntent().getBooleanExtra("extraImage",false));
+            editIntent.putExtra("extraImage", getIntent().getBooleanExtra("extraImage",false));
 
-            this.startActivity(intent0);
+            this.startActivity(editIntent);
 
             this.finish();
         } else if (requestCode == UCrop.REQUEST_CROP) {
             // cancelled, or uCrop's error result: back home
-            Intent intent = new Intent(this, ActivityMain.class);
-            this.startActivity(intent);
+            this.startActivity(new Intent(this, ActivityMain.class));
             this.finish();
         }
     }

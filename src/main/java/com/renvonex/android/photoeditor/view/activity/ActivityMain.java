@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
 import app.editor.click.AboutClickListener;
@@ -67,23 +66,20 @@ public class ActivityMain extends BaseEditorActivity {
         alertDialog.show();
 
 
-        ConstraintLayout contsSelectImage = (ConstraintLayout) createView.findViewById(R.id.conts_select_image);
+        LinearLayout lnrSelectImage = createView.findViewById(R.id.lnr_select_image);
+        LinearLayout lnrSelectColorBg = createView.findViewById(R.id.lnr_select_color_bg);
 
+        LinearLayout lnrSelectImageGallery = createView.findViewById(R.id.lnr_select_image_gallery);
+        LinearLayout lnrSelectImageCamera = createView.findViewById(R.id.lnr_select_image_camera);
+        LinearLayout lnrSelectImageTheme = createView.findViewById(R.id.lnr_select_image_theme);
 
-        LinearLayout lnrSelectImage = (LinearLayout) createView.findViewById(R.id.lnr_select_image);
-        LinearLayout lnrSelectColorBg = (LinearLayout) createView.findViewById(R.id.lnr_select_color_bg);
+        LinearLayout lnrOpenGallery = createView.findViewById(R.id.lnr_open_gallery);
+        LinearLayout lnrOpenCamera = createView.findViewById(R.id.lnr_open_camera);
+        LinearLayout lnrOpenTheme = createView.findViewById(R.id.lnr_open_theme);
 
-        LinearLayout lnrSelectImageGallery = (LinearLayout) createView.findViewById(R.id.lnr_select_image_gallery);
-        LinearLayout lnrSelectImageCamera = (LinearLayout) createView.findViewById(R.id.lnr_select_image_camera);
-        LinearLayout lnrSelectImageTheme = (LinearLayout) createView.findViewById(R.id.lnr_select_image_theme);
-
-        LinearLayout lnrOpenGallery = (LinearLayout) createView.findViewById(R.id.lnr_open_gallery);
-        LinearLayout lnrOpenCamera = (LinearLayout) createView.findViewById(R.id.lnr_open_camera);
-        LinearLayout lnrOpenTheme = (LinearLayout) createView.findViewById(R.id.lnr_open_theme);
-
-        TextView newOnPicTxt_0 = (TextView) createView.findViewById(R.id.new_on_pic_txt_0);
-        TextView newOnPicTxt_1 = (TextView) createView.findViewById(R.id.new_on_pic_txt_1);
-        TextView newOnPicTxt_2 = (TextView) createView.findViewById(R.id.new_on_pic_txt_2);
+        TextView newOnPicTxt_0 = createView.findViewById(R.id.new_on_pic_txt_0);
+        TextView newOnPicTxt_1 = createView.findViewById(R.id.new_on_pic_txt_1);
+        TextView newOnPicTxt_2 = createView.findViewById(R.id.new_on_pic_txt_2);
 
         lnrSelectImage.setOnClickListener(new PanelSwitchListener(
                 activity,
@@ -189,8 +185,8 @@ public class ActivityMain extends BaseEditorActivity {
         // inflate with the old configuration.
         this.setContentView(R.layout.activity_main);
 
-        settingsView = (TextView) this.findViewById(R.id.tv_setting);
-        createProjectView = (TextView) this.findViewById(R.id.tv_create_project);
+        settingsView = this.findViewById(R.id.tv_setting);
+        createProjectView = this.findViewById(R.id.tv_create_project);
 
 
         this.settingsView.setOnClickListener(new SettingsClickListener(this));

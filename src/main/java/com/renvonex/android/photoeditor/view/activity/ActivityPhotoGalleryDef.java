@@ -53,9 +53,8 @@ public class ActivityPhotoGalleryDef extends BaseEditorActivity implements Stick
 
         this.showLoadingDialog();
         StickerLoader loader = new StickerLoader();
-        int page = this.pageNumber;
         loader.callback = this;
-        loader.service.getImages(page).enqueue(new ImagesCallback(loader, this));
+        loader.service.getImages(this.pageNumber).enqueue(new ImagesCallback(loader, this));
     }
 
     @Override
@@ -90,19 +89,17 @@ public class ActivityPhotoGalleryDef extends BaseEditorActivity implements Stick
         this.findViewById(R.id.btn_back_gallery).setOnClickListener(new BackToMainClickListener(this));
 
         StickerLoader loader = new StickerLoader();
-        int page = this.pageNumber;
         loader.callback = this;
         // The request is sent before the adapter exists; this relies on the callback arriving
         // after onCreate has finished.
-        loader.service.getImages(page).enqueue(new ImagesCallback(loader, this));
+        loader.service.getImages(this.pageNumber).enqueue(new ImagesCallback(loader, this));
 
         adapter = new GalleryAdapter(this, photos);
 
-        recyclerView = (RecyclerView) this.findViewById(R.id.recycler_photo);
+        recyclerView = this.findViewById(R.id.recycler_photo);
 
-        // Three columns; orientation 1 is vertical scrolling.
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 3, 1, false);
-        recyclerView.setLayoutManager(layoutManager);
+        // Three columns, scrolling vertically.
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
 
         recyclerView.setAdapter(adapter);
 

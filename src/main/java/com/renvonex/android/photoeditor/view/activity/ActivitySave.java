@@ -96,15 +96,14 @@ public class ActivitySave extends BaseEditorActivity {
 
 
         //build ad to current activity
-        AdView gns = new AdView(this);
-        gns.setAdSize(new AdSize(300, 250));
-        gns.setAdUnitId(getString(R.string.banner_id));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        gns.loadAd(adRequest);
-        gns.setAdListener(new BannerAdListener(this));
+        AdView adView = new AdView(this);
+        adView.setAdSize(new AdSize(300, 250));
+        adView.setAdUnitId(getString(R.string.banner_id));
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new BannerAdListener(this));
 
-        LinearLayout lnr = findViewById(R.id.lnr_holder_adView);
-        lnr.addView(gns);
+        LinearLayout adHolder = findViewById(R.id.lnr_holder_adView);
+        adHolder.addView(adView);
 
     }
 
@@ -122,9 +121,9 @@ public class ActivitySave extends BaseEditorActivity {
 
                 //here im creating  dialog for get format from user
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivitySave.this);
-                View v = LayoutInflater.from(ActivitySave.this).inflate(R.layout.layout_dialog_which_format, null);
+                View dialogView = LayoutInflater.from(ActivitySave.this).inflate(R.layout.layout_dialog_which_format, null);
 
-                builder.setView(v);
+                builder.setView(dialogView);
                 // Makes the dialog cancelable before it is created, so it must come before
                 // builder.create().
                 builder.setCancelable(true);
@@ -132,7 +131,7 @@ public class ActivitySave extends BaseEditorActivity {
                 dialog.show();
 
                 //set click listeners
-                v.findViewById(R.id.txt_png).setOnClickListener(new View.OnClickListener() {
+                dialogView.findViewById(R.id.txt_png).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //choosen png format by user
@@ -141,7 +140,7 @@ public class ActivitySave extends BaseEditorActivity {
                     }
                 });
 
-                v.findViewById(R.id.txt_jpg).setOnClickListener(new View.OnClickListener() {
+                dialogView.findViewById(R.id.txt_jpg).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //choosen jpg format by user
@@ -171,11 +170,11 @@ public class ActivitySave extends BaseEditorActivity {
     public static void saveBitmap(final ActivitySave activity, String format) {
         //here im saving picture ----------------------------------
         Bitmap saveBitmap = activity.exportBitmap;
-        File sdCard1 = Environment.getExternalStorageDirectory();
-        File dir1 = new File(sdCard1.getAbsolutePath() + "/MyDesign");
+        File sdCard = Environment.getExternalStorageDirectory();
+        File dir = new File(sdCard.getAbsolutePath() + "/MyDesign");
         // The result of mkdirs is ignored; if the directory cannot be made, the stream below
         // throws FileNotFoundException, which is logged and ends the save with no toast or scan.
-        dir1.mkdirs();
+        dir.mkdirs();
         //note here ! set adaptable format. png  or jpg
         String fileName = "";
 
@@ -186,29 +185,29 @@ public class ActivitySave extends BaseEditorActivity {
         else if (format.contains("jpg"))
             fileName = String.format("%d.jpeg", System.currentTimeMillis());
 
-        File outFile1 = new File(dir1, fileName);
-        FileOutputStream outputStream1;
+        File outFile = new File(dir, fileName);
+        FileOutputStream outputStream;
         try {
-            outputStream1 = new FileOutputStream(outFile1);
+            outputStream = new FileOutputStream(outFile);
             if (format.contains("png"))
-                saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream1);
+                saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             else if (format.contains("jpg"))
-                saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream1);
+                saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-            outputStream1.flush();
-            outputStream1.close();
+            outputStream.flush();
+            outputStream.close();
         } catch (final FileNotFoundException e) {
             e.printStackTrace();
             return;
-        } catch (final IOException e1) {
-            e1.printStackTrace();
+        } catch (final IOException e) {
+            e.printStackTrace();
             return;
         }
         // The returned content URI is discarded; the call still throws if the path lies outside
         // the paths the provider declares.
-        FileProvider.getUriForFile(G.context, G.packageName + ".provider", outFile1);
+        FileProvider.getUriForFile(G.context, G.packageName + ".provider", outFile);
         Toast.makeText(G.context, activity.getString(R.string.txt_exported_proj), Toast.LENGTH_SHORT).show();
         //scan (the scanner takes the type from the file's extension)
-        MediaScannerConnection.scanFile(activity, new String[]{outFile1.getPath()}, null, new ExportScanCompletedListener(activity));
+        MediaScannerConnection.scanFile(activity, new String[]{outFile.getPath()}, null, new ExportScanCompletedListener(activity));
     }
 }

@@ -42,8 +42,8 @@ public class ActivitySettings extends BaseEditorActivity implements CompoundButt
 
         // The stored flag is the inverse of the switch: isNightMode true shows the switch off, and
         // with no stored value the switch starts off.
-        Boolean b = G.preferences.getBoolean("isNightMode", true);
-        if (b)
+        Boolean isNightMode = G.preferences.getBoolean("isNightMode", true);
+        if (isNightMode)
             themeSwitch.setChecked(false);
         else
             themeSwitch.setChecked(true);
@@ -108,12 +108,12 @@ public class ActivitySettings extends BaseEditorActivity implements CompoundButt
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The switch being on stores isNightMode as false, matching the inverted reading in
         // onCreate.
         boolean mode = true;
         //change theme of app
-        if (b) {
+        if (isChecked) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             mode = false;
         } else {

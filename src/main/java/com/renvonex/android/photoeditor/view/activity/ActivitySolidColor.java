@@ -97,13 +97,13 @@ public class ActivitySolidColor extends BaseEditorActivity implements SpectrumPa
 
     public void updatePreviewColor(int color) {
 
-        GradientDrawable gd = new GradientDrawable();
+        GradientDrawable background = new GradientDrawable();
         // A 3 dp corner radius; the cast drops the fraction, so 3 dp at a 2.625 density (7.875 px)
         // becomes 7 px.
-        int dis = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
-        gd.setCornerRadius(dis);
-        gd.setColor(color);
-        this.colorPreview.setBackgroundDrawable(gd);
+        int cornerRadius = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
+        background.setCornerRadius(cornerRadius);
+        background.setColor(color);
+        this.colorPreview.setBackgroundDrawable(background);
 
     }
 
@@ -126,9 +126,9 @@ public class ActivitySolidColor extends BaseEditorActivity implements SpectrumPa
                 break;
             case R.id.btn_16_9:
                 //change shape of preview
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(this.previewWidth, (Math.round(this.previewWidth * 9 / 16)));
-                params1.gravity = Gravity.CENTER;
-                this.colorPreview.setLayoutParams(params1);
+                LinearLayout.LayoutParams params169 = new LinearLayout.LayoutParams(this.previewWidth, (Math.round(this.previewWidth * 9 / 16)));
+                params169.gravity = Gravity.CENTER;
+                this.colorPreview.setLayoutParams(params169);
                 updatePreviewColor(selectedColor);
                 ratioText.setText("16:9");
                 colorShowParent.invalidate();
@@ -138,9 +138,9 @@ public class ActivitySolidColor extends BaseEditorActivity implements SpectrumPa
                 break;
             case R.id.btn_3_4:
                 //change shape of preview
-                LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams((Math.round(this.previewHeight * 3 / 4)), this.previewHeight);
-                params3.gravity = Gravity.CENTER;
-                this.colorPreview.setLayoutParams(params3);
+                LinearLayout.LayoutParams params34 = new LinearLayout.LayoutParams((Math.round(this.previewHeight * 3 / 4)), this.previewHeight);
+                params34.gravity = Gravity.CENTER;
+                this.colorPreview.setLayoutParams(params34);
 
                 updatePreviewColor(selectedColor);
                 ratioText.setText("3:4");
@@ -151,9 +151,9 @@ public class ActivitySolidColor extends BaseEditorActivity implements SpectrumPa
                 break;
             case R.id.btn_3_2:
                 //change shape of preview
-                LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(Math.round(this.previewHeight * 3 / 2), this.previewHeight);
-                params4.gravity = Gravity.CENTER;
-                this.colorPreview.setLayoutParams(params4);
+                LinearLayout.LayoutParams params32 = new LinearLayout.LayoutParams(Math.round(this.previewHeight * 3 / 2), this.previewHeight);
+                params32.gravity = Gravity.CENTER;
+                this.colorPreview.setLayoutParams(params32);
 
                 updatePreviewColor(selectedColor);
                 ratioText.setText("3:2");
@@ -163,9 +163,9 @@ public class ActivitySolidColor extends BaseEditorActivity implements SpectrumPa
                 break;
             case R.id.btn_4_3:
                 //change shape of preview
-                LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(Math.round(this.previewHeight * 4 / 3), this.previewHeight);
-                params5.gravity = Gravity.CENTER;
-                this.colorPreview.setLayoutParams(params5);
+                LinearLayout.LayoutParams params43 = new LinearLayout.LayoutParams(Math.round(this.previewHeight * 4 / 3), this.previewHeight);
+                params43.gravity = Gravity.CENTER;
+                this.colorPreview.setLayoutParams(params43);
 
                 updatePreviewColor(selectedColor);
                 ratioText.setText("4:3");
