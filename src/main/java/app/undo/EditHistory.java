@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.view.View;
 
-import app.photoedit.util.ColorRgb;
-import app.photoedit.util.ItemGeometry;
-import app.photoedit.util.ItemOptions;
+import app.photoedit.util.GradientStyle;
+import app.photoedit.util.ShadowStyle;
+import app.photoedit.util.FillStyle;
 import app.photoedit.util.Offset;
 import app.photoedit.util.StrokeStyle;
 import app.photoedit.util.ViewTint;
@@ -154,27 +154,24 @@ public class EditHistory {
                     break;
                 case "TEXT_COLOR_GRADIANT": {
                     TextOverlayView textView = (TextOverlayView) overlay;
-                    ColorRgb gradient = (ColorRgb) value;
-                    textView.applyGradient(gradient.red, gradient.green, gradient.blue);
+                    GradientStyle gradient = (GradientStyle) value;
+                    textView.applyGradient(gradient.startColor, gradient.endColor, gradient.direction);
                     break;
                 }
                 case "TEXT_BG2_COLOR": {
-                    ItemOptions background = (ItemOptions) value;
-                    overlay.applyFill(background.colorIndex, background.mode, background.scale);
+                    FillStyle background = (FillStyle) value;
+                    overlay.applyFill(background.color, background.mode, background.percentHeight);
                     break;
                 }
                 case "TEXT_SHADOW": {
-                    // angle holds the radius, zOrder the colour, width and height the x and y
-                    // offsets.
-                    ItemGeometry shadow = (ItemGeometry) value;
-                    ((TextOverlayView) overlay).applyShadow(shadow.angle, shadow.zOrder, shadow.alpha, shadow.width, shadow.height);
+                    ShadowStyle shadow = (ShadowStyle) value;
+                    ((TextOverlayView) overlay).applyShadow(shadow.radius, shadow.color, shadow.transparency, shadow.offsetX, shadow.offsetY);
                     break;
                 }
                 case "TEXT_BORDER": {
                     StrokeStyle stroke = (StrokeStyle) value;
-                    // shadowRadius holds the transparency and shadowOffset the miter.
-                    ((TextOverlayView) overlay).applyBorder(stroke.strokeWidth, stroke.shadowRadius, stroke.strokeColor,
-                            stroke.strokeJoin, stroke.shadowOffset, stroke.outlined);
+                    ((TextOverlayView) overlay).applyBorder(stroke.strokeWidth, stroke.transparency, stroke.strokeColor,
+                            stroke.strokeJoin, stroke.miter, stroke.outlined);
                     break;
                 }
                 case "TEXT_SIZE":
@@ -274,8 +271,8 @@ public class EditHistory {
                     ((ImageOverlayView) overlay).setBgColor((Integer) value);
                     break;
                 case "EXTRA_IMAGE_COLOR_GRADIANT": {
-                    ColorRgb gradient = (ColorRgb) value;
-                    ((ImageOverlayView) overlay).applyGradient(gradient.red, gradient.green, gradient.blue);
+                    GradientStyle gradient = (GradientStyle) value;
+                    ((ImageOverlayView) overlay).applyGradient(gradient.startColor, gradient.endColor, gradient.direction);
                     break;
                 }
                 default:

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import com.zomato.photofilters.imageprocessors.Filter;
 
 /**
- * Pairs a bitmap with its transform; the bitmap starts null until one is loaded.
+ * Pairs a bitmap with its filter; the bitmap starts null until one is loaded.
  */
 public class BitmapHolder {
     public Bitmap bitmap = null;
-    public Filter transform = new Filter();
+    public Filter filter = new Filter();
 
 }

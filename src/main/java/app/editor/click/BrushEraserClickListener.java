@@ -22,7 +22,7 @@ public class BrushEraserClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reset panels first, so only the eraser panel is shown afterwards.
         ActivityPhotoEdit.closeOptionPanels(activity);
-        activity.hideAllPanels();
+        activity.resetTabTints();
         ViewTint.tint(activity.eraserText, activity.activeColor);
 
         // A second tap while already erasing switches drawing off

@@ -20,7 +20,7 @@ public class BrushOpacityListener implements SeekBar.OnSeekBarChangeListener {
         // Progress 75 is stored as 0.75, but setOpacity gets 75.
         editActivity.brushAlpha = progress / 100f;
         ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setOpacity(progress);
-        // Here the colour is set without the opacity alpha, unlike StrokeWidthListener, which
+        // Here the colour is set without the opacity alpha, unlike BrushWidthListener, which
         // applies it.
         ActivityPhotoEdit.drawingFrame.setColor(editActivity.brushColor);
         ActivityPhotoEdit.drawingFrame.getBrushDrawingView().setBrushSize(editActivity.brushWidth);

@@ -23,13 +23,13 @@ public class BrushToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Mode 1 stops BrushSizeListener from making its extra call while resizing.
+        // Mode 1 stops EraserSizeListener from making its extra call while resizing.
         editActivity.brushMode = 1;
         editActivity.hideOptionPanels();
         editActivity.brushLayout.setVisibility(View.VISIBLE);
         editActivity.colorOptionPanel.setVisibility(View.VISIBLE);
         editActivity.editMode = ActivityPhotoEdit.EditMode.BRUSH_COLOR;
-        editActivity.hideAllPanels();
+        editActivity.resetTabTints();
         ViewTint.tint(editActivity.brushText, editActivity.activeColor);
         editActivity.setupColorList();
 

@@ -23,6 +23,6 @@ public class CircleShapeClickListener implements View.OnClickListener {
         activity.shapeMode = FillMode.CIRCLE;
         activity.resetFillModeTints();
         ViewTint.tint(activity.fillCircle, activity.activeColor);
-        ((TextOverlayView) activity.currentView).applyFill(activity.bgColor2, activity.shapeMode, activity.bgColor2Percent);
+        ((TextOverlayView) activity.currentView).applyFill(activity.bgFillColor, activity.shapeMode, activity.bgFillHeightPercent);
     }
 }

@@ -26,7 +26,7 @@ public class ColorAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // Alpha is applied to the view's current text color, keeping its RGB.
                 int color = ViewTint.withAlpha(((TextOverlayView) activity.currentView).getTextColor(), progress / 100f);
                 ((TextOverlayView) activity.currentView).setTextColor(color);
-                ((TextOverlayView) activity.currentView).setTxtColor2(color);
+                ((TextOverlayView) activity.currentView).setTextFillColor(color);
             }
             if (activity.currentView instanceof ImageOverlayView) {
                 ((ImageOverlayView) activity.currentView).getBgColor();
@@ -34,7 +34,7 @@ public class ColorAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
                 ((ImageOverlayView) activity.currentView).setAlpha(progress / 100f);
             }
         }
-        if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIANT_START_COLOR || activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIANT_END_COLOR) {
+        if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIENT_START_COLOR || activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIENT_END_COLOR) {
             // Gradient alpha is built from the stored endpoint colors, so earlier slider moves do
             // not compound.
             double alpha = progress / 100f;

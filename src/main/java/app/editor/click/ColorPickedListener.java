@@ -2,6 +2,8 @@ package app.editor.click;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
 import app.ui.overlay.ImageOverlayView;
@@ -10,7 +12,7 @@ import app.ui.overlay.TextOverlayView;
 /**
  * Applies a confirmed picker color according to the current edit mode.
  */
-public class ColorPickedListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
+public class ColorPickedListener implements ColorPickerClickListener {
     public final ActivityPhotoEdit activity;
 
     public ColorPickedListener(ActivityPhotoEdit activity) {
@@ -23,14 +25,14 @@ public class ColorPickedListener implements com.flask.colorpicker.builder.ColorP
         if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_COLOR || activity.editMode == ActivityPhotoEdit.EditMode.IMAGE_COLOR) {
             if (activity.currentView instanceof TextOverlayView) {
                 ((TextOverlayView) activity.currentView).setTextColor(color);
-                ((TextOverlayView) activity.currentView).setTxtColor2(color);
+                ((TextOverlayView) activity.currentView).setTextFillColor(color);
             }
             if (activity.currentView instanceof ImageOverlayView) {
                 ((ImageOverlayView) activity.currentView).setBgColor(color);
             }
         }
-        if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIANT_START_COLOR || activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIANT_END_COLOR) {
-            if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIANT_END_COLOR) {
+        if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIENT_START_COLOR || activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIENT_END_COLOR) {
+            if (activity.editMode == ActivityPhotoEdit.EditMode.TEXT_GRADIENT_END_COLOR) {
                 activity.gradientEndColor = color;
                 activity.endColorButton.setBackgroundColor(color);
             } else {
@@ -50,7 +52,7 @@ public class ColorPickedListener implements com.flask.colorpicker.builder.ColorP
         // color.
         activity.colorizePreview.setBackgroundColor(color);
         activity.textColor = color;
-        activity.textBgColor = color;
+        activity.pickedColor = color;
         ActivityPhotoEdit.drawingFrame.addedViewList.add(activity.currentView);
     }
 }

@@ -24,12 +24,12 @@ public class ExpressionTabClickListener implements View.OnClickListener {
     @Override
     @SuppressLint("ResourceType")
     public void onClick(View view) {
-        editor.extraType = ActivityPhotoEdit.ExtraType.EXPERSSION;
+        editor.extraType = ActivityPhotoEdit.ExtraType.EXPRESSION;
         editor.hideOptionPanels();
-        editor.hideAllPanels();
+        editor.resetTabTints();
         ViewTint.tint(editor.extraExpressionText, editor.activeColor);
         new StickerLoader();
-        ActivityPhotoEdit.ExtraType tabEnum = ActivityPhotoEdit.ExtraType.EXPERSSION;
+        ActivityPhotoEdit.ExtraType tabEnum = ActivityPhotoEdit.ExtraType.EXPRESSION;
         if (FileCatalog.listCategoryFiles(tabEnum) == null) {
             List<String> assetList = FileCatalog.listAssetCategory(G.context, tabEnum);
             editor.extraBottomList.setVisibility(View.VISIBLE);

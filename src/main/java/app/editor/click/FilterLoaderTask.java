@@ -67,7 +67,7 @@ public class FilterLoaderTask implements Runnable {
             cv[7] = new Point(255.0f, 255.0f);
             Filter filter = new Filter();
             filter.addSubFilter(new ToneCurveSubFilter(cv, null, null, null));
-            h2.transform = filter;
+            h2.filter = filter;
             FilterRegistry.filters.add(h2);
         }
         // Filter 2: tone curve in the second slot plus two further sub-filters
@@ -85,7 +85,7 @@ public class FilterLoaderTask implements Runnable {
             filter.addSubFilter(new ToneCurveSubFilter(null, cv, null, null));
             filter.addSubFilter(new BrightnessSubFilter(30));
             filter.addSubFilter(new ContrastSubFilter(1.0f));
-            h3.transform = filter;
+            h3.filter = filter;
             FilterRegistry.filters.add(h3);
         }
         // Filter 3: tone curves in all four slots
@@ -119,7 +119,7 @@ public class FilterLoaderTask implements Runnable {
             lc[6] = new Point(255.0f, 255.0f);
             Filter filter = new Filter();
             filter.addSubFilter(new ToneCurveSubFilter(rc, gc, bc, lc));
-            h4.transform = filter;
+            h4.filter = filter;
             FilterRegistry.filters.add(h4);
         }
         // Filter 4: tone curve in the last slot
@@ -130,7 +130,7 @@ public class FilterLoaderTask implements Runnable {
             lc[2] = new Point(255.0f, 255.0f);
             Filter filter = new Filter();
             filter.addSubFilter(new ToneCurveSubFilter(null, null, null, lc));
-            h5.transform = filter;
+            h5.filter = filter;
             FilterRegistry.filters.add(h5);
         }
         // Filter 5: tone curves in all four slots
@@ -154,7 +154,7 @@ public class FilterLoaderTask implements Runnable {
             lc[2] = new Point(255.0f, 255.0f);
             Filter filter = new Filter();
             filter.addSubFilter(new ToneCurveSubFilter(rc, gc, bc, lc));
-            h6.transform = filter;
+            h6.filter = filter;
             FilterRegistry.filters.add(h6);
         }
         // Build round 80x80 previews of every filter
@@ -162,7 +162,7 @@ public class FilterLoaderTask implements Runnable {
             // Scaling to 80x80 before the transform runs keeps the filter work to 6400 pixels
             // instead of over 1.6 million.
             holder.bitmap = Bitmap.createScaledBitmap(holder.bitmap, 80, 80, false);
-            holder.bitmap = holder.transform.processFilter(holder.bitmap);
+            holder.bitmap = holder.filter.processFilter(holder.bitmap);
             // The clip circle sits at (w/2, h/2) with radius min(w, h/2); for 80x80 that is centre
             // (40,40) and radius 40, which touches every edge.
             int width = holder.bitmap.getWidth();

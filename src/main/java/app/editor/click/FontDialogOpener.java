@@ -52,7 +52,7 @@ public class FontDialogOpener implements View.OnClickListener {
         // views.
         dialogView.findViewById(R.id.font_eng_tab).setOnClickListener(new EnglishFontClickListener(activity, dialogView));
         dialogView.findViewById(R.id.font_ar_tab).setOnClickListener(new ArabicFontClickListener(activity, dialogView));
-        dialogView.findViewById(R.id.font_fa_tab).setOnClickListener(new ArabicFontPickerListener(activity, dialogView));
+        dialogView.findViewById(R.id.font_fa_tab).setOnClickListener(new PersianFontClickListener(activity, dialogView));
         dialogView.findViewById(R.id.font_choosen_tab).setOnClickListener(new FontListClickListener(activity, dialogView));
         dialogView.findViewById(R.id.font_fav_tab).setOnClickListener(new FavoriteFontClickListener(activity, dialogView));
         (activity.fontDialog = builder.create()).show();

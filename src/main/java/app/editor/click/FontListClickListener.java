@@ -33,7 +33,7 @@ public class FontListClickListener implements View.OnClickListener {
             view.findViewById(R.id.recycler_font_list).setVisibility(View.VISIBLE);
             // The language is set before loadFontList, which reads it; false is passed where the
             // Arabic listener passes true.
-            activity.fontLanguage = ActivityPhotoEdit.FontLanguage.CHOOSEN;
+            activity.fontLanguage = ActivityPhotoEdit.FontLanguage.CHOSEN;
             ActivityPhotoEdit.loadFontList(activity, fonts, view, false, activity.fontLanguage);
         } else {
             view.findViewById(R.id.lnr_desc_my_font).setVisibility(View.VISIBLE);

@@ -17,6 +17,6 @@ public class GradientEndColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only the mode is set here; the color handlers read it later.
-        activity.editMode = ActivityPhotoEdit.EditMode.TEXT_GRADIANT_END_COLOR;
+        activity.editMode = ActivityPhotoEdit.EditMode.TEXT_GRADIENT_END_COLOR;
     }
 }

@@ -16,6 +16,6 @@ public class GradientStartColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only the mode is set here; the color handlers read it later.
-        activity.editMode = ActivityPhotoEdit.EditMode.TEXT_GRADIANT_START_COLOR;
+        activity.editMode = ActivityPhotoEdit.EditMode.TEXT_GRADIENT_START_COLOR;
     }
 }

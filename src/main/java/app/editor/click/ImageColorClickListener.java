@@ -23,9 +23,8 @@ public class ImageColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.editMode = ActivityPhotoEdit.EditMode.IMAGE_COLOR;
-        // Panels are hidden first, then the five color panels are shown, so hideAllPanels must not
-        // undo them.
-        activity.hideAllPanels();
+        // Tab tints are reset first, then the five color panels are shown.
+        activity.resetTabTints();
         ViewTint.tint(activity.colorShapesText, activity.activeColor);
         activity.hideOptionPanels();
         activity.colorOptionPanel.setVisibility(View.VISIBLE);

@@ -34,12 +34,12 @@ public class ImagePickClickListener implements View.OnClickListener {
         // Both buttons get the dialog so that each can dismiss it once its action has run.
         dialogView.findViewById(R.id.btn_open_gallery).setOnClickListener(new GalleryPickClickListener(activity, dialog));
 
-        dialogView.findViewById(R.id.btn_open_camera).setOnClickListener(new DismissAfterActionListener(activity, dialog));
+        dialogView.findViewById(R.id.btn_open_camera).setOnClickListener(new CameraPickClickListener(activity, dialog));
 
 
-        // Panels are hidden only after the dialog is shown, and the mode is set last, while the
+        // Tabs are reset only after the dialog is shown, and the mode is set last, while the
         // dialog is still open.
-        activity.hideAllPanels();
+        activity.resetTabTints();
         ViewTint.tint(activity.extraImageText, activity.activeColor);
 
 

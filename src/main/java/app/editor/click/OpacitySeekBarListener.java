@@ -20,9 +20,9 @@ public class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 0–100 maps to 0.0–1.0; for example, 50 gives 0.5.
         float opacity = (float) progress / 100;
-        // Opacity is applied through the color's alpha; bgColor2 and bgColor2Percent stay unchanged.
-        int opacityColor = ViewTint.withAlpha(activity.bgColor2, opacity);
-        ((TextOverlayView) activity.currentView).applyFill(opacityColor, activity.shapeMode, activity.bgColor2Percent);
+        // Opacity is applied through the color's alpha; bgFillColor and bgFillHeightPercent stay unchanged.
+        int opacityColor = ViewTint.withAlpha(activity.bgFillColor, opacity);
+        ((TextOverlayView) activity.currentView).applyFill(opacityColor, activity.shapeMode, activity.bgFillHeightPercent);
     }
 
     @Override

@@ -11,13 +11,13 @@ import com.renvonex.android.photoeditor.view.activity.ActivityMain;
  */
 public class PanelSwitchListener implements View.OnClickListener {
   public final ActivityMain activity;
-  public final LinearLayout layoutOne;
+  public final LinearLayout selectImageRow;
   public final TextView labelOne;
   public final TextView labelTwo;
   public final TextView labelThree;
-  public final LinearLayout panelOne;
-  public final LinearLayout panelTwo;
-  public final LinearLayout panelThree;
+  public final LinearLayout galleryPanel;
+  public final LinearLayout cameraPanel;
+  public final LinearLayout themePanel;
 
   public PanelSwitchListener(
       ActivityMain activity,
@@ -29,24 +29,24 @@ public class PanelSwitchListener implements View.OnClickListener {
       LinearLayout cameraPanel,
       LinearLayout themePanel) {
     this.activity = activity;
-    this.layoutOne = selectImageRow;
+    this.selectImageRow = selectImageRow;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
-    this.panelOne = galleryPanel;
-    this.panelTwo = cameraPanel;
-    this.panelThree = themePanel;
+    this.galleryPanel = galleryPanel;
+    this.cameraPanel = cameraPanel;
+    this.themePanel = themePanel;
   }
 
   @Override
   public void onClick(View v) {
     // The first layout and all three labels are hidden before the three panels are shown.
-    layoutOne.setVisibility(View.GONE);
+    selectImageRow.setVisibility(View.GONE);
     labelOne.setVisibility(View.GONE);
     labelTwo.setVisibility(View.GONE);
     labelThree.setVisibility(View.GONE);
-    panelOne.setVisibility(View.VISIBLE);
-    panelTwo.setVisibility(View.VISIBLE);
-    panelThree.setVisibility(View.VISIBLE);
+    galleryPanel.setVisibility(View.VISIBLE);
+    cameraPanel.setVisibility(View.VISIBLE);
+    themePanel.setVisibility(View.VISIBLE);
   }
 }

@@ -21,7 +21,7 @@ public class RectShapeClickListener implements View.OnClickListener {
         activity.shapeMode = ActivityPhotoEdit.FillMode.RECT;
         activity.resetFillModeTints();
         ViewTint.tint(activity.fillRect, activity.activeColor);
-        ((TextOverlayView) activity.currentView).applyFill(activity.bgColor2, activity.shapeMode, activity.bgColor2Percent);
+        ((TextOverlayView) activity.currentView).applyFill(activity.bgFillColor, activity.shapeMode, activity.bgFillHeightPercent);
 
     }
 }

@@ -31,11 +31,9 @@ public class RoundJoinListener implements View.OnClickListener {
     old.strokeColor = ((TextOverlayView) activity.currentView).getColorBorder();
     old.outlined = ((TextOverlayView) activity.currentView).internalModeBorder;
     old.strokeJoin = ((TextOverlayView) activity.currentView).getJoinBorder();
-    // Miter is stored in shadowOffset and transparency in shadowRadius; undo must read them from
-    // the same fields.
-    old.shadowOffset = ((TextOverlayView) activity.currentView).getMiterBorder();
-    old.shadowRadius = ((TextOverlayView) activity.currentView).getTransparencyBorder();
-    old.strokeWidth = ((TextOverlayView) activity.currentView).getRadiusBorder();
+    old.miter = ((TextOverlayView) activity.currentView).getMiterBorder();
+    old.transparency = ((TextOverlayView) activity.currentView).getTransparencyBorder();
+    old.strokeWidth = ((TextOverlayView) activity.currentView).getWidthBorder();
     ((TextOverlayView) activity.currentView)
         .applyBorder(
             activity.borderWidth,
@@ -49,8 +47,8 @@ public class RoundJoinListener implements View.OnClickListener {
     borderStyle.strokeColor = activity.borderColor;
     borderStyle.outlined = activity.internalBorder;
     borderStyle.strokeJoin = activity.borderJoin;
-    borderStyle.shadowOffset = activity.borderMiter;
-    borderStyle.shadowRadius = activity.borderTransparency;
+    borderStyle.miter = activity.borderMiter;
+    borderStyle.transparency = activity.borderTransparency;
     borderStyle.strokeWidth = activity.borderWidth;
     activity.editHistory.record("TEXT_BORDER", old, borderStyle, activity.currentView);
   }

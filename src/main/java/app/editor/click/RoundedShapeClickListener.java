@@ -23,6 +23,6 @@ public class RoundedShapeClickListener implements View.OnClickListener {
         activity.shapeMode = FillMode.ROUNDED;
         activity.resetFillModeTints();
         ViewTint.tint(activity.fillRounded, activity.activeColor);
-        ((TextOverlayView) activity.currentView).applyFill(activity.bgColor2, activity.shapeMode, activity.bgColor2Percent);
+        ((TextOverlayView) activity.currentView).applyFill(activity.bgFillColor, activity.shapeMode, activity.bgFillHeightPercent);
     }
 }

@@ -3,7 +3,7 @@ package app.editor.click;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.photoedit.util.ItemGeometry;
+import app.photoedit.util.ShadowStyle;
 import app.photoedit.util.ViewTint;
 import app.ui.overlay.TextOverlayView;
 
@@ -32,29 +32,27 @@ public class ShadowBottomClickListener implements View.OnClickListener {
         activity.shadowY = 40;
 
         //old shadow values
-        ItemGeometry oldGeo = new ItemGeometry();
-        // Old values are read before applyShadow, otherwise undo would store the new shadow. The
-        // geometry fields are reused as slots: angle holds radius, zOrder color, alpha
-        // transparency, width and height the x and y offsets.
-        oldGeo.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
-        oldGeo.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
-        oldGeo.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
-        oldGeo.width = ((TextOverlayView) activity.currentView).getxShadow();
-        oldGeo.height = ((TextOverlayView) activity.currentView).getyShadow();
+        ShadowStyle oldShadow = new ShadowStyle();
+        // Old values are read before applyShadow, otherwise undo would store the new shadow.
+        oldShadow.radius = ((TextOverlayView) activity.currentView).getRadiusShadow();
+        oldShadow.color = ((TextOverlayView) activity.currentView).getShadowColor();
+        oldShadow.transparency = ((TextOverlayView) activity.currentView).getTransparencyShadow();
+        oldShadow.offsetX = ((TextOverlayView) activity.currentView).getxShadow();
+        oldShadow.offsetY = ((TextOverlayView) activity.currentView).getyShadow();
 
         // set new shadow
         ((TextOverlayView) activity.currentView).applyShadow(activity.shadowRadius, activity.shadowColor, activity.shadowTransparency, activity.shadowX, activity.shadowY);
 
         //new shadow values
-        ItemGeometry newGeo = new ItemGeometry();
-        newGeo.angle = activity.shadowRadius;
-        newGeo.zOrder = activity.shadowColor;
-        newGeo.alpha = activity.shadowTransparency;
-        newGeo.width = activity.shadowX;
-        newGeo.height = activity.shadowY;
+        ShadowStyle newShadow = new ShadowStyle();
+        newShadow.radius = activity.shadowRadius;
+        newShadow.color = activity.shadowColor;
+        newShadow.transparency = activity.shadowTransparency;
+        newShadow.offsetX = activity.shadowX;
+        newShadow.offsetY = activity.shadowY;
 
         // The selected view must be a TextOverlayView or the casts above throw.
-        activity.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, activity.currentView);
+        activity.editHistory.record("TEXT_SHADOW", oldShadow, newShadow, activity.currentView);
 
     }
 }

@@ -3,7 +3,7 @@ package app.editor.click;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.photoedit.util.ItemGeometry;
+import app.photoedit.util.ShadowStyle;
 import app.photoedit.util.ViewTint;
 import app.ui.overlay.TextOverlayView;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
@@ -33,23 +33,21 @@ public class ShadowBottomLeftListener implements View.OnClickListener {
         activity.shadowY = 40;
         // The old shadow values must be read from the overlay before applyShadow, or the history
         // entry would hold the new values twice.
-        ItemGeometry oldGeo = new ItemGeometry();
-        // ItemGeometry fields are reused as plain slots: angle holds radius, zOrder colour, alpha
-        // transparency, width x and height y.
-        oldGeo.angle = ((TextOverlayView) this.activity.currentView).getRadiusShadow();
-        oldGeo.zOrder = ((TextOverlayView) this.activity.currentView).getShadowColor();
-        oldGeo.alpha = ((TextOverlayView) this.activity.currentView).getTransparencyShadow();
-        oldGeo.width = ((TextOverlayView) this.activity.currentView).getxShadow();
-        oldGeo.height = ((TextOverlayView) this.activity.currentView).getyShadow();
+        ShadowStyle oldShadow = new ShadowStyle();
+        oldShadow.radius = ((TextOverlayView) this.activity.currentView).getRadiusShadow();
+        oldShadow.color = ((TextOverlayView) this.activity.currentView).getShadowColor();
+        oldShadow.transparency = ((TextOverlayView) this.activity.currentView).getTransparencyShadow();
+        oldShadow.offsetX = ((TextOverlayView) this.activity.currentView).getxShadow();
+        oldShadow.offsetY = ((TextOverlayView) this.activity.currentView).getyShadow();
         ((TextOverlayView) this.activity.currentView).applyShadow(activity.shadowRadius, activity.shadowColor, activity.shadowTransparency, activity.shadowX, activity.shadowY);
         // The new values are read from the activity fields just applied, so undo and redo pair
         // each value with the same slot.
-        ItemGeometry newGeo = new ItemGeometry();
-        newGeo.angle = activity.shadowRadius;
-        newGeo.zOrder = activity.shadowColor;
-        newGeo.alpha = activity.shadowTransparency;
-        newGeo.width = activity.shadowX;
-        newGeo.height = activity.shadowY;
-        activity.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, activity.currentView);
+        ShadowStyle newShadow = new ShadowStyle();
+        newShadow.radius = activity.shadowRadius;
+        newShadow.color = activity.shadowColor;
+        newShadow.transparency = activity.shadowTransparency;
+        newShadow.offsetX = activity.shadowX;
+        newShadow.offsetY = activity.shadowY;
+        activity.editHistory.record("TEXT_SHADOW", oldShadow, newShadow, activity.currentView);
     }
 }

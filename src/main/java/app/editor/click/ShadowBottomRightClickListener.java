@@ -3,7 +3,7 @@ package app.editor.click;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.photoedit.util.ItemGeometry;
+import app.photoedit.util.ShadowStyle;
 import app.photoedit.util.ViewTint;
 import app.ui.overlay.TextOverlayView;
 
@@ -31,28 +31,28 @@ public class ShadowBottomRightClickListener implements View.OnClickListener {
         activity.shadowY = 40;
 
         //old shadow values
-        ItemGeometry oldGeo = new ItemGeometry();
+        ShadowStyle oldShadow = new ShadowStyle();
         // Captured before applyShadow so undo restores the previous shadow; field mapping matches
         // the bottom preset.
-        oldGeo.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
-        oldGeo.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
-        oldGeo.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
-        oldGeo.width = ((TextOverlayView) activity.currentView).getxShadow();
-        oldGeo.height = ((TextOverlayView) activity.currentView).getyShadow();
+        oldShadow.radius = ((TextOverlayView) activity.currentView).getRadiusShadow();
+        oldShadow.color = ((TextOverlayView) activity.currentView).getShadowColor();
+        oldShadow.transparency = ((TextOverlayView) activity.currentView).getTransparencyShadow();
+        oldShadow.offsetX = ((TextOverlayView) activity.currentView).getxShadow();
+        oldShadow.offsetY = ((TextOverlayView) activity.currentView).getyShadow();
 
 
         ((TextOverlayView) activity.currentView).applyShadow(activity.shadowRadius, activity.shadowColor, activity.shadowTransparency, activity.shadowX, activity.shadowY);
 
         //new shadow values
-        ItemGeometry newGeo = new ItemGeometry();
-        newGeo.angle = activity.shadowRadius;
-        newGeo.zOrder = activity.shadowColor;
-        newGeo.alpha = activity.shadowTransparency;
-        newGeo.width = activity.shadowX;
-        newGeo.height = activity.shadowY;
+        ShadowStyle newShadow = new ShadowStyle();
+        newShadow.radius = activity.shadowRadius;
+        newShadow.color = activity.shadowColor;
+        newShadow.transparency = activity.shadowTransparency;
+        newShadow.offsetX = activity.shadowX;
+        newShadow.offsetY = activity.shadowY;
 
         // Recorded under the same key as the other shadow presets.
-        activity.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, activity.currentView);
+        activity.editHistory.record("TEXT_SHADOW", oldShadow, newShadow, activity.currentView);
 
     }
 }

@@ -2,7 +2,7 @@ package app.editor.click;
 
 import android.widget.SeekBar;
 
-import app.photoedit.util.ItemGeometry;
+import app.photoedit.util.ShadowStyle;
 import app.ui.overlay.TextOverlayView;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
@@ -68,15 +68,13 @@ public class ShadowOffsetListener implements SeekBar.OnSeekBarChangeListener {
             offsetY = editor.shadowY;
         }
 
-        // Captures the overlay's current shadow before applyShadow overwrites it; ItemGeometry
-        // fields are reused, with angle holding radius, zOrder color, alpha transparency, and
-        // width and height the offsets.
-        ItemGeometry oldGeo = new ItemGeometry();
-        oldGeo.angle = ((TextOverlayView) editor.currentView).getRadiusShadow();
-        oldGeo.zOrder = ((TextOverlayView) editor.currentView).getShadowColor();
-        oldGeo.alpha = ((TextOverlayView) editor.currentView).getTransparencyShadow();
-        oldGeo.width = ((TextOverlayView) editor.currentView).getxShadow();
-        oldGeo.height = ((TextOverlayView) editor.currentView).getyShadow();
+        // Captures the overlay's current shadow before applyShadow overwrites it.
+        ShadowStyle oldShadow = new ShadowStyle();
+        oldShadow.radius = ((TextOverlayView) editor.currentView).getRadiusShadow();
+        oldShadow.color = ((TextOverlayView) editor.currentView).getShadowColor();
+        oldShadow.transparency = ((TextOverlayView) editor.currentView).getTransparencyShadow();
+        oldShadow.offsetX = ((TextOverlayView) editor.currentView).getxShadow();
+        oldShadow.offsetY = ((TextOverlayView) editor.currentView).getyShadow();
 
         ((TextOverlayView) editor.currentView)
                 .applyShadow(
@@ -86,15 +84,15 @@ public class ShadowOffsetListener implements SeekBar.OnSeekBarChangeListener {
                         offsetX,
                         offsetY);
 
-        ItemGeometry newGeo = new ItemGeometry();
-        newGeo.angle = editor.shadowRadius;
-        newGeo.zOrder = editor.shadowColor;
-        newGeo.alpha = editor.shadowTransparency;
-        newGeo.width = offsetX;
-        newGeo.height = offsetY;
+        ShadowStyle newShadow = new ShadowStyle();
+        newShadow.radius = editor.shadowRadius;
+        newShadow.color = editor.shadowColor;
+        newShadow.transparency = editor.shadowTransparency;
+        newShadow.offsetX = offsetX;
+        newShadow.offsetY = offsetY;
 
         // Old and new snapshots go to history under the same key the preset listeners use.
-        editor.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, editor.currentView);
+        editor.editHistory.record("TEXT_SHADOW", oldShadow, newShadow, editor.currentView);
     }
 
     @Override

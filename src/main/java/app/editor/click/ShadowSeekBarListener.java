@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
-import app.photoedit.util.ItemGeometry;
+import app.photoedit.util.ShadowStyle;
 import app.ui.overlay.TextOverlayView;
 
 /**
@@ -25,33 +25,32 @@ public class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 
         // The old shadow is read before applyShadow so that the undo action has the earlier
-        // values. The same field mapping as the shadow button is used: angle=radius, zOrder=color,
-        // alpha=transparency, width=x, height=y.
-        ItemGeometry oldGeo = new ItemGeometry();
-        oldGeo.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
-        oldGeo.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
-        oldGeo.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
-        oldGeo.width = ((TextOverlayView) activity.currentView).getxShadow();
-        oldGeo.height = ((TextOverlayView) activity.currentView).getyShadow();
+        // values.
+        ShadowStyle oldShadow = new ShadowStyle();
+        oldShadow.radius = ((TextOverlayView) activity.currentView).getRadiusShadow();
+        oldShadow.color = ((TextOverlayView) activity.currentView).getShadowColor();
+        oldShadow.transparency = ((TextOverlayView) activity.currentView).getTransparencyShadow();
+        oldShadow.offsetX = ((TextOverlayView) activity.currentView).getxShadow();
+        oldShadow.offsetY = ((TextOverlayView) activity.currentView).getyShadow();
 
 
         ((TextOverlayView) activity.currentView).applyShadow(activity.shadowRadius,
                 activity.shadowColor,
                 activity.shadowTransparency,
-                oldGeo.width,
-                oldGeo.height);
+                oldShadow.offsetX,
+                oldShadow.offsetY);
 
 
-        ItemGeometry newGeo = new ItemGeometry();
-        newGeo.angle = activity.shadowRadius;
-        newGeo.zOrder = activity.shadowColor;
-        newGeo.alpha = activity.shadowTransparency;
-        newGeo.width = oldGeo.width;
-        newGeo.height = oldGeo.height;
+        ShadowStyle newShadow = new ShadowStyle();
+        newShadow.radius = activity.shadowRadius;
+        newShadow.color = activity.shadowColor;
+        newShadow.transparency = activity.shadowTransparency;
+        newShadow.offsetX = oldShadow.offsetX;
+        newShadow.offsetY = oldShadow.offsetY;
 
         // One undo action is added on every progress change, including changes not made by the
         // user, so one drag adds many entries.
-        activity.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, activity.currentView);
+        activity.editHistory.record("TEXT_SHADOW", oldShadow, newShadow, activity.currentView);
     }
 
     @Override

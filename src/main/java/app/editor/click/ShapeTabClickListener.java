@@ -26,7 +26,7 @@ public class ShapeTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         editor.extraType = ActivityPhotoEdit.ExtraType.SHAPE;
         editor.hideOptionPanels();
-        editor.hideAllPanels();
+        editor.resetTabTints();
         ViewTint.tint(editor.extraShapesText, editor.activeColor);
         new StickerLoader();
         ActivityPhotoEdit.ExtraType tabEnum = ActivityPhotoEdit.ExtraType.SHAPE;

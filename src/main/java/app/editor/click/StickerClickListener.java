@@ -25,7 +25,7 @@ public class StickerClickListener implements View.OnClickListener {
         
         activity.extraType = ActivityPhotoEdit.ExtraType.STICKER;
         activity.hideOptionPanels();
-        activity.hideAllPanels();
+        activity.resetTabTints();
         ViewTint.tint(activity.extraPosterText, activity.activeColor);
         // The loader is created and then discarded; listing goes through FileCatalog instead.
         new StickerLoader();

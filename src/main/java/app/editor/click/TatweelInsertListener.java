@@ -17,9 +17,7 @@ public class TatweelInsertListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Decimal 1600 is U+0640.
-        int codepoint = 1600;
-        this.editor.symbolText = new String(Character.toChars(codepoint));
+        this.editor.symbolText = new String(Character.toChars(0x0640));
         ActivityPhotoEdit.insertSymbol(editor, this.editor.symbolText);
     }
 }

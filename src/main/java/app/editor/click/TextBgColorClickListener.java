@@ -25,7 +25,7 @@ public class TextBgColorClickListener implements View.OnClickListener {
         activity.withoutTextColor.setVisibility(View.VISIBLE);
 
         // Clears other button tints first so only this button shows as active.
-        activity.hideAllPanels();
+        activity.resetTabTints();
         ViewTint.tint(activity.bgColorLabel, activity.activeColor);
 
         activity.setupColorList();

@@ -25,7 +25,7 @@ public class TextBorderClickListener implements View.OnClickListener {
         activity.borderLayout.setVisibility(View.VISIBLE);
         activity.strokeModeBar.setVisibility(View.VISIBLE);
         activity.withoutBorder.setVisibility(View.VISIBLE);
-        activity.hideAllPanels();
+        activity.resetTabTints();
         ViewTint.tint(activity.borderLabel, activity.activeColor);
         activity.setupColorList();
         // Later color picks go to the border color.
@@ -37,20 +37,17 @@ public class TextBorderClickListener implements View.OnClickListener {
         oldStyle.strokeColor = ((TextOverlayView) activity.currentView).getColorBorder();
         oldStyle.outlined = ((TextOverlayView) activity.currentView).internalModeBorder;
         oldStyle.strokeJoin = ((TextOverlayView) activity.currentView).getJoinBorder();
-        // The overlay's getter names differ from these fields: miter goes to shadow offset,
-        // transparency to shadow radius, and radius to stroke width. Keep the pairing the same as
-        // in newStyle.
-        oldStyle.shadowOffset = ((TextOverlayView) activity.currentView).getMiterBorder();
-        oldStyle.shadowRadius = ((TextOverlayView) activity.currentView).getTransparencyBorder();
-        oldStyle.strokeWidth = ((TextOverlayView) activity.currentView).getRadiusBorder();
+        oldStyle.miter = ((TextOverlayView) activity.currentView).getMiterBorder();
+        oldStyle.transparency = ((TextOverlayView) activity.currentView).getTransparencyBorder();
+        oldStyle.strokeWidth = ((TextOverlayView) activity.currentView).getWidthBorder();
         ((TextOverlayView) activity.currentView).applyBorder(activity.borderWidth, activity.borderTransparency, activity.borderColor, activity.borderJoin, activity.borderMiter, activity.internalBorder);
         // newStyle holds the activity's border values, which applyBorder has just applied.
         StrokeStyle newStyle = new StrokeStyle();
         newStyle.strokeColor = activity.borderColor;
         newStyle.outlined = activity.internalBorder;
         newStyle.strokeJoin = activity.borderJoin;
-        newStyle.shadowOffset = activity.borderMiter;
-        newStyle.shadowRadius = activity.borderTransparency;
+        newStyle.miter = activity.borderMiter;
+        newStyle.transparency = activity.borderTransparency;
         newStyle.strokeWidth = activity.borderWidth;
         // The history gets the before and after styles under the "TEXT_BORDER" key.
         activity.editHistory.record("TEXT_BORDER", oldStyle, newStyle, activity.currentView);

@@ -31,7 +31,7 @@ public class TextColorClickListener implements View.OnClickListener {
         activity.findViewById(R.id.color_gradient).setBackgroundColor(Color.TRANSPARENT);
         activity.findViewById(R.id.color_normal).setBackgroundColor(activity.getResources().getColor(R.color.rectBg));
         activity.withoutTextColor.setVisibility(View.VISIBLE);
-        activity.hideAllPanels();
+        activity.resetTabTints();
         ViewTint.tint(activity.colorNormal, activity.activeColor);
         // The slider and its label are hidden only here; the gradient listener shows them again.
         textView.setVisibility(View.INVISIBLE);

@@ -26,7 +26,7 @@ public class TextColorTabListener implements View.OnClickListener {
         this.activity.setupColorList();
         // The mode is set before updatePreview so the preview is drawn for TEXT_COLOR.
         this.activity.editMode = ActivityPhotoEdit.EditMode.TEXT_COLOR;
-        this.activity.hideAllPanels();
+        this.activity.resetTabTints();
         ViewTint.tint(this.activity.textColorLabel, this.activity.activeColor);
         ActivityPhotoEdit.setupTextColorPanel(this.activity);
     }

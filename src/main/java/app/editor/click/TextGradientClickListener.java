@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.photoedit.util.ColorRgb;
+import app.photoedit.util.GradientStyle;
 import app.photoedit.util.ViewTint;
 import app.ui.overlay.ImageOverlayView;
 import app.ui.overlay.TextOverlayView;
@@ -30,9 +30,9 @@ public class TextGradientClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts in start-color mode, so the next picked color becomes the gradient start.
-        activity.editMode = ActivityPhotoEdit.EditMode.TEXT_GRADIANT_START_COLOR;
+        activity.editMode = ActivityPhotoEdit.EditMode.TEXT_GRADIENT_START_COLOR;
         activity.withoutTextColor.setVisibility(View.INVISIBLE);
-        activity.hideAllPanels();
+        activity.resetTabTints();
         ViewTint.tint(activity.colorGradient, activity.activeColor);
         activity.findViewById(R.id.color_normal).setBackgroundColor(Color.TRANSPARENT);
         activity.findViewById(R.id.color_gradient).setBackgroundColor(activity.getResources().getColor(R.color.rectBg));
@@ -45,17 +45,16 @@ public class TextGradientClickListener implements View.OnClickListener {
         activity.startColorButton.setBackgroundColor(activity.gradientStartColor);
         activity.endColorButton.setBackgroundColor(activity.gradientEndColor);
         if (activity.currentView instanceof TextOverlayView) {
-            // Color fields are reused as slots: red holds start color, green end color, blue
-            // direction. Old values are read before applyGradient so undo restores them.
-            ColorRgb oldGradient = new ColorRgb();
-            oldGradient.red = ((TextOverlayView) activity.currentView).getStartColor();
-            oldGradient.green = ((TextOverlayView) activity.currentView).getEndColor();
-            oldGradient.blue = ((TextOverlayView) activity.currentView).getDirection();
+            // Old values are read before applyGradient so undo restores them.
+            GradientStyle oldGradient = new GradientStyle();
+            oldGradient.startColor = ((TextOverlayView) activity.currentView).getStartColor();
+            oldGradient.endColor = ((TextOverlayView) activity.currentView).getEndColor();
+            oldGradient.direction = ((TextOverlayView) activity.currentView).getDirection();
             ((TextOverlayView) activity.currentView).applyGradient(activity.gradientStartColor, activity.gradientEndColor, activity.gradientDirection);
-            ColorRgb newGradient = new ColorRgb();
-            newGradient.red = activity.gradientStartColor;
-            newGradient.green = activity.gradientEndColor;
-            newGradient.blue = activity.gradientDirection;
+            GradientStyle newGradient = new GradientStyle();
+            newGradient.startColor = activity.gradientStartColor;
+            newGradient.endColor = activity.gradientEndColor;
+            newGradient.direction = activity.gradientDirection;
             activity.editHistory.record("TEXT_COLOR_GRADIANT", oldGradient, newGradient, activity.currentView);
         }
         // Image overlays get the gradient but no undo entry.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
 
-import app.photoedit.util.ItemGeometry;
+import app.photoedit.util.ShadowStyle;
 import app.photoedit.util.ViewTint;
 import app.ui.overlay.TextOverlayView;
 
@@ -27,9 +27,7 @@ public class TextShadowClickListener implements View.OnClickListener {
         activity.shadowLayout.setVisibility(View.VISIBLE);
         activity.withoutShadow.setVisibility(View.VISIBLE);
         activity.shadowDirectionBar.setVisibility(View.VISIBLE);
-        // Hidden after the shadow panels are shown, so hideAllPanels must not touch these four
-        // panels or they vanish again.
-        activity.hideAllPanels();
+        activity.resetTabTints();
         ViewTint.tint(activity.shadowLabel, activity.activeColor);
         activity.editMode = ActivityPhotoEdit.EditMode.TEXT_SHADOW_COLOR;
 
@@ -43,14 +41,13 @@ public class TextShadowClickListener implements View.OnClickListener {
         activity.shadowY = 75;
 
         // The overlay's shadow is read before applyShadow changes it, giving the "before" state
-        // for undo. ItemGeometry fields are reused: angle holds radius, zOrder color, alpha
-        // transparency, width x and height y.
-        ItemGeometry oldGeo = new ItemGeometry();
-        oldGeo.angle = ((TextOverlayView) activity.currentView).getRadiusShadow();
-        oldGeo.zOrder = ((TextOverlayView) activity.currentView).getShadowColor();
-        oldGeo.alpha = ((TextOverlayView) activity.currentView).getTransparencyShadow();
-        oldGeo.width = ((TextOverlayView) activity.currentView).getxShadow();
-        oldGeo.height = ((TextOverlayView) activity.currentView).getyShadow();
+        // for undo.
+        ShadowStyle oldShadow = new ShadowStyle();
+        oldShadow.radius = ((TextOverlayView) activity.currentView).getRadiusShadow();
+        oldShadow.color = ((TextOverlayView) activity.currentView).getShadowColor();
+        oldShadow.transparency = ((TextOverlayView) activity.currentView).getTransparencyShadow();
+        oldShadow.offsetX = ((TextOverlayView) activity.currentView).getxShadow();
+        oldShadow.offsetY = ((TextOverlayView) activity.currentView).getyShadow();
 
 
         ((TextOverlayView) activity.currentView).applyShadow(activity.shadowRadius,
@@ -62,15 +59,15 @@ public class TextShadowClickListener implements View.OnClickListener {
 
         // The "after" state uses the same field mapping as the "before" state, so undo can restore
         // either one.
-        ItemGeometry newGeo = new ItemGeometry();
+        ShadowStyle newShadow = new ShadowStyle();
 
-        newGeo.angle = activity.shadowRadius;
-        newGeo.zOrder = activity.shadowColor;
-        newGeo.alpha = activity.shadowTransparency;
-        newGeo.width = activity.shadowX;
-        newGeo.height = activity.shadowY;
+        newShadow.radius = activity.shadowRadius;
+        newShadow.color = activity.shadowColor;
+        newShadow.transparency = activity.shadowTransparency;
+        newShadow.offsetX = activity.shadowX;
+        newShadow.offsetY = activity.shadowY;
 
-        activity.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, activity.currentView);
+        activity.editHistory.record("TEXT_SHADOW", oldShadow, newShadow, activity.currentView);
 
     }
 

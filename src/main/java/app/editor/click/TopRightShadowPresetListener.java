@@ -2,7 +2,7 @@ package app.editor.click;
 
 import android.view.View;
 
-import app.photoedit.util.ItemGeometry;
+import app.photoedit.util.ShadowStyle;
 import app.photoedit.util.ViewTint;
 import app.ui.overlay.TextOverlayView;
 import com.renvonex.android.photoeditor.view.activity.ActivityPhotoEdit;
@@ -27,22 +27,22 @@ public class TopRightShadowPresetListener implements View.OnClickListener {
         editor.shadowY = 70;
 
         // Snapshot taken before applyShadow so undo restores the earlier shadow.
-        ItemGeometry oldGeo = new ItemGeometry();
-        oldGeo.angle = ((TextOverlayView) editor.currentView).getRadiusShadow();
-        oldGeo.zOrder = ((TextOverlayView) editor.currentView).getShadowColor();
-        oldGeo.alpha = ((TextOverlayView) editor.currentView).getTransparencyShadow();
-        oldGeo.width = ((TextOverlayView) editor.currentView).getxShadow();
-        oldGeo.height = ((TextOverlayView) editor.currentView).getyShadow();
+        ShadowStyle oldShadow = new ShadowStyle();
+        oldShadow.radius = ((TextOverlayView) editor.currentView).getRadiusShadow();
+        oldShadow.color = ((TextOverlayView) editor.currentView).getShadowColor();
+        oldShadow.transparency = ((TextOverlayView) editor.currentView).getTransparencyShadow();
+        oldShadow.offsetX = ((TextOverlayView) editor.currentView).getxShadow();
+        oldShadow.offsetY = ((TextOverlayView) editor.currentView).getyShadow();
 
         ((TextOverlayView) editor.currentView).applyShadow(editor.shadowRadius, editor.shadowColor,
                 editor.shadowTransparency, editor.shadowX, editor.shadowY);
 
-        ItemGeometry newGeo = new ItemGeometry();
-        newGeo.angle = editor.shadowRadius;
-        newGeo.zOrder = editor.shadowColor;
-        newGeo.alpha = editor.shadowTransparency;
-        newGeo.width = editor.shadowX;
-        newGeo.height = editor.shadowY;
-        editor.editHistory.record("TEXT_SHADOW", oldGeo, newGeo, editor.currentView);
+        ShadowStyle newShadow = new ShadowStyle();
+        newShadow.radius = editor.shadowRadius;
+        newShadow.color = editor.shadowColor;
+        newShadow.transparency = editor.shadowTransparency;
+        newShadow.offsetX = editor.shadowX;
+        newShadow.offsetY = editor.shadowY;
+        editor.editHistory.record("TEXT_SHADOW", oldShadow, newShadow, editor.currentView);
     }
 }

@@ -116,7 +116,7 @@ public class FileCatalog
         {
             dir = "stickers";
         }
-        if(mode == ActivityPhotoEdit.ExtraType.EXPERSSION)
+        if(mode == ActivityPhotoEdit.ExtraType.EXPRESSION)
         {
             dir = "experssions";
         }

@@ -7,6 +7,6 @@ public class StrokeStyle {
     public int strokeColor;
     public Paint.Join strokeJoin;
     public float strokeWidth;
-    public float shadowOffset;
-    public float shadowRadius;
+    public float miter;
+    public float transparency;
 }

@@ -10,19 +10,19 @@ import com.renvonex.android.photoeditor.view.G;
  */
 public class FontSelectClickListener implements View.OnClickListener {
     public final FontAdapter adapter;
-    public final String fontName;
+    public final String fontPath;
     public final Typeface typeface;
 
     public FontSelectClickListener(FontAdapter adapter, Typeface typeface, String fontPath) {
         this.adapter = adapter;
         this.typeface = typeface;
-        this.fontName = fontPath;
+        this.fontPath = fontPath;
     }
 
     @Override
     public void onClick(View view) {
         this.adapter.listener.onFontPicked(this.typeface);
         // Runs after the listener, so the listener still sees the previous default font.
-        G.defaultFont = this.fontName;
+        G.defaultFont = this.fontPath;
     }
 }

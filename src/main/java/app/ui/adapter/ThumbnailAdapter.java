@@ -73,7 +73,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // A tap on the already selected item is ignored. Otherwise the whole list is
                 // rebound so the old border clears.
                 if (ThumbnailAdapter.selectedPosition != position) {
-                    ThumbnailAdapter.this.listener.onThumbnailSelected(bitmapHolder.transform);
+                    ThumbnailAdapter.this.listener.onThumbnailSelected(bitmapHolder.filter);
                     ThumbnailAdapter.selectedPosition = position;
                     ThumbnailAdapter.this.notifyDataSetChanged();
                 }

@@ -17,7 +17,7 @@ import app.ui.overlay.GridOverlayView;
 import app.ui.overlay.ImageOverlayView;
 import app.ui.overlay.TextOverlayView;
 import app.ui.overlay.brush.BrushOverlayView;
-import app.ui.decor.DecorationCallback;
+import app.ui.decor.RowMoveListener;
 import app.ui.overlay.brush.DrawingItem;
 
 import com.renvonex.android.photoeditor.R;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Lists the overlay layers of the drawing frame with delete, lock, visibility and drag controls
  * for each row.
  */
-public class WorkspaceAdapter extends RecyclerView.Adapter implements DecorationCallback {
+public class WorkspaceAdapter extends RecyclerView.Adapter implements RowMoveListener {
     public ArrayList<View> items;
     public ItemTouchHelper itemTouchHelper;
     public OnItemActionListener listener;
@@ -40,7 +40,7 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
     }
 
     public interface OnItemActionListener {
-        void onItemSelected(int position, DrawingItem item);
+        void onItemDeleted(int position, DrawingItem item);
     }
 
     public class WorkspaceViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener, GestureDetector.OnGestureListener {
@@ -117,7 +117,7 @@ public class WorkspaceAdapter extends RecyclerView.Adapter implements Decoration
                     }
                     drawingFrame.addedViewList.remove(view);
                     // The position passed is the unshifted adapter position, not the frame index.
-                    listener.onItemSelected(getAdapterPosition(), item);
+                    listener.onItemDeleted(getAdapterPosition(), item);
                 }
             });
             this.visibilityButton.setOnClickListener(new View.OnClickListener() {

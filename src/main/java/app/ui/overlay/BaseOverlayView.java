@@ -39,9 +39,9 @@ public abstract class BaseOverlayView extends FrameLayout {
     public BaseOverlayView(Context context) {
         super(context);
 
-        container0 = new FrameLayout(context);
+        container = new FrameLayout(context);
         background = new View(context);
-        bdv = new BorderView(context);
+        borderView = new BorderView(context);
         resizeHandle = new ImageView(context);
         deleteHandle = new ImageView(context);
         duplicateHandle = new ImageView(context);
@@ -104,23 +104,23 @@ public abstract class BaseOverlayView extends FrameLayout {
         finger = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_finger_floating, null);
 
         this.setLayoutParams(overlayParams);
-        addView(container0, containerParams);
+        addView(container, containerParams);
 
         // The add order sets the drawing order: background, then main view, then border, with the
         // handles on top.
-        container0.addView(background, backgroundParams);
+        container.addView(background, backgroundParams);
         // getMainView runs here during construction, before a subclass's field initializers, so
         // implementations cannot rely on those fields yet.
-        container0.addView(getMainView(), mainViewParams);
-        container0.addView(bdv, borderParams);
+        container.addView(getMainView(), mainViewParams);
+        container.addView(borderView, borderParams);
 
-        container0.addView(resizeHandle, resizeParams);
-        container0.addView(deleteHandle, deleteParams);
-        container0.addView(duplicateHandle, duplicateParams);
-        container0.addView(rotateHandle, rotateParams);
+        container.addView(resizeHandle, resizeParams);
+        container.addView(deleteHandle, deleteParams);
+        container.addView(duplicateHandle, duplicateParams);
+        container.addView(rotateHandle, rotateParams);
 
-        container0.addView(widthHandle, widthHandleParams);
-        container0.addView(heightHandle, heightHandleParams);
+        container.addView(widthHandle, widthHandleParams);
+        container.addView(heightHandle, heightHandleParams);
         addView(finger);
 
 
@@ -173,11 +173,11 @@ public abstract class BaseOverlayView extends FrameLayout {
     }
 
     public View background;
-    public FrameLayout container0;
+    public FrameLayout container;
     public ImageView resizeHandle;
     public ImageView deleteHandle;
     public ImageView rotateHandle, widthHandle, heightHandle, duplicateHandle;
-    public BorderView bdv;
+    public BorderView borderView;
 
     @Override
     public void onAttachedToWindow() {
@@ -198,7 +198,7 @@ public abstract class BaseOverlayView extends FrameLayout {
     public MoveListener moveListener;
     public ScaleListener scaleListener;
     public DuplicateListener duplicateListener;
-    public GetViewXYListener getViewXYListener;
+    public EditorHost editorHost;
 
     public abstract View getMainView();
 
@@ -632,7 +632,7 @@ public abstract class BaseOverlayView extends FrameLayout {
 
                         Rect unoriented = new Rect((int) originalHeight, (int) originalWidth, 0, 0);
                         Rect oriented = new Rect(getLayoutParams().height, getLayoutParams().width, 0, 0);
-                        ActivityPhotoEdit activity = ((ActivityPhotoEdit.PhotoEditCallback) getViewXYListener).activity;
+                        ActivityPhotoEdit activity = ((ActivityPhotoEdit.PhotoEditCallback) editorHost).activity;
                         activity.editHistory.record("EXTRA_IMAGE_SCALE", unoriented, oriented, BaseOverlayView.this);
                         setWidthView(oriented.top);
                         setHeightView(oriented.left);
@@ -941,9 +941,9 @@ public abstract class BaseOverlayView extends FrameLayout {
 
             Rect unoriented = new Rect(layoutHeight, layoutWidth, 0, 0);
             Rect oriented = new Rect(heightView, widthView, 0, 0);
-            // getViewXYListener has to be an ActivityPhotoEdit.PhotoEditCallback, or this cast
+            // editorHost has to be an ActivityPhotoEdit.PhotoEditCallback, or this cast
             // throws.
-            ActivityPhotoEdit activity = ((ActivityPhotoEdit.PhotoEditCallback) getViewXYListener).activity;
+            ActivityPhotoEdit activity = ((ActivityPhotoEdit.PhotoEditCallback) editorHost).activity;
             activity.editHistory.record("EXTRA_IMAGE_SCALE", unoriented, oriented, this);
             setWidthView(oriented.bottom);
             setHeightView(oriented.left);
@@ -999,7 +999,7 @@ public abstract class BaseOverlayView extends FrameLayout {
 
             Rect unoriented = new Rect(layoutHeight, layoutWidth, 0, 0);
             Rect oriented = new Rect(heightView, widthView, 0, 0);
-            ActivityPhotoEdit activity = ((ActivityPhotoEdit.PhotoEditCallback) getViewXYListener).activity;
+            ActivityPhotoEdit activity = ((ActivityPhotoEdit.PhotoEditCallback) editorHost).activity;
             activity.editHistory.record("EXTRA_IMAGE_SCALE", unoriented, oriented, this);
             setWidthView(oriented.bottom);
             setHeightView(oriented.left);
@@ -1135,8 +1135,8 @@ public abstract class BaseOverlayView extends FrameLayout {
         this.duplicateListener = listener;
     }
 
-    public void setOnGetViewXYListener(GetViewXYListener listener) {
-        this.getViewXYListener = listener;
+    public void setEditorHost(EditorHost listener) {
+        this.editorHost = listener;
     }
 
     public void setOnChangeScaleListener(ScaleListener listener) {
@@ -1149,12 +1149,12 @@ public abstract class BaseOverlayView extends FrameLayout {
      */
     public void setControlsVisibility(boolean isVisible) {
         if (isVisible) {
-            bdv.setVisibility(VISIBLE);
+            borderView.setVisibility(VISIBLE);
             resizeHandle.setVisibility(VISIBLE);
             deleteHandle.setVisibility(VISIBLE);
             duplicateHandle.setVisibility(VISIBLE);
         } else {
-            bdv.setVisibility(GONE);
+            borderView.setVisibility(GONE);
             resizeHandle.setVisibility(GONE);
             deleteHandle.setVisibility(GONE);
             duplicateHandle.setVisibility(GONE);
@@ -1168,7 +1168,7 @@ public abstract class BaseOverlayView extends FrameLayout {
     public void setControlItemsHidden(boolean hide) {
         if (hide) {
 
-            bdv.setVisibility(View.INVISIBLE);
+            borderView.setVisibility(View.INVISIBLE);
             resizeHandle.setVisibility(View.INVISIBLE);
             deleteHandle.setVisibility(View.INVISIBLE);
             duplicateHandle.setVisibility(View.INVISIBLE);
@@ -1180,7 +1180,7 @@ public abstract class BaseOverlayView extends FrameLayout {
             getMainView().setBackground(null);
         } else {
 
-            bdv.setVisibility(View.VISIBLE);
+            borderView.setVisibility(View.VISIBLE);
 
             resizeHandle.setVisibility(View.VISIBLE);
             deleteHandle.setVisibility(View.VISIBLE);
@@ -1262,7 +1262,7 @@ public abstract class BaseOverlayView extends FrameLayout {
         background.setBackground(shape);
     }
 
-    public void setBackground2Height(int height) {
+    public void setBackgroundHeight(int height) {
         background.getLayoutParams().height = height;
     }
 
@@ -1284,19 +1284,19 @@ public abstract class BaseOverlayView extends FrameLayout {
         textSize = size;
     }
 
-    public FillMode getTypeFillModeBg2() {
+    public FillMode getTypeFillModeBg() {
         return typeBg;
     }
 
-    public int getColorBg2() {
+    public int getColorBg() {
         return colorBg;
     }
 
-    public float getPercentHeightBg2() {
+    public float getPercentHeightBg() {
         return pHeightBg;
     }
 
-    public void setPercentHeightBg2(float percent) {
+    public void setPercentHeightBg(float percent) {
         pHeightBg = percent;
     }
 
@@ -1316,7 +1316,7 @@ public abstract class BaseOverlayView extends FrameLayout {
         return heightView;
     }
 
-    public View getImageViewFlip() {
+    public View getDuplicateHandle() {
         return duplicateHandle;
     }
 
@@ -1396,7 +1396,7 @@ public abstract class BaseOverlayView extends FrameLayout {
         void onDuplicate(BaseOverlayView view);
     }
 
-    public interface GetViewXYListener {
+    public interface EditorHost {
 
 
     }

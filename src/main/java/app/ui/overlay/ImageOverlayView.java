@@ -29,7 +29,7 @@ public class ImageOverlayView extends BaseOverlayView {
         IMAGE,
         SHAPE,
         STICKER,
-        EXPRESION
+        EXPRESSION
     }
 
     public int directionImage;

@@ -13,21 +13,21 @@ import com.renvonex.android.photoeditor.view.customView.MagicTextView;
 public class LineCountTask implements Runnable {
     public final BaseOverlayView view;
     public final MagicTextView textView;
-    public final int lines;
+    public final int textSizePx;
 
-    public LineCountTask(BaseOverlayView view, MagicTextView textView, int lines) {
+    public LineCountTask(BaseOverlayView view, MagicTextView textView, int textSizePx) {
         this.view = view;
         this.textView = textView;
-        this.lines = lines;
+        this.textSizePx = textSizePx;
     }
 
     @Override
     public void run() {
         view.lineCountBase = textView.getLineCount();
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, lines);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         // The overlay keeps its text size in sp; it follows the new size so later scaling starts
         // from it.
-        view.textSize = lines / textView.getResources().getDisplayMetrics().scaledDensity;
+        view.textSize = textSizePx / textView.getResources().getDisplayMetrics().scaledDensity;
         // A new text size drops the text layout until the next layout pass, and until then
         // getLineCount() gives 0, which the next drag step would divide by. Measuring at the
         // current size builds the layout again at once.

@@ -41,7 +41,7 @@ public class TextOverlayView extends BaseOverlayView {
     public float radiusShadow;
     public int shadowColor;
     public float transparencyShadow;
-    public float radiusBorder;
+    public float widthBorder;
     public float transparencyBorder;
     public int colorBorder;
     public Paint.Join joinBorder;
@@ -55,7 +55,7 @@ public class TextOverlayView extends BaseOverlayView {
     public int startColor;
     public int endColor;
     public int direction;
-    public int txtColor2;
+    public int textFillColor;
 
     public MagicTextView textView;
 
@@ -63,7 +63,7 @@ public class TextOverlayView extends BaseOverlayView {
         super(context);
         // Reads the text view's colour in the constructor, so getMainView must have created it by
         // then or this throws NullPointerException.
-        txtColor2 = getTextColor();
+        textFillColor = getTextColor();
     }
 
 
@@ -166,8 +166,8 @@ public class TextOverlayView extends BaseOverlayView {
         this.miterBorder = miterBorder;
     }
 
-    public void setRadiusBorder(float radiusBorder) {
-        this.radiusBorder = radiusBorder;
+    public void setWidthBorder(float widthBorder) {
+        this.widthBorder = widthBorder;
     }
 
     public void setRadiusShadow(float radiusShadow) {
@@ -312,7 +312,7 @@ public class TextOverlayView extends BaseOverlayView {
     }
 
     public void applyBorder(float width, float alpha, int color, Paint.Join join, float miter, boolean internalMode) {
-        radiusBorder = width;
+        widthBorder = width;
         transparencyBorder = alpha;
         colorBorder = color;
         joinBorder = join;
@@ -321,16 +321,16 @@ public class TextOverlayView extends BaseOverlayView {
 
         int strokeColor = ViewTint.withAlpha(color, alpha);
         // Outer mode strokes at half the width in the border colour; internal mode makes the fill
-        // transparent and strokes at 0.3 times the width in txtColor2, giving outlined text.
+        // transparent and strokes at 0.3 times the width in textFillColor, giving outlined text.
         if (!internalMode) {
-            this.textView.setTextColor(getTxtColor2());
+            this.textView.setTextColor(getTextFillColor());
             this.textView.setStrokeColor(strokeColor);
             this.textView.setStroke((float) (width * 0.5), strokeColor, join, miter);
 
         } else {
             int clearColor = ViewTint.withAlpha(Color.BLACK, 0.0);
             this.textView.setTextColor(clearColor);
-            this.textView.setStroke((float) (width * 0.3), getTxtColor2(), join, miter);
+            this.textView.setStroke((float) (width * 0.3), getTextFillColor(), join, miter);
 
         }
         this.textView.invalidate();
@@ -432,8 +432,8 @@ public class TextOverlayView extends BaseOverlayView {
 
             this.textView.setLayoutParams(params);
 
-            if (getImageViewFlip() != null)
-                getImageViewFlip().setVisibility(GONE);
+            if (getDuplicateHandle() != null)
+                getDuplicateHandle().setVisibility(GONE);
             return this.textView;
         }
     }
@@ -442,8 +442,8 @@ public class TextOverlayView extends BaseOverlayView {
         return miterBorder;
     }
 
-    public float getRadiusBorder() {
-        return radiusBorder;
+    public float getWidthBorder() {
+        return widthBorder;
     }
 
     public float getRadiusShadow() {
@@ -470,8 +470,8 @@ public class TextOverlayView extends BaseOverlayView {
         return align;
     }
 
-    public int getTxtColor2() {
-        return txtColor2;
+    public int getTextFillColor() {
+        return textFillColor;
     }
 
     public int getTypeTextColor() {
@@ -495,12 +495,12 @@ public class TextOverlayView extends BaseOverlayView {
         }
     }
 
-    public void setBackgroundColor(Drawable drawable) {
+    public void setTextBackground(Drawable drawable) {
         textView.setBackground(drawable);
     }
 
-    public void setTxtColor2(int txtColor2) {
-        this.txtColor2 = txtColor2;
+    public void setTextFillColor(int textFillColor) {
+        this.textFillColor = textFillColor;
     }
 
     /**

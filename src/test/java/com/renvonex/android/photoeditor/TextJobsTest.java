@@ -448,30 +448,30 @@ public class TextJobsTest {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.lnr_bg_color).getVisibility());
 
         swatch(3);
-        assertEquals(SWATCH_RED, layer.getColorBg2());
-        assertEquals(ActivityPhotoEdit.FillMode.RECT, layer.getTypeFillModeBg2());
+        assertEquals(SWATCH_RED, layer.getColorBg());
+        assertEquals(ActivityPhotoEdit.FillMode.RECT, layer.getTypeFillModeBg());
         assertNotNull(layer.background.getBackground());
 
         click(R.id.fill_mode_rounded);
-        assertEquals(ActivityPhotoEdit.FillMode.ROUNDED, layer.getTypeFillModeBg2());
+        assertEquals(ActivityPhotoEdit.FillMode.ROUNDED, layer.getTypeFillModeBg());
         click(R.id.fill_mode_circle);
-        assertEquals(ActivityPhotoEdit.FillMode.CIRCLE, layer.getTypeFillModeBg2());
+        assertEquals(ActivityPhotoEdit.FillMode.CIRCLE, layer.getTypeFillModeBg());
         click(R.id.fill_mode_rect);
-        assertEquals(ActivityPhotoEdit.FillMode.RECT, layer.getTypeFillModeBg2());
+        assertEquals(ActivityPhotoEdit.FillMode.RECT, layer.getTypeFillModeBg());
 
         seek(R.id.seekbar_volume_bg_color, 70);
-        assertEquals(0.7f, layer.getPercentHeightBg2(), 0.001f);
+        assertEquals(0.7f, layer.getPercentHeightBg(), 0.001f);
         assertEquals((int) (layer.getHeight() * 0.7f), layer.background.getLayoutParams().height);
 
         seek(R.id.seekbar_transparency_bg_color, 50);
-        assertEquals(127, Color.alpha(layer.getColorBg2()));
+        assertEquals(127, Color.alpha(layer.getColorBg()));
 
         swatch(4);
-        assertEquals(SWATCH_PINK, layer.getColorBg2());
+        assertEquals(SWATCH_PINK, layer.getColorBg());
         undo(); // the colours are recorded, the transparency slider is not
-        assertEquals(SWATCH_RED, layer.getColorBg2());
+        assertEquals(SWATCH_RED, layer.getColorBg());
         redo();
-        assertEquals(SWATCH_PINK, layer.getColorBg2());
+        assertEquals(SWATCH_PINK, layer.getColorBg());
     }
 
     // ---- 7. border ------------------------------------------------------------------------------
@@ -510,7 +510,7 @@ public class TextJobsTest {
         assertEquals(3f, text.strokeWidth, 0.001f);
         click(R.id.tv_stroke_fill_mode); // outside again
         assertFalse(layer.internalModeBorder);
-        assertEquals(layer.getTxtColor2(), text.getCurrentTextColor());
+        assertEquals(layer.getTextFillColor(), text.getCurrentTextColor());
 
         click(R.id.without_border);
         assertEquals(0f, text.strokeWidth, 0.001f);

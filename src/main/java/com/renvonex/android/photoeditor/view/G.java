@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
-import app.editor.EditorController;
+import app.editor.AdsInitializationListener;
 
 import com.google.android.gms.ads.MobileAds;
 import com.renvonex.android.photoeditor.R;
@@ -100,10 +100,10 @@ public class G extends Application {
                     .build());
         }
 
-        // Ads start after fonts and preferences are set, with EditorController as the
+        // Ads start after fonts and preferences are set, with AdsInitializationListener as the
         // initialization listener.
         MobileAds.initialize(context,
-                new EditorController(this)
+                new AdsInitializationListener(this)
         );
     }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.click.AboutBackClickListener;
-import app.editor.click.AttributionClickListener;
+import app.editor.click.EmailUsClickListener;
 import app.editor.click.RateAppClickListener;
 import app.editor.click.ShareAppClickListener;
-import app.support.StringBuilderFactory;
+import app.support.ViewLookup;
 
 import com.renvonex.android.photoeditor.R;
 
@@ -42,19 +42,19 @@ public class ActivityAbout extends AppCompatActivity {
         // Each lookup below is chained through the previously found view, so the fields must be
         // filled in this order; a null earlier view may affect every later one.
         freepickView = this.findViewById(R.id.freepick);
-        smashiconsView = (TextView) StringBuilderFactory.findView(freepickView, this, R.id.smashicons);
-        gregorCresnarView = (TextView) StringBuilderFactory.findView(smashiconsView, this, R.id.gregor_cresnar);
-        popularFreePickView = (TextView) StringBuilderFactory.findView(gregorCresnarView, this, R.id.popular_free_pick);
-        winkimagesView = (TextView) StringBuilderFactory.findView(popularFreePickView, this, R.id.winkimages);
-        ibrandifyView = (TextView) StringBuilderFactory.findView(winkimagesView, this, R.id.ibrandify);
-        uCropView = (TextView) StringBuilderFactory.findView(ibrandifyView, this, R.id.uCrop);
-        mColorPickerView = (TextView) StringBuilderFactory.findView(uCropView, this, R.id.mColorPicker);
-        picassoView = (TextView) StringBuilderFactory.findView(mColorPickerView, this, R.id.picasso);
-        zomatoView = (TextView) StringBuilderFactory.findView(picassoView, this, R.id.zomato);
-        emailUsView = (TextView) StringBuilderFactory.findView(zomatoView, this, R.id.email_us);
+        smashiconsView = (TextView) ViewLookup.findView(freepickView, this, R.id.smashicons);
+        gregorCresnarView = (TextView) ViewLookup.findView(smashiconsView, this, R.id.gregor_cresnar);
+        popularFreePickView = (TextView) ViewLookup.findView(gregorCresnarView, this, R.id.popular_free_pick);
+        winkimagesView = (TextView) ViewLookup.findView(popularFreePickView, this, R.id.winkimages);
+        ibrandifyView = (TextView) ViewLookup.findView(winkimagesView, this, R.id.ibrandify);
+        uCropView = (TextView) ViewLookup.findView(ibrandifyView, this, R.id.uCrop);
+        mColorPickerView = (TextView) ViewLookup.findView(uCropView, this, R.id.mColorPicker);
+        picassoView = (TextView) ViewLookup.findView(mColorPickerView, this, R.id.picasso);
+        zomatoView = (TextView) ViewLookup.findView(picassoView, this, R.id.zomato);
+        emailUsView = (TextView) ViewLookup.findView(zomatoView, this, R.id.email_us);
 
         //click listener(s):
-        emailUsView.setOnClickListener(new AttributionClickListener(this));
+        emailUsView.setOnClickListener(new EmailUsClickListener(this));
 
         this.findViewById(R.id.shareApp).setOnClickListener(new ShareAppClickListener(this));
 

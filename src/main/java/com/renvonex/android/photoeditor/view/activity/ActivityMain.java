@@ -25,8 +25,8 @@ import app.editor.click.FontsFolderPermissionListener;
 import app.editor.click.GalleryPermissionListener;
 import app.editor.click.InstagramClickListener;
 import app.editor.click.MainActionClickListener;
-import app.editor.click.MainCreateClickListener;
-import app.editor.click.MainDeleteClickListener;
+import app.editor.click.OpenCameraClickListener;
+import app.editor.click.OpenPhotoGalleryClickListener;
 import app.editor.click.PanelSwitchListener;
 import app.editor.click.ReadPermissionClickListener;
 import app.editor.click.SettingsClickListener;
@@ -98,10 +98,10 @@ public class ActivityMain extends BaseEditorActivity {
         lnrOpenGallery.setOnClickListener(new ReadPermissionClickListener(
                 activity));
 
-        lnrOpenCamera.setOnClickListener(new MainCreateClickListener(
+        lnrOpenCamera.setOnClickListener(new OpenCameraClickListener(
                 activity));
 
-        lnrOpenTheme.setOnClickListener(new MainDeleteClickListener(
+        lnrOpenTheme.setOnClickListener(new OpenPhotoGalleryClickListener(
                 activity));
     }
 

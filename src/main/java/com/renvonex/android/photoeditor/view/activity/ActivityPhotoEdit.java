@@ -48,9 +48,9 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.karumi.dexter.Dexter;
 import app.photoedit.loader.AssetLoader;
-import app.photoedit.util.ItemOptions;
+import app.photoedit.util.FillStyle;
 import app.photoedit.model.FontsResponse;
-import app.photoedit.util.ColorRgb;
+import app.photoedit.util.GradientStyle;
 import app.photoedit.util.Offset;
 import app.photoedit.util.ViewTint;
 import app.asset.model.ImageInfo;
@@ -59,107 +59,108 @@ import app.ui.adapter.ColorAdapter;
 import app.ui.adapter.FontAdapter;
 import app.ui.adapter.ThumbnailAdapter;
 import app.ui.adapter.WorkspaceAdapter;
-import app.ui.decor.HighlightDecoration;
+import app.ui.decor.RowDragCallback;
 import app.editor.click.ResetTransformListener;
 import app.editor.click.AdListenerAdapter;
 import app.editor.click.BaseEditorActivity;
 import app.editor.click.OpacitySeekBarListener;
-import app.editor.click.ActivityActionClickListener;
+import app.editor.click.BgColorPickerClickListener;
 import app.editor.click.TextBgColorClickListener;
-import app.editor.click.AlphaSeekBarListener;
-import app.editor.click.BorderWidthListener;
-import app.editor.click.ColorPickerDialogClickListener;
+import app.editor.click.BgFillHeightListener;
+import app.editor.click.BorderOpacityListener;
+import app.editor.click.BorderColorPickerClickListener;
 import app.editor.click.TextBorderClickListener;
-import app.editor.click.BorderRadiusListener;
+import app.editor.click.BorderThicknessListener;
 import app.editor.click.BrushOpacityListener;
 import app.editor.click.BrushToggleClickListener;
-import app.editor.click.ColorPickDialogListener;
-import app.editor.click.StrokeWidthListener;
-import app.editor.click.CameraPermissionListener2;
+import app.editor.click.BrushColorPickerClickListener;
+import app.editor.click.BrushWidthListener;
+import app.editor.click.EditorCameraPermissionListener;
 import app.editor.click.DismissDialogListener;
 import app.editor.click.CloseButtonCountdown;
 import app.editor.click.ImageColorClickListener;
-import app.editor.click.ArabicMarkThreeInsertListener;
+import app.editor.click.DammaClickListener;
 import app.editor.click.DeleteAllClickListener;
-import app.editor.click.ApplyBorderListener;
-import app.editor.click.BackgroundPreviewListener;
+import app.editor.click.TextEditClickListener;
+import app.editor.click.EffectsClickListener;
 import app.editor.click.GradientEndColorClickListener;
 import app.editor.click.BrushEraserClickListener;
-import app.editor.click.BrushSizeListener;
+import app.editor.click.EraserSizeListener;
 import app.editor.click.ExtraModeListener;
 import app.editor.click.ExpressionTabClickListener;
 import app.editor.click.ImagePickClickListener;
 import app.editor.click.ExtraItemsClickListener;
 import app.editor.click.StickerClickListener;
 import app.editor.click.ShapeTabClickListener;
-import app.editor.click.CalligraphyTabClickListener;
-import app.editor.click.CommingSoonClickListener;
+import app.editor.click.TashkilTabClickListener;
+import app.editor.click.FadeToolClickListener;
 import app.editor.click.FathaClickListener;
 import app.editor.click.CircleShapeClickListener;
 import app.editor.click.RectShapeClickListener;
 import app.editor.click.RoundedShapeClickListener;
-import app.editor.click.TextSizeConfirmListener;
-import app.editor.click.TextSizeDialogListener;
+import app.editor.click.TextSizeCancelListener;
+import app.editor.click.TextSizeApplyListener;
 import app.editor.click.FontDialogOpener;
 import app.editor.click.ColorChangeListener;
 import app.editor.click.TextGradientClickListener;
-import app.editor.click.TextStrengthListener;
-import app.editor.click.ColorIndicatorClickListener;
-import app.editor.click.ShowPanelListener;
-import app.editor.click.ShowEditorListener;
-import app.editor.click.EditModeViewClickListener;
-import app.editor.click.ToggleVisibilityClickListener;
+import app.editor.click.GradientDirectionListener;
+import app.editor.click.GridToggleClickListener;
+import app.editor.click.HideExtraPanelClickListener;
+import app.editor.click.HideImageTouchingToolsClickListener;
+import app.editor.click.ShowTouchingToolsClickListener;
+import app.editor.click.HidePaintingPanelClickListener;
 import app.editor.click.EditPanelVisibilityListener;
-import app.editor.click.TogglePanelClickListener;
-import app.editor.click.EditPanelClickListener;
+import app.editor.click.HideTextPanelClickListener;
+import app.editor.click.HideTouchingToolsClickListener;
 import app.editor.click.KasraClickListener;
 import app.editor.click.MaddahClickListener;
 import app.editor.click.TatweelInsertListener;
-import app.editor.click.ClearFilterClickListener;
+import app.editor.click.ShowWorkspaceClickListener;
 import app.editor.click.ToggleViewClickListener;
 import app.editor.click.NewProjectClickListener;
 import app.editor.click.TextColorClickListener;
-import app.editor.click.ColorPickerDialogClickListener2;
+import app.editor.click.TextColorPickerClickListener;
 import app.editor.click.PaintModeClickListener;
 import app.editor.click.DialogDismissClickListener;
 import app.editor.click.ColorCallbackListener;
-import app.editor.click.TextColorSelectListener;
+import app.editor.click.BgColorSelectListener;
 import app.editor.click.RedoClickListener;
 import app.editor.click.ComingSoonClickListener;
 import app.editor.click.SaveClickListener;
-import app.editor.click.ArabicMarkInsertListener;
+import app.editor.click.ShaddaClickListener;
 import app.editor.click.ShadowSeekBarListener;
 import app.editor.click.ShadowBottomClickListener;
 import app.editor.click.ShadowBottomLeftListener;
 import app.editor.click.ShadowBottomRightClickListener;
 import app.editor.click.ShadowCenterListener;
-import app.editor.click.ColorPickerClickListener;
+import app.editor.click.ShadowColorPickerClickListener;
 import app.editor.click.ShadowOffsetListener;
 import app.editor.click.TextShadowClickListener;
 import app.editor.click.TopShadowPresetListener;
 import app.editor.click.TopLeftShadowPresetListener;
 import app.editor.click.TopRightShadowPresetListener;
 import app.editor.click.GradientStartColorClickListener;
-import app.editor.click.GalleryPermissionListener2;
+import app.editor.click.EditorGalleryPermissionListener;
 import app.editor.click.BevelJoinListener;
 import app.editor.click.BorderTypeToggleListener;
 import app.editor.click.MiterJoinListener;
 import app.editor.click.RoundJoinListener;
-import app.editor.click.ArabicMarkTwoInsertListener;
-import app.editor.click.SecondModeClickListener;
-import app.editor.click.FontSymbolClickListener;
-import app.editor.click.FirstModeClickListener;
+import app.editor.click.SukunClickListener;
+import app.editor.click.DammatanClickListener;
+import app.editor.click.FathatanClickListener;
+import app.editor.click.KasratanClickListener;
 import app.editor.click.TextToolClickListener;
 import app.editor.click.ColorAlphaSeekListener;
 import app.editor.click.TextColorTabListener;
-import app.editor.click.EditToolClickListener;
+import app.editor.click.Show3dPanelClickListener;
 import app.editor.click.UndoClickListener;
+import app.editor.click.WorkspaceCallback;
 import app.editor.click.ClearBorderClickListener;
-import app.editor.click.ClearDrawingClickListener;
+import app.editor.click.RemoveShadowClickListener;
 import app.editor.click.ResetColorClickListener;
-import app.editor.click.ClearShadowListener;
-import app.editor.click.ResetOffsetListener;
-import app.editor.click.ResetRotationListener;
+import app.editor.click.AddTextClickListener;
+import app.editor.click.ZoomInClickListener;
+import app.editor.click.ZoomOutClickListener;
 import app.ui.overlay.BaseOverlayView;
 import app.ui.overlay.ImageOverlayView;
 import app.ui.overlay.TextOverlayView;
@@ -310,12 +311,12 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public TextAlign textAlign = TextAlign.ALIGNMENT_CENTER;
     public FillMode shapeMode = FillMode.RECT;
     public FontLanguage fontLanguage = FontLanguage.ENGLISH;
-    public int textBgColor = Color.RED;
+    public int pickedColor = Color.RED;
     public int gradientStartColor = Color.GREEN;
     public int gradientEndColor = Color.BLUE;
     public int gradientDirection = 0;
-    public int bgColor2 = ViewTint.withAlpha(Color.WHITE, 0.0);
-    public float bgColor2Percent = 0.0F;
+    public int bgFillColor = ViewTint.withAlpha(Color.WHITE, 0.0);
+    public float bgFillHeightPercent = 0.0F;
     public int brushColor = Color.BLACK;
     public float brushAlpha = 1.0F;
     public float brushWidth = 10.0F;
@@ -375,20 +376,20 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         ((SeekBar) edit.findViewById(R.id.seekbar_transparency_color))
                 .setOnSeekBarChangeListener(new ColorAlphaSeekListener(edit));
         edit.gradientSeekBar.setOnColorChangeListener(new ColorChangeListener(edit));
-        edit.findViewById(R.id.open_color_picker).setOnClickListener(new ColorPickerDialogClickListener2(edit));
+        edit.findViewById(R.id.open_color_picker).setOnClickListener(new TextColorPickerClickListener(edit));
         edit.startColorButton.setOnClickListener(new GradientStartColorClickListener(edit));
         edit.endColorButton.setOnClickListener(new GradientEndColorClickListener(edit));
-        directionSeek.setOnSeekBarChangeListener(new TextStrengthListener(edit));
+        directionSeek.setOnSeekBarChangeListener(new GradientDirectionListener(edit));
     }
 
     public static void showColorPickerDialog(ActivityPhotoEdit edit) {
         ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(edit);
         builder.setTitle("Choose color");
-        builder.initialColor(edit.textBgColor);
+        builder.initialColor(edit.pickedColor);
         builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         builder.density(12);
         builder.setOnColorChangedListener(new ColorCallbackListener(edit));
-        builder.setPositiveButton("ok", new TextColorSelectListener(edit));
+        builder.setPositiveButton("ok", new BgColorSelectListener(edit));
         builder.setNegativeButton("cancel", new DialogDismissClickListener(edit));
         builder.build().show();
     }
@@ -398,7 +399,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         // photo is written to external storage.
         Dexter.withActivity(edit)
                 .withPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .withListener(new CameraPermissionListener2(edit)).check();
+                .withListener(new EditorCameraPermissionListener(edit)).check();
     }
 
     /**
@@ -554,9 +555,9 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 builder.setCancelable(true);
                 Dialog dialog = builder.create();
                 dialog.show();
-                dialogView.findViewById(R.id.btn_cancel).setOnClickListener(new TextSizeConfirmListener(this, dialog));
+                dialogView.findViewById(R.id.btn_cancel).setOnClickListener(new TextSizeCancelListener(this, dialog));
                 dialogView.findViewById(R.id.btn_confirm)
-                        .setOnClickListener(new TextSizeDialogListener(this, sizeInput, dialog));
+                        .setOnClickListener(new TextSizeApplyListener(this, sizeInput, dialog));
                 return;
             }
             case R.id.img_char_decrease: {
@@ -762,7 +763,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         colorOptionPanel = findViewById(R.id.layout_color_option_panel);
         topLeftLayout = findViewById(R.id.layout_top_left);
         textOptionLayout = findViewById(R.id.layout_text_option_top_right);
-        drawingFrame.setSetOnSelectedWhichView(this);
+        drawingFrame.setOnSelectedViewListener(this);
         drawingFrame.getBrushDrawingView().setOnEmptySpaceTouchListener(this);
         mainLayout = (ConstraintLayout) findViewById(R.id.constarint_main);
         drawingFrame.setBackground(DrawableUtil.fromUri(imageInfo.uri));
@@ -840,29 +841,29 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         bgColorLabel = (TextView) findViewById(R.id.txt_color_bg);
         btnText.setOnClickListener(new TextToolClickListener(this));
         withoutTextColor.setOnClickListener(new ResetColorClickListener(this));
-        findViewById(R.id.hide_writeOption).setOnClickListener(new TogglePanelClickListener(this));
+        findViewById(R.id.hide_writeOption).setOnClickListener(new HideTextPanelClickListener(this));
         hideRightOption.setOnClickListener(new EditPanelVisibilityListener(this));
-        writeLabel.setOnClickListener(new ClearShadowListener(this));
+        writeLabel.setOnClickListener(new AddTextClickListener(this));
         textColorLabel.setOnClickListener(new TextColorTabListener(this));
         fontLabel.setOnClickListener(new FontDialogOpener(this));
         bgColorLabel.setOnClickListener(new TextBgColorClickListener(this));
-        bgColorPickerLayout.setOnClickListener(new ActivityActionClickListener(this));
+        bgColorPickerLayout.setOnClickListener(new BgColorPickerClickListener(this));
         fillRect.setOnClickListener(new RectShapeClickListener(this));
         fillRounded.setOnClickListener(new RoundedShapeClickListener(this));
         fillCircle.setOnClickListener(new CircleShapeClickListener(this));
         bgAlphaSeek.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
-        bgVolumeSeek.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
+        bgVolumeSeek.setOnSeekBarChangeListener(new BgFillHeightListener(this));
         borderLabel.setOnClickListener(new TextBorderClickListener(this));
         withoutBorder.setOnClickListener(new ClearBorderClickListener(this));
-        borderAlphaSeek.setOnSeekBarChangeListener(new BorderWidthListener(this));
-        borderWidthSeek.setOnSeekBarChangeListener(new BorderRadiusListener(this));
-        borderColorPickerLayout.setOnClickListener(new ColorPickerDialogClickListener(this));
+        borderAlphaSeek.setOnSeekBarChangeListener(new BorderOpacityListener(this));
+        borderWidthSeek.setOnSeekBarChangeListener(new BorderThicknessListener(this));
+        borderColorPickerLayout.setOnClickListener(new BorderColorPickerClickListener(this));
         strokeFillModeText.setOnClickListener(new BorderTypeToggleListener(this, borderWidthSeek));
         strokeRound.setOnClickListener(new RoundJoinListener(this));
         strokeBevel.setOnClickListener(new BevelJoinListener(this));
         strokeMiter.setOnClickListener(new MiterJoinListener(this));
         shadowLabel.setOnClickListener(new TextShadowClickListener(this));
-        withoutShadow.setOnClickListener(new ClearDrawingClickListener(this));
+        withoutShadow.setOnClickListener(new RemoveShadowClickListener(this));
         shadowAlphaSeek.setOnSeekBarChangeListener(new ShadowSeekBarListener(this));
         shadowDimensionSeek.setOnSeekBarChangeListener(new ShadowOffsetListener(this));
         shadowTopLeft.setOnClickListener(new TopLeftShadowPresetListener(this));
@@ -872,7 +873,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         shadowBottomLeft.setOnClickListener(new ShadowBottomLeftListener(this, shadowDimensionSeek));
         shadowBottom.setOnClickListener(new ShadowBottomClickListener(this, shadowDimensionSeek));
         shadowBottomRight.setOnClickListener(new ShadowBottomRightClickListener(this, shadowDimensionSeek));
-        shadowColorPickerLayout.setOnClickListener(new ColorPickerClickListener(this));
+        shadowColorPickerLayout.setOnClickListener(new ShadowColorPickerClickListener(this));
         drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
         paintingLayout = findViewById(R.id.layout_painting);
         eraserSeekLayout = findViewById(R.id.layout_seekBar_eraser);
@@ -883,15 +884,15 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         SeekBar eraserSizeSeek = (SeekBar) findViewById(R.id.seekbar_volume_eraser);
         LinearLayout brushColorPickerLayout = (LinearLayout) findViewById(R.id.open_color_picker_brush);
         btnPainting.setOnClickListener(new PaintModeClickListener(this));
-        findViewById(R.id.hide_painting).setOnClickListener(new ToggleVisibilityClickListener(this));
+        findViewById(R.id.hide_painting).setOnClickListener(new HidePaintingPanelClickListener(this));
         eraserText = (TextView) findViewById(R.id.tv_eraser);
         brushText = (TextView) findViewById(R.id.tv_brush);
         eraserText.setOnClickListener(new BrushEraserClickListener(this, eraserSizeSeek));
-        eraserSizeSeek.setOnSeekBarChangeListener(new BrushSizeListener(this));
+        eraserSizeSeek.setOnSeekBarChangeListener(new EraserSizeListener(this));
         brushText.setOnClickListener(new BrushToggleClickListener(this, brushSizeSeek));
         brushAlphaSeek.setOnSeekBarChangeListener(new BrushOpacityListener(this));
-        brushSizeSeek.setOnSeekBarChangeListener(new StrokeWidthListener(this));
-        brushColorPickerLayout.setOnClickListener(new ColorPickDialogListener(this));
+        brushSizeSeek.setOnSeekBarChangeListener(new BrushWidthListener(this));
+        brushColorPickerLayout.setOnClickListener(new BrushColorPickerClickListener(this));
         drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
         touchingToolsImageLayout = findViewById(R.id.layout_touching_view_tools_image);
         extraLayout = findViewById(R.id.layout_extra);
@@ -904,15 +905,15 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         colorShapesText = (TextView) findViewById(R.id.tv_color_shapes);
         btnExtra = (Button) findViewById(R.id.btn_extra);
         btnExtra.setOnClickListener(new ExtraModeListener(this));
-        findViewById(R.id.hide_extra).setOnClickListener(new ShowPanelListener(this));
-        findViewById(R.id.hide_zoomOption_extra).setOnClickListener(new ShowEditorListener(this));
+        findViewById(R.id.hide_extra).setOnClickListener(new HideExtraPanelClickListener(this));
+        findViewById(R.id.hide_zoomOption_extra).setOnClickListener(new HideImageTouchingToolsClickListener(this));
         extraImageText.setOnClickListener(new ImagePickClickListener(this));
         extraPosterText.setOnClickListener(new StickerClickListener(this));
         findViewById(R.id.img_extra_image_grid).setOnClickListener(new ExtraItemsClickListener(this));
         colorShapesText.setOnClickListener(new ImageColorClickListener(this));
         extraShapesText.setOnClickListener(new ShapeTabClickListener(this));
         extraExpressionText.setOnClickListener(new ExpressionTabClickListener(this));
-        extraTashkilText.setOnClickListener(new CalligraphyTabClickListener(this));
+        extraTashkilText.setOnClickListener(new TashkilTabClickListener(this));
         drawingFrame.getBrushDrawingView().setBrushDrawingMode(false);
         BaseOverlayView selectedView = currentView;
         if (selectedView != null) {
@@ -920,9 +921,9 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         }
         thumbnailsRecycler = (RecyclerView) findViewById(R.id.thumbnails);
         btnEffects = (Button) findViewById(R.id.btn_effects);
-        btnEffects.setOnClickListener(new BackgroundPreviewListener(this));
+        btnEffects.setOnClickListener(new EffectsClickListener(this));
         btnFade = (Button) findViewById(R.id.btn_fade);
-        btnFade.setOnClickListener(new CommingSoonClickListener(this));
+        btnFade.setOnClickListener(new FadeToolClickListener(this));
         moveOptionImage = (ImageView) findViewById(R.id.img_move_touching_view_option);
         touchingViewOptionLayout = findViewById(R.id.lnr_layout_touching_view_option);
         touchingToolsLayout = findViewById(R.id.layout_touching_view_tools);
@@ -931,17 +932,17 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         seekBar3dLayout = findViewById(R.id.layout_seekBar3d);
         imageOptionsLayout = findViewById(R.id.layout_image_panel);
         moveOptionImage.setOnClickListener(new ToggleViewClickListener(this));
-        findViewById(R.id.hide_zoomOption).setOnClickListener(new EditPanelClickListener(this));
-        hideLeftOption.setOnClickListener(new EditModeViewClickListener(this));
-        findViewById(R.id.txt_zoom_in).setOnClickListener(new ResetOffsetListener(this));
-        findViewById(R.id.txt_zoom_out).setOnClickListener(new ResetRotationListener(this));
-        findViewById(R.id.txt_edit_text).setOnClickListener(new ApplyBorderListener(this));
+        findViewById(R.id.hide_zoomOption).setOnClickListener(new HideTouchingToolsClickListener(this));
+        hideLeftOption.setOnClickListener(new ShowTouchingToolsClickListener(this));
+        findViewById(R.id.txt_zoom_in).setOnClickListener(new ZoomInClickListener(this));
+        findViewById(R.id.txt_zoom_out).setOnClickListener(new ZoomOutClickListener(this));
+        findViewById(R.id.txt_edit_text).setOnClickListener(new TextEditClickListener(this));
         findViewById(R.id.txt_balance).setOnClickListener(new ResetTransformListener(this));
-        findViewById(R.id.lnr_img_3d).setOnClickListener(new EditToolClickListener(this));
+        findViewById(R.id.lnr_img_3d).setOnClickListener(new Show3dPanelClickListener(this));
         gridImage = (ImageView) findViewById(R.id.img_grid);
-        gridImage.setOnClickListener(new ColorIndicatorClickListener(this));
+        gridImage.setOnClickListener(new GridToggleClickListener(this));
         menuImage = (ImageView) findViewById(R.id.img_menu);
-        menuImage.setOnClickListener(new ClearFilterClickListener(this));
+        menuImage.setOnClickListener(new ShowWorkspaceClickListener(this));
         findViewById(R.id.btn_save_proj).setOnClickListener(new SaveClickListener(this));
         findViewById(R.id.img_delete_proj).setOnClickListener(new DeleteAllClickListener(this));
         findViewById(R.id.img_next).setOnClickListener(new RedoClickListener(this));
@@ -1058,10 +1059,10 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         if (indexes.size() == 0) {
             menuLayout.setVisibility(View.GONE);
         }
-        ItemTouchHelper touchHelper = new ItemTouchHelper(new HighlightDecoration(workspaceAdapter));
+        ItemTouchHelper touchHelper = new ItemTouchHelper(new RowDragCallback(workspaceAdapter));
         workspaceAdapter.itemTouchHelper = touchHelper;
         touchHelper.attachToRecyclerView(workspaceRecycler);
-        workspaceAdapter.callback = new app.editor.click.PhotoEditCallback(this);
+        workspaceAdapter.callback = new WorkspaceCallback(this);
     }
 
     @Override
@@ -1128,7 +1129,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
 
     public static void requestStoragePermission(ActivityPhotoEdit edit) {
         Dexter.withActivity(edit).withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .withListener(new GalleryPermissionListener2(edit)).check();
+                .withListener(new EditorGalleryPermissionListener(edit)).check();
     }
 
     public static void showExtraList(ActivityPhotoEdit edit, List list) {
@@ -1315,12 +1316,12 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         tKasra.setOnClickListener(new KasraClickListener(this));
         tMad.setOnClickListener(new MaddahClickListener(this));
         tMadElharf.setOnClickListener(new TatweelInsertListener(this));
-        tShadaa.setOnClickListener(new ArabicMarkInsertListener(this));
-        tSkoon.setOnClickListener(new ArabicMarkTwoInsertListener(this));
-        tTamma.setOnClickListener(new ArabicMarkThreeInsertListener(this));
-        tTnweenFatah.setOnClickListener(new FontSymbolClickListener(this));
-        tTnweenKasr.setOnClickListener(new FirstModeClickListener(this));
-        tTnweenTam.setOnClickListener(new SecondModeClickListener(this));
+        tShadaa.setOnClickListener(new ShaddaClickListener(this));
+        tSkoon.setOnClickListener(new SukunClickListener(this));
+        tTamma.setOnClickListener(new DammaClickListener(this));
+        tTnweenFatah.setOnClickListener(new FathatanClickListener(this));
+        tTnweenKasr.setOnClickListener(new KasratanClickListener(this));
+        tTnweenTam.setOnClickListener(new DammatanClickListener(this));
     }
 
     public final ImageOverlayView addImageView(Uri uri, ImageOverlayView.ImageType type) {
@@ -1328,7 +1329,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         imageView.setOnChangeScaleListener(this);
         imageView.setMoveViewListener(this);
         imageView.setOnViewDuplicateListener(duplicateListener);
-        imageView.setOnGetViewXYListener(new PhotoEditCallback(this));
+        imageView.setEditorHost(new PhotoEditCallback(this));
         imageView.setTypeImage(type);
         imageView.setOnViewChooseListener(new BaseOverlayView.ChooseListener() {
             @Override
@@ -1372,25 +1373,25 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     public void onColorPicked(int color) {
         Log.i("SELCTEDITEM", "" + editMode);
         textColor = color;
-        textBgColor = color;
-        // textColor and textBgColor are set for every mode. Only TEXT_COLOR and IMAGE_COLOR fall
+        pickedColor = color;
+        // textColor and pickedColor are set for every mode. Only TEXT_COLOR and IMAGE_COLOR fall
         // through to applyTextColor, and the other cases return early.
         switch (editMode) {
             case TEXT_COLOR:
                 break;
             case TEXT_BG_COLOR: {
-                bgColor2 = color;
+                bgFillColor = color;
                 // The old background settings are read before the change so the history entry can
                 // restore them.
-                ItemOptions oldOptions = new ItemOptions();
-                oldOptions.colorIndex = currentView.getColorBg2();
-                oldOptions.mode = currentView.getTypeFillModeBg2();
-                oldOptions.scale = currentView.getPercentHeightBg2();
-                ((TextOverlayView) currentView).applyFill(bgColor2, shapeMode, bgColor2Percent);
-                ItemOptions newOptions = new ItemOptions();
-                newOptions.colorIndex = bgColor2;
+                FillStyle oldOptions = new FillStyle();
+                oldOptions.color = currentView.getColorBg();
+                oldOptions.mode = currentView.getTypeFillModeBg();
+                oldOptions.percentHeight = currentView.getPercentHeightBg();
+                ((TextOverlayView) currentView).applyFill(bgFillColor, shapeMode, bgFillHeightPercent);
+                FillStyle newOptions = new FillStyle();
+                newOptions.color = bgFillColor;
                 newOptions.mode = shapeMode;
-                newOptions.scale = bgColor2Percent;
+                newOptions.percentHeight = bgFillHeightPercent;
                 editHistory.record("TEXT_BG2_COLOR", oldOptions, newOptions, currentView);
                 return;
             }
@@ -1407,7 +1408,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                         internalBorder);
                 colorizePreview.setBackgroundColor(borderColor);
                 return;
-            case TEXT_GRADIANT_START_COLOR: {
+            case TEXT_GRADIENT_START_COLOR: {
                 gradientStartColor = color;
                 startColorButton.setBackgroundColor(color);
                 colorizePreview.setBackgroundColor(gradientStartColor);
@@ -1425,7 +1426,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
                 gradientSeekBar.setColorSeeds(new int[]{gradientStartColor, gradientEndColor});
                 return;
             }
-            case TEXT_GRADIANT_END_COLOR: {
+            case TEXT_GRADIENT_END_COLOR: {
                 gradientEndColor = color;
                 endColorButton.setBackgroundColor(color);
                 colorizePreview.setBackgroundColor(gradientEndColor);
@@ -1444,20 +1445,20 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
             case IMAGE_COLOR:
                 textColor = color;
                 break;
-            case IMAGE_GRADIANT_COLOR: {
+            case IMAGE_GRADIENT_COLOR: {
                 textColor = color;
                 gradientStartColor = color;
                 colorizePreview.setBackgroundColor(color);
-                ColorRgb oldOptions = new ColorRgb();
-                oldOptions.red = ((ImageOverlayView) currentView).getStartColorImage();
-                oldOptions.green = ((ImageOverlayView) currentView).getEndColorImage();
-                oldOptions.blue = ((ImageOverlayView) currentView).getDirectionImage();
+                GradientStyle oldOptions = new GradientStyle();
+                oldOptions.startColor = ((ImageOverlayView) currentView).getStartColorImage();
+                oldOptions.endColor = ((ImageOverlayView) currentView).getEndColorImage();
+                oldOptions.direction = ((ImageOverlayView) currentView).getDirectionImage();
                 ((ImageOverlayView) currentView).applyGradient(gradientStartColor, gradientEndColor, gradientDirection);
                 gradientSeekBar.setColorSeeds(new int[]{gradientStartColor, gradientEndColor});
-                ColorRgb newOptions = new ColorRgb();
-                newOptions.red = gradientStartColor;
-                newOptions.green = gradientEndColor;
-                newOptions.blue = gradientDirection;
+                GradientStyle newOptions = new GradientStyle();
+                newOptions.startColor = gradientStartColor;
+                newOptions.endColor = gradientEndColor;
+                newOptions.direction = gradientDirection;
                 editHistory.record("EXTRA_IMAGE_COLOR_GRADIANT", oldOptions, newOptions, currentView);
                 return;
             }
@@ -1509,7 +1510,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         CustomDrawingFrameLayout.ViewType type;
         if (view instanceof ImageOverlayView) {
             if (((ImageOverlayView) view).getTypeImage() == ImageOverlayView.ImageType.IMAGE) {
-                type = CustomDrawingFrameLayout.ViewType.IMAE;
+                type = CustomDrawingFrameLayout.ViewType.IMAGE;
             } else {
                 type = CustomDrawingFrameLayout.ViewType.VECTOR;
             }
@@ -1524,7 +1525,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         setTextOptionsEnabled(true);
         topLeftLayout.setVisibility(View.VISIBLE);
         moveOptionImage.setVisibility(View.VISIBLE);
-        if (type == CustomDrawingFrameLayout.ViewType.IMAE) {
+        if (type == CustomDrawingFrameLayout.ViewType.IMAGE) {
             // The right-hand panel is shown only while its hide toggle is GONE, meaning the user
             // hasn't collapsed it.
             if (hideRightOption.getVisibility() == View.GONE) {
@@ -1588,7 +1589,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
     }
 
     @Override
-    public void onItemSelected(int position, DrawingItem item) {
+    public void onItemDeleted(int position, DrawingItem item) {
         showWorkspace();
     }
 
@@ -1688,7 +1689,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         ViewTint.tint(fillRounded, inactiveColor);
     }
 
-    public void hideAllPanels() {
+    public void resetTabTints() {
         ViewTint.tint(writeLabel, inactiveColor);
         ViewTint.tint(fontLabel, inactiveColor);
         ViewTint.tint(textColorLabel, inactiveColor);
@@ -1788,7 +1789,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         if (selected instanceof TextOverlayView) {
             int oldColor = ((TextOverlayView) selected).getTextColor();
             ((TextOverlayView) currentView).setTextColor(textColor);
-            ((TextOverlayView) currentView).setTxtColor2(textColor);
+            ((TextOverlayView) currentView).setTextFillColor(textColor);
             editHistory.record("TEXT_COLOR", Integer.valueOf(oldColor), Integer.valueOf(textColor), currentView);
         }
         BaseOverlayView selectedImage = currentView;
@@ -1871,7 +1872,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
      * Set on image overlays. BaseOverlayView reaches the activity through it to record image scale
      * changes.
      */
-    public static class PhotoEditCallback implements BaseOverlayView.GetViewXYListener {
+    public static class PhotoEditCallback implements BaseOverlayView.EditorHost {
         public final ActivityPhotoEdit activity;
 
         public PhotoEditCallback(ActivityPhotoEdit activity) {
@@ -1900,10 +1901,10 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         TEXT_BG_COLOR,
         TEXT_SHADOW_COLOR,
         TEXT_BORDER_COLOR,
-        TEXT_GRADIANT_START_COLOR,
-        TEXT_GRADIANT_END_COLOR,
+        TEXT_GRADIENT_START_COLOR,
+        TEXT_GRADIENT_END_COLOR,
         IMAGE_COLOR,
-        IMAGE_GRADIANT_COLOR,
+        IMAGE_GRADIENT_COLOR,
         BRUSH_COLOR
     }
 
@@ -1917,7 +1918,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         ENGLISH,
         ARABIC,
         PERSIAN,
-        CHOOSEN,
+        CHOSEN,
         FAVORITE
     }
 
@@ -1925,7 +1926,7 @@ public class ActivityPhotoEdit extends BaseEditorActivity implements CustomDrawi
         IMAGE,
         STICKER,
         SHAPE,
-        EXPERSSION,
+        EXPRESSION,
         TASHKIL,
         FONTS,
         FONTSAR,

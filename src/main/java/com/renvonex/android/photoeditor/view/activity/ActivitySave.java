@@ -24,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import app.editor.click.BaseEditorActivity;
 import app.editor.click.BannerAdListener;
 import app.editor.click.SaveCountDownTimer;
-import app.editor.click.SaveFinishListener;
+import app.editor.click.SaveBackClickListener;
 import app.editor.click.ComingSoonListener;
 import app.editor.click.InterstitialAdClickListener;
 import app.editor.click.ShareImageListener;
@@ -86,7 +86,7 @@ public class ActivitySave extends BaseEditorActivity {
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setTitle("loading ....");
 
-        findViewById(R.id.img_back).setOnClickListener(new SaveFinishListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new SaveBackClickListener(this));
 
         findViewById(R.id.btn_save_as_proj).setOnClickListener(new ComingSoonListener(this));
 

@@ -21,7 +21,7 @@ import java.util.List;
 public class CustomDrawingFrameLayout extends FrameLayout implements BaseOverlayView.RemovalCallback {
 
     public enum ViewType {
-        IMAE,
+        IMAGE,
         VECTOR,
         TEXT,
         NONE
@@ -63,7 +63,7 @@ public class CustomDrawingFrameLayout extends FrameLayout implements BaseOverlay
         gridView.setNumRows(3);
     }
 
-    public void setSetOnSelectedWhichView(OnSelectedViewListener listener) {
+    public void setOnSelectedViewListener(OnSelectedViewListener listener) {
         onSelectedViewListener = listener;
     }
 

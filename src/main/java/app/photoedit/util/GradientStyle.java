@@ -1,0 +1,7 @@
+package app.photoedit.util;
+
+public class GradientStyle {
+    public int startColor;
+    public int endColor;
+    public int direction;
+}
