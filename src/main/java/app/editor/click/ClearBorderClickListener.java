@@ -23,7 +23,7 @@ public class ClearBorderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Assumes currentOverlay is a TextOverlayView; any other overlay type throws
+        // Assumes currentView is a TextOverlayView; any other overlay type throws
         // ClassCastException here.
         TextOverlayView textOverlay = (TextOverlayView) editActivity.currentView;
         // Remove the outline: a zero-width, fully transparent black stroke

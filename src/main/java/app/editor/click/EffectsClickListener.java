@@ -47,7 +47,7 @@ public class EffectsClickListener implements View.OnClickListener {
         // Posted so filter loading runs after this click returns and the list has its layout
         // manager.
         new Handler().post(new FilterLoaderTask(this.editor));
-        // overlayView may be null when no overlay exists.
+        // currentView may be null when no overlay exists.
         if (this.editor.currentView != null) {
             this.editor.currentView.setControlItemsHidden(true);
         }

@@ -28,7 +28,7 @@ public class FadeToolClickListener implements View.OnClickListener {
         activity.hideRightOption.setVisibility(View.GONE);
         activity.hideLeftOption.setVisibility(View.GONE);
         ViewTint.tint(activity.btnFade, activity.activeColor);
-        // overlayView may be null when nothing is selected.
+        // currentView may be null when nothing is selected.
         if (activity.currentView != null) {
             activity.currentView.setControlItemsHidden(true);
         }
